@@ -1,0 +1,69 @@
+package au.com.symevel.torvonex.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import au.com.symevel.torvonex.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Fills the OrderPreviewAdapter.ViewHolder fields from the row view, and clears them again on
+ * unbind.
+ */
+public class OrderPreviewAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private OrderPreviewAdapter.ViewHolder target;
+
+  @UiThread
+  public OrderPreviewAdapter$ViewHolder_ViewBinding(OrderPreviewAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is absent from the layout or the view is not of the requested
+    // type (LinearLayout for ll_xiaoji). A layout change therefore fails when the holder is built,
+    // not later when a field is used.
+    target.noTextView = Utils.findRequiredViewAsType(source, R.id.noTextView, "field 'noTextView'", TextView.class);
+    target.timeTextView = Utils.findRequiredViewAsType(source, R.id.timeTextView, "field 'timeTextView'", TextView.class);
+    target.detailTextView = Utils.findRequiredViewAsType(source, R.id.detailTextView, "field 'detailTextView'", TextView.class);
+    target.expressTextView = Utils.findRequiredViewAsType(source, R.id.expressTextView, "field 'expressTextView'", TextView.class);
+    target.volumeTextView = Utils.findRequiredViewAsType(source, R.id.volumeTextView, "field 'volumeTextView'", TextView.class);
+    target.kgTextView = Utils.findRequiredViewAsType(source, R.id.kgTextView, "field 'kgTextView'", TextView.class);
+    target.priceTextView = Utils.findRequiredViewAsType(source, R.id.priceTextView, "field 'priceTextView'", TextView.class);
+    target.freightTextView = Utils.findRequiredViewAsType(source, R.id.freightTextView, "field 'freightTextView'", TextView.class);
+    target.orderTextView = Utils.findRequiredViewAsType(source, R.id.orderTextView, "field 'orderTextView'", TextView.class);
+    target.totalTextView = Utils.findRequiredViewAsType(source, R.id.totalTextView, "field 'totalTextView'", TextView.class);
+    target.mTv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'mTv1'", TextView.class);
+    target.mTv2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'mTv2'", TextView.class);
+    target.mTvDaofu = Utils.findRequiredViewAsType(source, R.id.tv_daofu, "field 'mTvDaofu'", TextView.class);
+    target.mLlXiaoji = Utils.findRequiredViewAsType(source, R.id.ll_xiaoji, "field 'mLlXiaoji'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    OrderPreviewAdapter.ViewHolder target = this.target;
+    // Unbind works only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first makes any later unbind fail. The fields are then nulled so the holder
+    // no longer references the row's views.
+    this.target = null;
+
+    target.noTextView = null;
+    target.timeTextView = null;
+    target.detailTextView = null;
+    target.expressTextView = null;
+    target.volumeTextView = null;
+    target.kgTextView = null;
+    target.priceTextView = null;
+    target.freightTextView = null;
+    target.orderTextView = null;
+    target.totalTextView = null;
+    target.mTv1 = null;
+    target.mTv2 = null;
+    target.mTvDaofu = null;
+    target.mLlXiaoji = null;
+  }
+}

@@ -1,0 +1,1 @@
+package au.com.symevel.torvonex.transportservices.activity.packageui

@@ -1,0 +1,14 @@
+package com.tencent.bugly.nativecrashreport;
+
+public final class R {
+
+    public static final class string {
+        public static final int app_name = 2131820732;
+
+        private string() {
+        }
+    }
+
+    private R() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.torvonex.app.utils;
+
+public final class R {
+    private R(){}
+}
