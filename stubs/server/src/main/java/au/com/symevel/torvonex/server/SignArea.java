@@ -1,0 +1,96 @@
+/* Stand-in for the app's back end, for tests and the start on this machine; not the real server. */
+package au.com.symevel.torvonex.server;
+
+import au.com.symevel.torvonex.server.StubServer.Fail;
+import au.com.symevel.torvonex.server.StubServer.Req;
+
+import java.util.Map;
+import java.util.Random;
+
+import static au.com.symevel.torvonex.server.StubServer.m;
+
+/** Sign-up and log-in (Retrofit sign/*): codes, phone and e-mail registration, password and third-party log-in. */
+final class SignArea {
+    private static final Random RANDOM = new Random();
+
+    static void register(StubServer s) {
+        // RegisFragment: {phoneCode, phone, captcha}; the answer's result is the code sent.
+        s.api("POST sign/sendCodeV2", r -> sendCode(r, r.need("phone")));
+        // RegisFragment (e-mail): {account, captcha} -> EmailRegister {code, msg, result, success}; code and result hold the code.
+        s.api("POST sign/retrieve/pwd/send-codeV2", r -> {
+            String code = sendCode(r, r.need("account").toLowerCase());
+            r.msg = "验证码已发送";
+            return m("code", code, "msg", r.msg, "result", code, "success", "true");
+        });
+        s.api("POST sign/register", SignArea::phoneRegister);
+        s.api("POST sign/emailsign", SignArea::emailRegister);
+        s.api("POST sign/login", SignArea::login);
+        s.api("POST sign/common-login", SignArea::thirdPartyLogin);
+    }
+
+    private static String sendCode(Req r, String account) {
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        r.state.codes.put(account, code);
+        return code;
+    }
+
+    private static void checkCode(Req r, String account, String code) {
+        if (!code.equals(r.state.codes.get(account))) throw new Fail(400, "验证码错误");
+        if (r.state.find(account) != null) throw new Fail(400, "该账号已注册");
+        r.state.codes.remove(account);
+    }
+
+    /** {codeMsg, password (MD5), countryId, phone, phoneCode} -> the new account's token. */
+    private static Object phoneRegister(Req r) {
+        String phone = r.need("phone");
+        checkCode(r, phone, r.need("codeMsg"));
+        State.User u = r.state.addUser(r.need("password"));
+        u.phone = phone;
+        u.phoneCode = r.need("phoneCode");
+        u.countryId = r.str("countryId", "");
+        return r.state.login(u);
+    }
+
+    /** {code, passwd (plain text), email} -> EmailRegisterLogin (the profile with a token). */
+    private static Object emailRegister(Req r) {
+        String email = r.need("email").toLowerCase();
+        checkCode(r, email, r.need("code"));
+        State.User u = r.state.addUser(State.md5(r.need("passwd")));
+        u.email = email;
+        return profile(u, r.state.login(u));
+    }
+
+    /** LoginRequest: userName (phone, e-mail, user name or uid; or email / mobile) and password as MD5 hex -> LoginResponse. */
+    private static Object login(Req r) {
+        String account = r.str("userName", r.str("email", r.str("mobile")));
+        State.User u = r.state.find(account);
+        if (u == null) throw new Fail(400, "账号不存在");
+        if (!u.pwdMd5.equalsIgnoreCase(r.need("password"))) throw new Fail(400, "密码错误");
+        if (u.frozen) throw new Fail(400, "账号已冻结");
+        return profile(u, r.state.login(u));
+    }
+
+    /**
+     * {code, headimgurl, nickname, sex, unionid, type}: type 1 WeChat, 2 Facebook. A bound id logs in
+     * (isBinding 1); an unbound one answers isBinding 0 with the id as unionId and no token.
+     */
+    private static Object thirdPartyLogin(Req r) {
+        String type = r.need("type"), id = r.need("unionid");
+        for (State.User u : r.state.users) {
+            if (id.equals("2".equals(type) ? u.fbId : u.wxUnionId) && !u.frozen) return profile(u, r.state.login(u));
+        }
+        return m("isBinding", 0, "isFirstProfile", 0, "unionId", id, "fbId", "2".equals(type) ? id : "",
+                "userName", r.str("nickname", ""), "avator", r.str("headimgurl", ""));
+    }
+
+    /** The account as LoginResponse / EmailRegisterLogin read it (one shape serves both). */
+    static Map<String, Object> profile(State.User u, String token) {
+        return m("userId", String.valueOf(u.id), "uid", u.uid, "uId", u.uid, "userName", u.userName, "userPhone", u.phone,
+                "phoneCode", u.phoneCode, "email", u.email, "wxAccount", u.wxUnionId, "unionId", u.wxUnionId, "fbId", u.fbId,
+                "googleId", "", "isBinding", 1, "gender", u.gender, "genderStr", u.gender == 1 ? "男" : u.gender == 2 ? "女" : "",
+                "isFirstProfile", u.isFirstProfile, "isWarehouseAgreement", u.warehouseAgreement, "token", token,
+                "avator", u.avator, "wyImToken", u.imToken, "countryId", u.countryId, "countryName", "", "city", "",
+                "cityId", "", "areaId", "", "area", "", "loginTime", String.valueOf(System.currentTimeMillis() / 1000),
+                "kfId", "", "isVip", 0, "isVipStr", "", "vipName", "", "birthday", "", "userSignature", "", "isShowCreate", 0);
+    }
+}
