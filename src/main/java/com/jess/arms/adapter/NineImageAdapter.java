@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.torvonex.app.widget.grid.NineGridView;
+import au.com.symevel.torvonex.chineseopenarea.grid.NineGridView;
 import com.torvonex.library.ImageLoader;
 import com.torvonex.library.ImagePreview;
 import com.bumptech.glide.request.RequestOptions;
