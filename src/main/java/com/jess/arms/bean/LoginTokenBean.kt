@@ -8,35 +8,27 @@ import com.jess.arms.utils.MmkvUtils
  * or empty.
  */
 class LoginTokenBean private constructor() {
-    private var token: String? = ""
-    fun getToken(): String? {
+    /**
+     * Setting updates only the in-memory copy. Nothing is written back to MMKV.
+     */
+    var token: String? = ""
+        get() {
         // A null or empty value is re-read from MMKV on every call. So setting "" or null does not
         // hide a stored value.
-        if (TextUtils.isEmpty(token)) {
+        if (TextUtils.isEmpty(field)) {
             val decodeString = MmkvUtils.decodeString("token")
-            token = decodeString
+            field = decodeString
         }
-        return token
+        return field
     }
 
-    /**
-     * Updates only the in-memory copy. Nothing is written back to MMKV.
-     */
-    fun setToken(token: String?) {
-        this.token = token
-    }
-
-    private var userId: String? = ""
-    fun getUserId(): String? {
-        if (TextUtils.isEmpty(userId)) {
+    var userId: String? = ""
+        get() {
+        if (TextUtils.isEmpty(field)) {
             val decodeString = MmkvUtils.decodeString("uid")
-            userId = decodeString
+            field = decodeString
         }
-        return userId
-    }
-
-    fun setUserId(userId: String?) {
-        this.userId = userId
+        return field
     }
 
     private var userName: String? = ""

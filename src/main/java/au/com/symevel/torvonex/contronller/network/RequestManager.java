@@ -10,6 +10,7 @@ import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.contronller.util.HbuyMdToast;
 import au.com.symevel.torvonex.contronller.widget.LoadDialog;
 import au.com.symevel.torvonex.loginregister.activity.LoginActivity;
+import au.com.symevel.torvonex.nethttp.ConfigConstants;
 import au.com.symevel.torvonex.utils.HttpLogging;
 import au.com.symevel.torvonex.utils.LogUtil;
 
@@ -149,7 +150,7 @@ public class RequestManager {
 
             // Sent with the application/json type held in MEDIA_TYPE_MARKDOWN.
             RequestBody body = RequestBody.create(MEDIA_TYPE_MARKDOWN, json);
-            String tokenUrl = String.format("%s/%s", "https://api.shop.example/", url);
+            String tokenUrl = String.format("%s/%s", ConfigConstants.API_HOST, url);
             // Removing and then adding User-Agent leaves exactly one value, "Android".
             Request request = addHeaders()
                     .tag(mContext)
@@ -261,7 +262,7 @@ public class RequestManager {
 
 
             RequestBody body = RequestBody.create(MEDIA_TYPE_MARKDOWN, json);
-            String tokenUrl = String.format("%s/%s", "https://api.shop.example/", url);
+            String tokenUrl = String.format("%s/%s", ConfigConstants.API_HOST, url);
             Request request = addHeaders()
                     .tag(mContext)
                     .url(tokenUrl)
@@ -315,7 +316,7 @@ public class RequestManager {
         try {
             // OkHttp requires a body for POST, so an empty form-encoded body is sent.
             RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, "");
-            String tokenUrl = String.format("%s/%s", "https://api.shop.example/", url);
+            String tokenUrl = String.format("%s/%s", ConfigConstants.API_HOST, url);
             Request request = addHeaders()
                     .tag(mContext)
                     .url(tokenUrl)

@@ -1,0 +1,7 @@
+package com.jess.arms.base;
+
+/**
+ * Placeholder that the Dagger components inject into BaseLazyLoadFragment beside the presenter.
+ */
+public final class Unused {
+}

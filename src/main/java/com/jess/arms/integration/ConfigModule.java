@@ -1,0 +1,26 @@
+package com.jess.arms.integration;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentManager;
+
+import com.jess.arms.base.delegate.AppLifecycles;
+import com.jess.arms.di.module.GlobalConfigModule;
+
+import java.util.List;
+
+/**
+ * A module's configuration. Implementations are declared in the manifest as
+ * {@code <meta-data android:name="<class name>" android:value="ConfigModule"/>} and read at start.
+ */
+public interface ConfigModule {
+    void applyOptions(@NonNull Context context, @NonNull GlobalConfigModule.Builder builder);
+
+    void injectAppLifecycle(@NonNull Context context, @NonNull List<AppLifecycles> lifecycles);
+
+    void injectActivityLifecycle(@NonNull Context context, @NonNull List<Application.ActivityLifecycleCallbacks> lifecycles);
+
+    void injectFragmentLifecycle(@NonNull Context context, @NonNull List<FragmentManager.FragmentLifecycleCallbacks> lifecycles);
+}

@@ -1,0 +1,6 @@
+package com.jess.arms.integration.lifecycle;
+
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
+public interface FragmentLifecycleable extends Lifecycleable<FragmentEvent> {
+}
