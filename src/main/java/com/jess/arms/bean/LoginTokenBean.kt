@@ -13,23 +13,23 @@ class LoginTokenBean private constructor() {
      */
     var token: String? = ""
         get() {
-        // A null or empty value is re-read from MMKV on every call. So setting "" or null does not
-        // hide a stored value.
-        if (TextUtils.isEmpty(field)) {
-            val decodeString = MmkvUtils.decodeString("token")
-            field = decodeString
+            // A null or empty value is re-read from MMKV on every call. So setting "" or null does not
+            // hide a stored value.
+            if (TextUtils.isEmpty(field)) {
+                val decodeString = MmkvUtils.decodeString("token")
+                field = decodeString
+            }
+            return field
         }
-        return field
-    }
 
     var userId: String? = ""
         get() {
-        if (TextUtils.isEmpty(field)) {
-            val decodeString = MmkvUtils.decodeString("uid")
-            field = decodeString
+            if (TextUtils.isEmpty(field)) {
+                val decodeString = MmkvUtils.decodeString("uid")
+                field = decodeString
+            }
+            return field
         }
-        return field
-    }
 
     private var userName: String? = ""
     fun getUserName(): String? {
