@@ -8,36 +8,28 @@ import com.jess.arms.utils.MmkvUtils
  * or empty.
  */
 class LoginTokenBean private constructor() {
-    private var token: String? = ""
-    fun getToken(): String? {
-        // A null or empty value is re-read from MMKV on every call. So setting "" or null does not
-        // hide a stored value.
-        if (TextUtils.isEmpty(token)) {
-            val decodeString = MmkvUtils.decodeString("token")
-            token = decodeString
-        }
-        return token
-    }
-
     /**
-     * Updates only the in-memory copy. Nothing is written back to MMKV.
+     * Setting updates only the in-memory copy. Nothing is written back to MMKV.
      */
-    fun setToken(token: String?) {
-        this.token = token
-    }
-
-    private var userId: String? = ""
-    fun getUserId(): String? {
-        if (TextUtils.isEmpty(userId)) {
-            val decodeString = MmkvUtils.decodeString("uid")
-            userId = decodeString
+    var token: String? = ""
+        get() {
+            // A null or empty value is re-read from MMKV on every call. So setting "" or null does not
+            // hide a stored value.
+            if (TextUtils.isEmpty(field)) {
+                val decodeString = MmkvUtils.decodeString("token")
+                field = decodeString
+            }
+            return field
         }
-        return userId
-    }
 
-    fun setUserId(userId: String?) {
-        this.userId = userId
-    }
+    var userId: String? = ""
+        get() {
+            if (TextUtils.isEmpty(field)) {
+                val decodeString = MmkvUtils.decodeString("uid")
+                field = decodeString
+            }
+            return field
+        }
 
     private var userName: String? = ""
     fun getUserName(): String? {
