@@ -1,0 +1,32 @@
+package au.com.symevel.torvonex.server;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+/**
+ * Robolectric runner that first starts the back-end stand-in on a loopback port and points the app's host
+ * setting (ConfigConstants' system properties) at it. The stand-in's classes stay outside the sandbox, so
+ * tests see the same running server through {@link #SERVER}.
+ */
+public class BackendRunner extends RobolectricTestRunner {
+    public static final StubServer SERVER = StubServer.start(0);
+
+    static {
+        String host = "http://127.0.0.1:" + SERVER.port() + "/";
+        System.setProperty("torvonex.api", host);
+        System.setProperty("torvonex.base", host + "new-hbuy/app/");
+        System.setProperty("torvonex.mall", host + "mall/");
+    }
+
+    public BackendRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("au.com.symevel.torvonex.server").build();
+    }
+}
