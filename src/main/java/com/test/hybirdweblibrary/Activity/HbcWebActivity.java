@@ -46,7 +46,7 @@ import com.test.hybirdweblibrary.MyInterface.HbcOnMenuItemClickListener;
 import com.test.hybirdweblibrary.MyInterface.HbcOnMenultemClicklm;
 import com.test.hybirdweblibrary.R;
 import com.test.hybirdweblibrary.Utils.HbcAnimationUtils;
-import com.test.hybirdweblibrary.Utils.HbcClipboardHelper;
+import au.com.symevel.torvonex.contronller.utils.HbcClipboardHelper;
 import com.test.hybirdweblibrary.Utils.HbcFileUtils;
 import com.test.hybirdweblibrary.Utils.HbcJumpAppUtils;
 import com.test.hybirdweblibrary.Utils.HbcLightSensorManager;

@@ -25,7 +25,7 @@ import au.com.symevel.torvonex.contronller.widget.supermeview.SumeFitImage;
 import au.com.symevel.torvonex.dialog.ShareDialog;
 import au.com.symevel.torvonex.transportservices.activity.aboutmonery.InviteDetailActivity;
 import au.com.symevel.torvonex.transportservices.activity.aboutmonery.InviteRuleActivity;
-import au.com.symevel.torvonex.utils.CommonUtil;
+import au.com.symevel.torvonex.contronller.utils.CommonUtil;
 import au.com.symevel.torvonex.utils.WechatShareManager;
 
 import butterknife.BindView;

@@ -8,7 +8,7 @@ import android.widget.TextView
 import au.com.symevel.torvonex.R
 import au.com.symevel.torvonex.contronller.util.StringUtils
 import au.com.symevel.torvonex.model.PackingList
-import au.com.symevel.torvonex.utils.ToolDateTime
+import com.jess.arms.utils.ToolDateTime
 import au.com.symevel.torvonex.widget.CustomTextView
 
 import cn.iwgang.countdownview.CountdownView

@@ -21,7 +21,7 @@ import au.com.symevel.torvonex.model.PackageList;
 import au.com.symevel.torvonex.transportservices.activity.aboutmonery.MyCouponNewActivity;
 import au.com.symevel.torvonex.transportservices.activity.transshipment.DeclaredValueActivity;
 import au.com.symevel.torvonex.transportservices.activity.transshipment.WaitPlaceOrderActivity;
-import au.com.symevel.torvonex.utils.ToolDateTime;
+import com.jess.arms.utils.ToolDateTime;
 
 import com.torvonex.library.ImagePreview;
 

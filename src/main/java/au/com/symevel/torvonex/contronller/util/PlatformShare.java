@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import au.com.symevel.torvonex.dialog.ShareDialog;
-import au.com.symevel.torvonex.utils.CommonUtil;
+import au.com.symevel.torvonex.contronller.utils.CommonUtil;
 import au.com.symevel.torvonex.utils.WechatShareManager;
 
 public class PlatformShare {

@@ -33,7 +33,7 @@ import au.com.symevel.torvonex.loginregister.activity.CompleteActivity
 import au.com.symevel.torvonex.model.LoginRequest
 import au.com.symevel.torvonex.model.LoginResponse
 import au.com.symevel.torvonex.nethttp.ConfigConstants
-import au.com.symevel.torvonex.utils.CommonUtil
+import au.com.symevel.torvonex.contronller.utils.CommonUtil
 
 import butterknife.ButterKnife
 import butterknife.OnClick

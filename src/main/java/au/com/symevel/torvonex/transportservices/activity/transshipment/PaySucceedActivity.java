@@ -23,7 +23,7 @@ import au.com.symevel.torvonex.loginregister.MainActivity;
 import au.com.symevel.torvonex.model.CommonResponse;
 import au.com.symevel.torvonex.transportservices.activity.packageui.NewStartPackingActivity;
 import au.com.symevel.torvonex.transportservices.activity.packageui.WorkOrderDetailsActivity;
-import au.com.symevel.torvonex.utils.CommonUtil;
+import au.com.symevel.torvonex.contronller.utils.CommonUtil;
 import au.com.symevel.torvonex.utils.WechatShareManager;
 
 import butterknife.BindView;

@@ -1,0 +1,91 @@
+package au.com.symevel.torvonex.utils;
+
+import au.com.symevel.torvonex.contronller.util.ImageUtil;
+import au.com.symevel.torvonex.contronller.utils.AppUtils;
+
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Uploads local pictures to Qiniu with the Qiniu SDK, into the bucket the server handed out (see
+ * ImageUtil.createQiniuToken). Each picture gets a new key (AppUtils.getFileName); its URL is
+ * AppUtils.getConfigInfo() + key. Callbacks come on the main thread.
+ */
+public class QiniuUploadUtils {
+    private static final UploadManager UPLOAD_MANAGER = new UploadManager();
+
+    /**
+     * Uploads one picture; onSuccess gets its key, onError the key and Qiniu's answer.
+     */
+    public static void uploadPic(String path, final QiNiuCallback callback) {
+        String token;
+        try {
+            token = ImageUtil.createQiniuToken();
+        } catch (Exception e) {
+            callback.onError(null, ResponseInfo.invalidToken(e.getMessage()));
+            return;
+        }
+        UPLOAD_MANAGER.put(path, AppUtils.getFileName(AppUtils.getApp()), token, new UpCompletionHandler() {
+            @Override
+            public void complete(String key, ResponseInfo info, JSONObject response) {
+                if (info.isOK()) {
+                    callback.onSuccess(key);
+                } else {
+                    callback.onError(key, info);
+                }
+            }
+        }, null);
+    }
+
+    /**
+     * Uploads the pictures one after another. onSuccess gets their URLs in the same order once
+     * all are up; onError the first failure (nothing more is uploaded); onComplete alone is
+     * called when the list is empty.
+     */
+    public static void uploadImageList(List<String> paths, QiNiuCallbackImages callback) {
+        if (paths.isEmpty()) {
+            callback.onComplete();
+            return;
+        }
+        uploadNext(paths, new ArrayList<String>(), callback);
+    }
+
+    private static void uploadNext(final List<String> paths, final List<String> urls, final QiNiuCallbackImages callback) {
+        uploadPic(paths.get(urls.size()), new QiNiuCallback() {
+            @Override
+            public void onSuccess(String key) {
+                urls.add(AppUtils.getConfigInfo() + key);
+                if (urls.size() == paths.size()) {
+                    callback.onSuccess(urls);
+                } else {
+                    uploadNext(paths, urls, callback);
+                }
+            }
+
+            @Override
+            public void onError(String key, ResponseInfo info) {
+                callback.onError(info.error);
+            }
+        });
+    }
+
+    public interface QiNiuCallback {
+        void onSuccess(String key);
+
+        void onError(String key, ResponseInfo info);
+    }
+
+    public interface QiNiuCallbackImages {
+        void onSuccess(List<String> urls);
+
+        void onComplete();
+
+        void onError(String msg);
+    }
+}
