@@ -11,6 +11,7 @@ import android.provider.Settings;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public final class XXPermissions {
@@ -28,8 +29,8 @@ public final class XXPermissions {
         return new XXPermissions(context);
     }
 
-    public XXPermissions permission(String permission) {
-        permissions.add(permission);
+    public XXPermissions permission(String... permissions) {
+        this.permissions.addAll(Arrays.asList(permissions));
         return this;
     }
 
