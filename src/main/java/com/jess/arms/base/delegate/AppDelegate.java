@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.jess.arms.base.AppLifecyclesImpl;
 import com.jess.arms.base.BaseLazyFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.module.GlobalConfigModule;
@@ -53,6 +54,8 @@ public class AppDelegate implements AppLifecycles {
     private AppComponent mAppComponent;
 
     public AppDelegate(@NonNull Context context) {
+        // The framework's own start-up (ARouter, toast, image loader, swipe-back) runs before the app's modules.
+        mAppLifecycles.add(new AppLifecyclesImpl());
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             if (info.metaData != null) {
