@@ -11,7 +11,6 @@ import au.com.symevel.torvonex.contronller.network.responsebody.CouponBean
 import au.com.symevel.torvonex.contronller.network.responsebody.InvitationDataBean
 import au.com.symevel.torvonex.contronller.network.responsebody.OrderAllListBody
 import au.com.symevel.torvonex.contronller.network.responsebody.PhoneBean
-import au.com.symevel.torvonex.contronller.network.responsebody.WuliuBean
 import au.com.symevel.torvonex.model.AddressListResponse
 import au.com.symevel.torvonex.model.AdvertList
 import au.com.symevel.torvonex.model.CommonResponse
@@ -242,7 +241,7 @@ interface ApiServier {
 
     //    logistics/list
     @GET("common/logistics/list")
-    fun logisticsList(): Observable<BaseResponse<List<WuliuBean>>>
+    fun logisticsList(): Observable<BaseResponse<List<LogisticsBean>>>
 
     @GET("common/{type}/resources")
     fun commonResources(@Path("type") type: Int): Observable<BaseResponse<CommonResponse>>

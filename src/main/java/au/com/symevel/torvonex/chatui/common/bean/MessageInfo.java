@@ -1,0 +1,4 @@
+package au.com.symevel.torvonex.chatui.common.bean;
+
+public class MessageInfo {
+}

@@ -1,0 +1,13 @@
+package au.com.symevel.torvonex.contronller.network.responsebody;
+
+import androidx.fragment.app.Fragment;
+
+public class FragmentInfo {
+    public Fragment fragment;
+    public String title;
+
+    public FragmentInfo(Fragment fragment, String title) {
+        this.fragment = fragment;
+        this.title = title;
+    }
+}

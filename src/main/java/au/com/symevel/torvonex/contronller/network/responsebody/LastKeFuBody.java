@@ -1,0 +1,50 @@
+package au.com.symevel.torvonex.contronller.network.responsebody;
+
+public class LastKeFuBody {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private DataBean.KfBean last_cd_kf;
+        private DataBean.KfBean last_sh_kf;
+        private DataBean.KfBean last_sz_kf;
+
+        public DataBean.KfBean getLast_cd_kf() {
+            return last_cd_kf;
+        }
+
+        public DataBean.KfBean getLast_sh_kf() {
+            return last_sh_kf;
+        }
+
+        public DataBean.KfBean getLast_sz_kf() {
+            return last_sz_kf;
+        }
+
+        public static class KfBean {
+            private int db_id;
+            private String id;
+            private String name;
+            private String portraitUri;
+
+            public int getDb_id() {
+                return db_id;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getPortraitUri() {
+                return portraitUri;
+            }
+        }
+    }
+}

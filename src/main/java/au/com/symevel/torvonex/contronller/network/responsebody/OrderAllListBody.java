@@ -1,0 +1,34 @@
+package au.com.symevel.torvonex.contronller.network.responsebody;
+
+public class OrderAllListBody {
+    private String content;
+    private String createTime;
+    private String orderNo;
+    private int orderStatus;
+    private String orderType;
+    private String totalAmount;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public int getOrderStatus() {
+        return orderStatus;
+    }
+
+    public String getOrderType() {
+        return orderType;
+    }
+
+    public String getTotalAmount() {
+        return totalAmount;
+    }
+}

@@ -1,0 +1,4 @@
+package au.com.symevel.torvonex.contronller.network.responsebody;
+
+public class PhoneBean {
+}

@@ -1,0 +1,42 @@
+package au.com.symevel.torvonex.contronller.network.responsebody;
+
+public class RedDataBody {
+    private String status;
+    private DataBean data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String content;
+        private String icon;
+        private String money;
+        private String title;
+        private String url;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+}

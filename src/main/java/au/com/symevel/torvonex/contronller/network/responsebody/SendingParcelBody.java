@@ -1,0 +1,33 @@
+package au.com.symevel.torvonex.contronller.network.responsebody;
+
+public class SendingParcelBody {
+
+    public static class DataBean {
+
+        public static class NavListBean {
+            private EventBean event;
+            private String icon_img;
+            private String name;
+
+            public EventBean getEvent() {
+                return event;
+            }
+
+            public String getIcon_img() {
+                return icon_img;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public static class EventBean {
+                private String data;
+
+                public String getData() {
+                    return data;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package au.com.symevel.torvonex.contronller.network.responsebody;
+
+public class WorkOrderBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String no;
+
+        public String getNo() {
+            return no;
+        }
+    }
+}

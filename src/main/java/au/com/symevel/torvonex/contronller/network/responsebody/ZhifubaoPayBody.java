@@ -1,0 +1,14 @@
+package au.com.symevel.torvonex.contronller.network.responsebody;
+
+public class ZhifubaoPayBody {
+    private int status;
+    private String msg;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,17 @@
+package au.com.symevel.torvonex.shop.bean;
+
+public class OnclickNotice {
+    private int position;
+
+    public OnclickNotice(int position) {
+        this.position = position;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+}
