@@ -4,6 +4,9 @@ import android.webkit.WebView;
 
 import java.util.ArrayList;
 
+/**
+ * A page's hbAlert request: texts and buttons; each button names the JS function to call.
+ */
 public class HbcAlertBean {
     private ArrayList<ButtonBean> buttonBeanList;
     private String img;

@@ -2,6 +2,9 @@ package com.test.hybirdweblibrary.Bean;
 
 import android.webkit.WebView;
 
+/**
+ * A page's hbNotify request; url opens when the notice is tapped.
+ */
 public class HbcNotifyBean {
     private String desc;
     private String img;

@@ -1,5 +1,8 @@
 package com.test.hybirdweblibrary.Bean;
 
+/**
+ * A page's hbPrompt request.
+ */
 public class HbcPromptBean {
     private String desc;
     private String showIcon;

@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.airlineticket.bean;
 
 import java.io.Serializable;
 
+/**
+ * Result of air-ticket/one-way/{id}/detail: a one-way ticket.
+ */
 public class AirTicketDetailBean implements Serializable {
     private String addDay;
     private String airClass;

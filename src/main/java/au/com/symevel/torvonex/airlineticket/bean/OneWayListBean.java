@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.airlineticket.bean;
 
 import java.util.List;
 
+/**
+ * Answer of airticketlatest/get_oneway_ticket_list: one-way tickets, paged.
+ */
 public class OneWayListBean {
     private int status;
     private DataBeanX data;

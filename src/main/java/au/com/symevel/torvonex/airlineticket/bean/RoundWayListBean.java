@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.airlineticket.bean;
 
 import java.util.List;
 
+/**
+ * Answer of airticketlatest/get_return_ticket_list: round trips, paged.
+ */
 public class RoundWayListBean {
     private int status;
     private DataBeanX data;

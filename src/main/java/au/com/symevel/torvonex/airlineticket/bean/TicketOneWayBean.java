@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.airlineticket.bean;
 
 import java.io.Serializable;
 
+/**
+ * A one-way ticket shown by TicketDialogFragment.
+ */
 public class TicketOneWayBean implements Serializable {
     private DataBean data;
 

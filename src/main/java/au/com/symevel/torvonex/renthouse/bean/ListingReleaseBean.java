@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.renthouse.bean;
 
 import java.util.List;
 
+/**
+ * Answer of house/config_list: the choices of the listing form.
+ */
 public class ListingReleaseBean {
     private DataBean data;
 

@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.renthouse.bean;
 
 import java.util.List;
 
+/**
+ * Answer of house/house_list (type 2): the user's favourite listings, paged.
+ */
 public class MyCollectionBean {
     private DataBeanX data;
 

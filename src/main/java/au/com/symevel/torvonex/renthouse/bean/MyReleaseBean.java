@@ -3,6 +3,9 @@ package au.com.symevel.torvonex.renthouse.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Answer of house/house_list (type 1): the user's own listings, paged.
+ */
 public class MyReleaseBean {
     private DataBeanX data;
 

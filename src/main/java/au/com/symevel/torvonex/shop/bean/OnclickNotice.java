@@ -1,5 +1,8 @@
 package au.com.symevel.torvonex.shop.bean;
 
+/**
+ * EventBus notice of a tap on a product banner page.
+ */
 public class OnclickNotice {
     private int position;
 

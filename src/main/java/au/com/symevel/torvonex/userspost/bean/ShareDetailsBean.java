@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.userspost.bean;
 
 import java.util.List;
 
+/**
+ * Answer of show/show_detail: one share post.
+ */
 public class ShareDetailsBean {
     private DataBean data;
 

@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.userspost.bean;
 
 import java.util.List;
 
+/**
+ * Answer of show/show_comment_list: comments of a share post, paged.
+ */
 public class ShareDetailsCommentBean {
     private DataBeanX data;
 

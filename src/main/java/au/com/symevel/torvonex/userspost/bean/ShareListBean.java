@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.userspost.bean;
 
 import java.util.List;
 
+/**
+ * Answer of show/show_list: share posts, paged.
+ */
 public class ShareListBean {
     private DataBeanX data;
 

@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.chatui.common.bean;
 
 import java.util.List;
 
+/**
+ * Answer of common/get_kf_group: the agents to choose from.
+ */
 public class CustomerTeamBody {
     private List<DataBean> data;
 

@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.chatui.common.bean;
 
 import java.util.List;
 
+/**
+ * Answer of user/get_reply_info: the rating of an agent and the tags to pick.
+ */
 public class KFEvaluationBean {
     private DataBean data;
 

@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.io.Serializable;
 
+/**
+ * Receiving address of a package (data.address of package/getitem).
+ */
 public class Address implements Serializable {
     private String address;
     private String city;

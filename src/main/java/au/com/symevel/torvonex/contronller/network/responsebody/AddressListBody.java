@@ -3,6 +3,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Answer of address/getbatchaddress (receiving addresses) and address/getbatchjiyunaddress (pickup points).
+ */
 public class AddressListBody {
     private int status;
     private List<DataBean> data;

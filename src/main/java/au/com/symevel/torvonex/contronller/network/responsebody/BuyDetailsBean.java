@@ -1,5 +1,8 @@
 package au.com.symevel.torvonex.contronller.network.responsebody;
 
+/**
+ * Goods of a help-buy order, shown row by row by ShopingDetailAdapter.
+ */
 public class BuyDetailsBean {
 
     public static class DataBean {

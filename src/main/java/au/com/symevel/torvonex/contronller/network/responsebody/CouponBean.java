@@ -1,5 +1,8 @@
 package au.com.symevel.torvonex.contronller.network.responsebody;
 
+/**
+ * A coupon: a row of user/coupons/list, or built by the confirm screens from the legacy order preview.
+ */
 public class CouponBean {
     private String condition;
     private String content;

@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.util.List;
 
+/**
+ * Answer of package/get_mb_package: packages that can be delivered to the door.
+ */
 public class DeliveryDoorBody {
     private int status;
     private List<DataBean> data;

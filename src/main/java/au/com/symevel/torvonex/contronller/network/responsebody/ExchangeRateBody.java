@@ -1,5 +1,8 @@
 package au.com.symevel.torvonex.contronller.network.responsebody;
 
+/**
+ * Exchange rates; each Parity is one currency row.
+ */
 public class ExchangeRateBody {
 
     public static class DataBean {

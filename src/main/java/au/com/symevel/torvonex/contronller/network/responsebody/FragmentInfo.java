@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import androidx.fragment.app.Fragment;
 
+/**
+ * A page of the product detail pager with its tab title.
+ */
 public class FragmentInfo {
     public Fragment fragment;
     public String title;

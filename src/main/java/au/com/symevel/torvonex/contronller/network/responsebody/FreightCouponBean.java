@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.util.List;
 
+/**
+ * Answer of coupondeduction/coupon_list: freight-deduction coupons, paged.
+ */
 public class FreightCouponBean {
     private DataBeanX data;
 

@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.util.List;
 
+/**
+ * Answer of circle/lists (common.circle/lists for guests): community posts, paged.
+ */
 public class HbuyWondefuiBody {
     private int status;
     private String msg;

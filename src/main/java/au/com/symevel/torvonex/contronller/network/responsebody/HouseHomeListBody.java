@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.util.List;
 
+/**
+ * Answer of house/house_list: rent-house listings, paged.
+ */
 public class HouseHomeListBody {
     private int status;
     private DataBeanX data;

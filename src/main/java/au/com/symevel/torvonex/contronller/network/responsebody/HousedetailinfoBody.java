@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.util.List;
 
+/**
+ * Answer of house/house_item: one rent-house listing.
+ */
 public class HousedetailinfoBody {
     private DataBean data;
 

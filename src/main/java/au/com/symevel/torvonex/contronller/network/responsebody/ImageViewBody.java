@@ -1,5 +1,8 @@
 package au.com.symevel.torvonex.contronller.network.responsebody;
 
+/**
+ * An image picked for upload. path is the uploaded file, or a drawable id for the trailing "add" entry (end).
+ */
 public class ImageViewBody {
     private boolean end;
     private int height;

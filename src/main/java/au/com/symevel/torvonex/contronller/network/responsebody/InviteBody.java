@@ -1,5 +1,8 @@
 package au.com.symevel.torvonex.contronller.network.responsebody;
 
+/**
+ * Invitation records, shown row by row by InviteFragmentAdapter.
+ */
 public class InviteBody {
 
     public static class DataBeanX {

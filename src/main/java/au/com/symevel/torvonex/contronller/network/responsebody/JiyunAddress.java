@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.io.Serializable;
 
+/**
+ * Warehouse address of a package (data.jiyun_address of package/getitem).
+ */
 public class JiyunAddress implements Serializable {
     private String address;
     private String area;

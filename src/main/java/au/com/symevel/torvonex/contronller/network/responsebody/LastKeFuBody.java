@@ -1,5 +1,8 @@
 package au.com.symevel.torvonex.contronller.network.responsebody;
 
+/**
+ * Answer of ticket/get_last_ticket_kf: the agent last chosen for each warehouse.
+ */
 public class LastKeFuBody {
     private DataBean data;
 

@@ -4,6 +4,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Country, state and city tree of the region picker.
+ */
 public class LeveThreeBody {
 
     public static class DataBean {

@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.util.List;
 
+/**
+ * Answer of invite/invite_record_list: invited friends, paged.
+ */
 public class MyInvitationFriendBean {
     private DataBeanX data;
 

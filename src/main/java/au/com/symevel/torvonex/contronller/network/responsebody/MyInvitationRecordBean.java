@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.util.List;
 
+/**
+ * Answer of invite/invite_reward_list: rewards for invited orders, paged.
+ */
 public class MyInvitationRecordBean {
     private DataBeanX data;
 

@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.util.List;
 
+/**
+ * Answer of showhandle/get_my_share_list: the user's own share posts, paged.
+ */
 public class MyShareListBody {
     private int status;
     private String msg;

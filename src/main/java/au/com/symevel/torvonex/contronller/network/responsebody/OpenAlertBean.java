@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.util.List;
 
+/**
+ * The start-up pop-up (data.open_page of common/config).
+ */
 public class OpenAlertBean {
     private List<ButtonsBean> buttons;
     private String etime;

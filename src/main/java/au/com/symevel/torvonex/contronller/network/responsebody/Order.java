@@ -3,6 +3,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * One package or goods line of an order, built by the order and confirm screens from the legacy JSON.
+ */
 public class Order {
     private String status;
     private String arrive_pay;

@@ -1,5 +1,8 @@
 package au.com.symevel.torvonex.contronller.network.responsebody;
 
+/**
+ * A row of order/list.
+ */
 public class OrderAllListBody {
     private String content;
     private String createTime;

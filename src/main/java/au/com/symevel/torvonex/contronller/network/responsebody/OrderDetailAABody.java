@@ -1,5 +1,8 @@
 package au.com.symevel.torvonex.contronller.network.responsebody;
 
+/**
+ * Packages of an order, shown row by row by PkgListAdapter.
+ */
 public class OrderDetailAABody {
 
     public static class DataBean {

@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import android.text.TextUtils;
 
+/**
+ * Result string of the Alipay SDK.
+ */
 public class PayResult {
     private String result;
     private String resultStatus;

@@ -3,6 +3,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Answer of package/cut_package_list: packages in the bargain ("PinXiXi") activity.
+ */
 public class PinxixiBody {
     private int status;
     private DataBeanX data;

@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.io.Serializable;
 
+/**
+ * Logistics trace of a package: before and after it reaches the warehouse.
+ */
 public class PkgDetail implements Serializable {
     private PkgDetailsInfo destination_info;
     private PkgDetailsInfo original_info;

@@ -4,6 +4,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * A package (data of package/getitem).
+ */
 public class PkgDetailsBean implements Serializable {
     private String status;
     private Address address;

@@ -3,6 +3,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Answer of mall/get_item (common.mall/get_item for guests): one mall product.
+ */
 public class ProductDetailsNewBean {
     private DataBean data;
 

@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.io.Serializable;
 
+/**
+ * A help-buy or proxy-pay product, built by the order screens and kept in the help-buy cart file.
+ */
 public class ProductInfo implements Serializable {
     private int count;
     private String freight;

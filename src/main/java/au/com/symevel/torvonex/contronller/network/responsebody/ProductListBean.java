@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.util.List;
 
+/**
+ * Answer of mall/get_all (common.mall/get_all for guests): mall products, paged.
+ */
 public class ProductListBean {
     private DataBeanX data;
 

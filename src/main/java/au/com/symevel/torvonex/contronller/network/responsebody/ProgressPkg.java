@@ -1,5 +1,8 @@
 package au.com.symevel.torvonex.contronller.network.responsebody;
 
+/**
+ * One step of a packing ticket's progress, built by WorkOrderDetailsActivity.
+ */
 public class ProgressPkg {
     private String ex;
     private String ex_click;

@@ -1,5 +1,8 @@
 package au.com.symevel.torvonex.contronller.network.responsebody;
 
+/**
+ * Answer of package/grab_package_redpack: the red packet won.
+ */
 public class RedDataBody {
     private String status;
     private DataBean data;

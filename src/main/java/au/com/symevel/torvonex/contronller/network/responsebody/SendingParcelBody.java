@@ -1,5 +1,8 @@
 package au.com.symevel.torvonex.contronller.network.responsebody;
 
+/**
+ * Menu entries of the sending-parcel page, shown by SendingParcelAdapter.
+ */
 public class SendingParcelBody {
 
     public static class DataBean {

@@ -1,5 +1,8 @@
 package au.com.symevel.torvonex.contronller.network.responsebody;
 
+/**
+ * Answer of order/share: what to share after an order.
+ */
 public class ShareBean {
     private int status;
     private DataBean data;

@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.util.List;
 
+/**
+ * Answer of mall/get_category (common.mall/get_category for guests): categories with their children.
+ */
 public class ShopCategoryBodyDebug {
     private List<DataBean> data;
 

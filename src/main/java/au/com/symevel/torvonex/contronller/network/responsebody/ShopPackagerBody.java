@@ -3,6 +3,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+/**
+ * A packer of an order preview (data.packager of order/preview_latest).
+ */
 public class ShopPackagerBody implements Parcelable {
     private String img;
     private String name;

@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.util.List;
 
+/**
+ * Answer of user/sign_list: daily sign-in state and rankings.
+ */
 public class SignInBody {
     private DataBean data;
 

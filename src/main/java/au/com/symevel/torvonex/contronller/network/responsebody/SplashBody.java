@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.util.List;
 
+/**
+ * Answer of common/config: splash, scripts, share texts and the start-up pop-up.
+ */
 public class SplashBody {
     private int status;
     private DataBean data;

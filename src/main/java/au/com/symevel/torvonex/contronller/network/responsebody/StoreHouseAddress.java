@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.util.List;
 
+/**
+ * Answer of user/getinfo and user/get_transfer_address: warehouse addresses.
+ */
 public class StoreHouseAddress {
     private int status;
     private List<DataBean> data;

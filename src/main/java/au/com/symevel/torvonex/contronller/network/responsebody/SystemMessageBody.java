@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.util.List;
 
+/**
+ * Answer of message/getmessage: system messages.
+ */
 public class SystemMessageBody {
     private int status;
     private String msg;

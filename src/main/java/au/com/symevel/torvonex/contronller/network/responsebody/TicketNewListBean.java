@@ -1,5 +1,8 @@
 package au.com.symevel.torvonex.contronller.network.responsebody;
 
+/**
+ * Air tickets, shown row by row by TicketItemNewAdapter.
+ */
 public class TicketNewListBean {
 
     public static class DataBeanX {

@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.util.List;
 
+/**
+ * Answer of ticket/save when packages still wait for payment (status -3).
+ */
 public class ToPayBean {
     private DataBean data;
 

@@ -1,5 +1,8 @@
 package au.com.symevel.torvonex.contronller.network.responsebody;
 
+/**
+ * Answer of user/save after an avatar change.
+ */
 public class UserImageBody {
     private int status;
     private DataBean data;

@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.io.Serializable;
 
+/**
+ * Answer of user/get_profile and user/save: the user's profile.
+ */
 public class UserInfoBody implements Serializable {
     private int status;
     private DataBean data;

@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.io.Serializable;
 
+/**
+ * Answer of order/preview_latest for a visa (type 8).
+ */
 public class VisaDetailBody {
     private DataBean data;
 

@@ -3,6 +3,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Answer of visa/get_list: visa countries and products.
+ */
 public class VisaListBody {
     private int status;
     private DataBean data;

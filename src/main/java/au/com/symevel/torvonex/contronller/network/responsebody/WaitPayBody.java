@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.util.List;
 
+/**
+ * Answer of order/getbatchorder: orders, paged.
+ */
 public class WaitPayBody {
     private int status;
     private DataBeanX data;

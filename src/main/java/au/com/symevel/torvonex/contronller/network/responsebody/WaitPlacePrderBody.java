@@ -3,6 +3,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Answer of package/all: packages waiting to be packed.
+ */
 public class WaitPlacePrderBody {
     private int status;
     private DataBeanX data;

@@ -1,5 +1,8 @@
 package au.com.symevel.torvonex.contronller.network.responsebody;
 
+/**
+ * Answer of pay/wechat; msg carries the WeChat pay request.
+ */
 public class WeixinPayBody {
     private MsgBean msg;
 

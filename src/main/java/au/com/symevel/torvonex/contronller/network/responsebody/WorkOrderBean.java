@@ -1,5 +1,8 @@
 package au.com.symevel.torvonex.contronller.network.responsebody;
 
+/**
+ * Answer of ticket/save: the packing ticket created.
+ */
 public class WorkOrderBean {
     private DataBean data;
 

@@ -1,5 +1,8 @@
 package au.com.symevel.torvonex.contronller.network.responsebody;
 
+/**
+ * Packing tickets, shown row by row by HandingAdapter.
+ */
 public class WorkOrderBody {
 
     public static class DataBeanX {
