@@ -18,21 +18,21 @@ public class RoundWayListBean {
     }
 
     public static class DataBeanX {
-        private List<DataBeanX.DataBean> data;
+        private List<DataBean> data;
 
-        public List<DataBeanX.DataBean> getData() {
+        public List<DataBean> getData() {
             return data;
         }
 
         public static class DataBean {
-            private DataBeanX.DataBean.BackListBean back_list;
+            private BackListBean back_list;
             private String company_icon;
-            private DataBeanX.DataBean.GoListBean go_list;
+            private GoListBean go_list;
             private String id;
             private String original_price;
             private String price;
 
-            public DataBeanX.DataBean.BackListBean getBack_list() {
+            public BackListBean getBack_list() {
                 return back_list;
             }
 
@@ -40,7 +40,7 @@ public class RoundWayListBean {
                 return company_icon;
             }
 
-            public DataBeanX.DataBean.GoListBean getGo_list() {
+            public GoListBean getGo_list() {
                 return go_list;
             }
 

@@ -13,19 +13,19 @@ public class ListingReleaseBean {
     }
 
     public static class DataBean {
-        private List<DataBean.FurnitureListBean> furniture_list;
-        private List<DataBean.HouseTypeListBean> house_type_list;
-        private List<DataBean.RentTypeListBean> rent_type_list;
+        private List<FurnitureListBean> furniture_list;
+        private List<HouseTypeListBean> house_type_list;
+        private List<RentTypeListBean> rent_type_list;
 
-        public List<DataBean.FurnitureListBean> getFurniture_list() {
+        public List<FurnitureListBean> getFurniture_list() {
             return furniture_list;
         }
 
-        public List<DataBean.HouseTypeListBean> getHouse_type_list() {
+        public List<HouseTypeListBean> getHouse_type_list() {
             return house_type_list;
         }
 
-        public List<DataBean.RentTypeListBean> getRent_type_list() {
+        public List<RentTypeListBean> getRent_type_list() {
             return rent_type_list;
         }
 

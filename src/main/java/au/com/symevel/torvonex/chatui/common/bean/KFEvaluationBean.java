@@ -14,16 +14,16 @@ public class KFEvaluationBean {
 
     public static class DataBean {
         private String status;
-        private DataBean.AllTagBean all_tag;
+        private AllTagBean all_tag;
         private String content;
         private int count_start;
-        private List<DataBean.TagBean> tag;
+        private List<TagBean> tag;
 
         public String getStatus() {
             return status;
         }
 
-        public DataBean.AllTagBean getAll_tag() {
+        public AllTagBean getAll_tag() {
             return all_tag;
         }
 
@@ -35,34 +35,34 @@ public class KFEvaluationBean {
             return count_start;
         }
 
-        public List<DataBean.TagBean> getTag() {
+        public List<TagBean> getTag() {
             return tag;
         }
 
         public static class AllTagBean {
-            private List<DataBean.AllTagBean.StarsBean> stars_1;
-            private List<DataBean.AllTagBean.StarsBean> stars_2;
-            private List<DataBean.AllTagBean.StarsBean> stars_3;
-            private List<DataBean.AllTagBean.StarsBean> stars_4;
-            private List<DataBean.AllTagBean.StarsBean> stars_5;
+            private List<StarsBean> stars_1;
+            private List<StarsBean> stars_2;
+            private List<StarsBean> stars_3;
+            private List<StarsBean> stars_4;
+            private List<StarsBean> stars_5;
 
-            public List<DataBean.AllTagBean.StarsBean> getStars_1() {
+            public List<StarsBean> getStars_1() {
                 return stars_1;
             }
 
-            public List<DataBean.AllTagBean.StarsBean> getStars_2() {
+            public List<StarsBean> getStars_2() {
                 return stars_2;
             }
 
-            public List<DataBean.AllTagBean.StarsBean> getStars_3() {
+            public List<StarsBean> getStars_3() {
                 return stars_3;
             }
 
-            public List<DataBean.AllTagBean.StarsBean> getStars_4() {
+            public List<StarsBean> getStars_4() {
                 return stars_4;
             }
 
-            public List<DataBean.AllTagBean.StarsBean> getStars_5() {
+            public List<StarsBean> getStars_5() {
                 return stars_5;
             }
 

@@ -23,10 +23,10 @@ public class HbuyWondefuiBody {
     }
 
     public static class DataBeanX {
-        private List<DataBeanX.DataBean> data;
+        private List<DataBean> data;
         private int last_page;
 
-        public List<DataBeanX.DataBean> getData() {
+        public List<DataBean> getData() {
             return data;
         }
 
@@ -42,13 +42,13 @@ public class HbuyWondefuiBody {
             private String country_en;
             private String country_name;
             private ExpBean exp;
-            private List<DataBeanX.DataBean.FabulousBean> fabulous_info;
+            private List<FabulousBean> fabulous_info;
             private String id;
             private List<ImagesBean> img_arr;
             private String is_fabulous;
             private String isvip;
             private String likes;
-            private List<DataBeanX.DataBean.SpeakBean> reply;
+            private List<SpeakBean> reply;
             private String signature;
             private String time;
             private String title;
@@ -78,7 +78,7 @@ public class HbuyWondefuiBody {
                 return exp;
             }
 
-            public List<DataBeanX.DataBean.FabulousBean> getFabulous_info() {
+            public List<FabulousBean> getFabulous_info() {
                 return fabulous_info;
             }
 
@@ -110,7 +110,7 @@ public class HbuyWondefuiBody {
                 this.likes = likes;
             }
 
-            public List<DataBeanX.DataBean.SpeakBean> getReply() {
+            public List<SpeakBean> getReply() {
                 return reply;
             }
 

@@ -11,19 +11,19 @@ public class LastKeFuBody {
     }
 
     public static class DataBean {
-        private DataBean.KfBean last_cd_kf;
-        private DataBean.KfBean last_sh_kf;
-        private DataBean.KfBean last_sz_kf;
+        private KfBean last_cd_kf;
+        private KfBean last_sh_kf;
+        private KfBean last_sz_kf;
 
-        public DataBean.KfBean getLast_cd_kf() {
+        public KfBean getLast_cd_kf() {
             return last_cd_kf;
         }
 
-        public DataBean.KfBean getLast_sh_kf() {
+        public KfBean getLast_sh_kf() {
             return last_sh_kf;
         }
 
-        public DataBean.KfBean getLast_sz_kf() {
+        public KfBean getLast_sz_kf() {
             return last_sz_kf;
         }
 

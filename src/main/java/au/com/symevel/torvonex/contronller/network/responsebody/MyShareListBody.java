@@ -23,12 +23,12 @@ public class MyShareListBody {
     }
 
     public static class DataBeanX {
-        private List<DataBeanX.DataBean> data;
+        private List<DataBean> data;
         private int current_page;
         private int last_page;
         private String referer_time;
 
-        public List<DataBeanX.DataBean> getData() {
+        public List<DataBean> getData() {
             return data;
         }
 

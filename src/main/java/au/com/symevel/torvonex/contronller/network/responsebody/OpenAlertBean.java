@@ -61,14 +61,14 @@ public class OpenAlertBean {
 
         public static class DataBean {
             private String apppage;
-            private ButtonsBean.DataBean.ShareBean share;
+            private ShareBean share;
             private String webpage;
 
             public String getApppage() {
                 return apppage;
             }
 
-            public ButtonsBean.DataBean.ShareBean getShare() {
+            public ShareBean getShare() {
                 return share;
             }
 

@@ -16,14 +16,14 @@ public class ProductDetailsNewBean {
     public static class DataBean implements Serializable {
         private String desc;
         private ImgBean img;
-        private List<DataBean.ImgsBean> imgs;
+        private List<ImgsBean> imgs;
         private String ori_price;
-        private List<DataBean.ParamsBean> params;
+        private List<ParamsBean> params;
         private String price;
         private String sale_price;
         private String shop_id;
-        private List<DataBean.SpecBean> spec;
-        private List<DataBean.SpecSkuBean> spec_sku;
+        private List<SpecBean> spec;
+        private List<SpecSkuBean> spec_sku;
         private String title;
 
         public String getDesc() {
@@ -34,7 +34,7 @@ public class ProductDetailsNewBean {
             return img;
         }
 
-        public List<DataBean.ImgsBean> getImgs() {
+        public List<ImgsBean> getImgs() {
             return imgs;
         }
 
@@ -42,7 +42,7 @@ public class ProductDetailsNewBean {
             return ori_price;
         }
 
-        public List<DataBean.ParamsBean> getParams() {
+        public List<ParamsBean> getParams() {
             return params;
         }
 
@@ -58,11 +58,11 @@ public class ProductDetailsNewBean {
             return shop_id;
         }
 
-        public List<DataBean.SpecBean> getSpec() {
+        public List<SpecBean> getSpec() {
             return spec;
         }
 
-        public List<DataBean.SpecSkuBean> getSpec_sku() {
+        public List<SpecSkuBean> getSpec_sku() {
             return spec_sku;
         }
 
@@ -98,13 +98,13 @@ public class ProductDetailsNewBean {
 
         public static class SpecBean implements Serializable {
             private String spec_name;
-            private List<DataBean.SpecBean.ValueBean> value;
+            private List<ValueBean> value;
 
             public String getSpec_name() {
                 return spec_name;
             }
 
-            public List<DataBean.SpecBean.ValueBean> getValue() {
+            public List<ValueBean> getValue() {
                 return value;
             }
 

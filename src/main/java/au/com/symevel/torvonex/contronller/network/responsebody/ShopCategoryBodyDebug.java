@@ -13,12 +13,12 @@ public class ShopCategoryBodyDebug {
     }
 
     public static class DataBean {
-        private List<DataBean.ChildrenBean> children;
+        private List<ChildrenBean> children;
         private String id;
         private String name;
         private String tag_img;
 
-        public List<DataBean.ChildrenBean> getChildren() {
+        public List<ChildrenBean> getChildren() {
             return children;
         }
 

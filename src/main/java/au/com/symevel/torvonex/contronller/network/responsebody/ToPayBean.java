@@ -14,13 +14,13 @@ public class ToPayBean {
 
     public static class DataBean {
         private List<String> not_pay;
-        private List<DataBean.WaitingPayBean> waiting_pay;
+        private List<WaitingPayBean> waiting_pay;
 
         public List<String> getNot_pay() {
             return not_pay;
         }
 
-        public List<DataBean.WaitingPayBean> getWaiting_pay() {
+        public List<WaitingPayBean> getWaiting_pay() {
             return waiting_pay;
         }
 

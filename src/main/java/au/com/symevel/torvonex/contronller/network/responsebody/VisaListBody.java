@@ -19,24 +19,24 @@ public class VisaListBody {
     }
 
     public static class DataBean {
-        private List<DataBean.AustraliaBean> australia;
-        private List<DataBean.CountryBean> country;
-        private List<DataBean.NewZealandBean> new_zealand;
-        private List<DataBean.RecommendBean> recommend;
+        private List<AustraliaBean> australia;
+        private List<CountryBean> country;
+        private List<NewZealandBean> new_zealand;
+        private List<RecommendBean> recommend;
 
-        public List<DataBean.AustraliaBean> getAustralia() {
+        public List<AustraliaBean> getAustralia() {
             return australia;
         }
 
-        public List<DataBean.CountryBean> getCountry() {
+        public List<CountryBean> getCountry() {
             return country;
         }
 
-        public List<DataBean.NewZealandBean> getNew_zealand() {
+        public List<NewZealandBean> getNew_zealand() {
             return new_zealand;
         }
 
-        public List<DataBean.RecommendBean> getRecommend() {
+        public List<RecommendBean> getRecommend() {
             return recommend;
         }
 

@@ -18,10 +18,10 @@ public class WaitPayBody {
     }
 
     public static class DataBeanX {
-        private List<DataBeanX.DataBean> data;
+        private List<DataBean> data;
         private String last_page;
 
-        public List<DataBeanX.DataBean> getData() {
+        public List<DataBean> getData() {
             return data;
         }
 
