@@ -3,6 +3,9 @@ package au.com.symevel.torvonex.renthouse.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Answer of house/house_list (type 1): the user's own listings, paged.
+ */
 public class MyReleaseBean {
     private DataBeanX data;
 
@@ -11,9 +14,9 @@ public class MyReleaseBean {
     }
 
     public static class DataBeanX {
-        private List<DataBeanX.DataBean> data;
+        private List<DataBean> data;
 
-        public List<DataBeanX.DataBean> getData() {
+        public List<DataBean> getData() {
             return data;
         }
 

@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.userspost.bean;
 
 import java.util.List;
 
+/**
+ * Answer of show/show_comment_list: comments of a share post, paged.
+ */
 public class ShareDetailsCommentBean {
     private DataBeanX data;
 
@@ -10,9 +13,9 @@ public class ShareDetailsCommentBean {
     }
 
     public static class DataBeanX {
-        private List<DataBeanX.DataBean> data;
+        private List<DataBean> data;
 
-        public List<DataBeanX.DataBean> getData() {
+        public List<DataBean> getData() {
             return data;
         }
 

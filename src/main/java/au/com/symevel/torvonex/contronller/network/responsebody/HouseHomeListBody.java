@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.util.List;
 
+/**
+ * Answer of house/house_list: rent-house listings, paged.
+ */
 public class HouseHomeListBody {
     private int status;
     private DataBeanX data;
@@ -15,11 +18,11 @@ public class HouseHomeListBody {
     }
 
     public static class DataBeanX {
-        private List<DataBeanX.DataBean> data;
+        private List<DataBean> data;
         private int current_page;
         private int last_page;
 
-        public List<DataBeanX.DataBean> getData() {
+        public List<DataBean> getData() {
             return data;
         }
 

@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.util.List;
 
+/**
+ * Answer of invite/invite_record_list: invited friends, paged.
+ */
 public class MyInvitationFriendBean {
     private DataBeanX data;
 
@@ -10,9 +13,9 @@ public class MyInvitationFriendBean {
     }
 
     public static class DataBeanX {
-        private List<DataBeanX.DataBean> data;
+        private List<DataBean> data;
 
-        public List<DataBeanX.DataBean> getData() {
+        public List<DataBean> getData() {
             return data;
         }
 

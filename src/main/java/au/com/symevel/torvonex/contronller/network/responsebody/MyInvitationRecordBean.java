@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.util.List;
 
+/**
+ * Answer of invite/invite_reward_list: rewards for invited orders, paged.
+ */
 public class MyInvitationRecordBean {
     private DataBeanX data;
 
@@ -10,9 +13,9 @@ public class MyInvitationRecordBean {
     }
 
     public static class DataBeanX {
-        private List<DataBeanX.DataBean> data;
+        private List<DataBean> data;
 
-        public List<DataBeanX.DataBean> getData() {
+        public List<DataBean> getData() {
             return data;
         }
 

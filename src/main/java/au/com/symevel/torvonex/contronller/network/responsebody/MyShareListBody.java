@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.util.List;
 
+/**
+ * Answer of showhandle/get_my_share_list: the user's own share posts, paged.
+ */
 public class MyShareListBody {
     private int status;
     private String msg;
@@ -20,12 +23,12 @@ public class MyShareListBody {
     }
 
     public static class DataBeanX {
-        private List<DataBeanX.DataBean> data;
+        private List<DataBean> data;
         private int current_page;
         private int last_page;
         private String referer_time;
 
-        public List<DataBeanX.DataBean> getData() {
+        public List<DataBean> getData() {
             return data;
         }
 

@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.util.List;
 
+/**
+ * The start-up pop-up (data.open_page of common/config).
+ */
 public class OpenAlertBean {
     private List<ButtonsBean> buttons;
     private String etime;
@@ -58,14 +61,14 @@ public class OpenAlertBean {
 
         public static class DataBean {
             private String apppage;
-            private ButtonsBean.DataBean.ShareBean share;
+            private ShareBean share;
             private String webpage;
 
             public String getApppage() {
                 return apppage;
             }
 
-            public ButtonsBean.DataBean.ShareBean getShare() {
+            public ShareBean getShare() {
                 return share;
             }
 

@@ -3,6 +3,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Answer of package/cut_package_list: packages in the bargain ("PinXiXi") activity.
+ */
 public class PinxixiBody {
     private int status;
     private DataBeanX data;
@@ -16,9 +19,9 @@ public class PinxixiBody {
     }
 
     public static class DataBeanX {
-        private List<DataBeanX.DataBean> data;
+        private List<DataBean> data;
 
-        public List<DataBeanX.DataBean> getData() {
+        public List<DataBean> getData() {
             return data;
         }
 

@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.util.List;
 
+/**
+ * Answer of mall/get_all (common.mall/get_all for guests): mall products, paged.
+ */
 public class ProductListBean {
     private DataBeanX data;
 
@@ -10,10 +13,10 @@ public class ProductListBean {
     }
 
     public static class DataBeanX {
-        private List<DataBeanX.DataBean> data;
+        private List<DataBean> data;
         private String last_page;
 
-        public List<DataBeanX.DataBean> getData() {
+        public List<DataBean> getData() {
             return data;
         }
 

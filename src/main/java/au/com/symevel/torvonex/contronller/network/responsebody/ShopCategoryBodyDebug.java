@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.util.List;
 
+/**
+ * Answer of mall/get_category (common.mall/get_category for guests): categories with their children.
+ */
 public class ShopCategoryBodyDebug {
     private List<DataBean> data;
 
@@ -10,12 +13,12 @@ public class ShopCategoryBodyDebug {
     }
 
     public static class DataBean {
-        private List<DataBean.ChildrenBean> children;
+        private List<ChildrenBean> children;
         private String id;
         private String name;
         private String tag_img;
 
-        public List<DataBean.ChildrenBean> getChildren() {
+        public List<ChildrenBean> getChildren() {
             return children;
         }
 

@@ -2,6 +2,9 @@ package au.com.symevel.torvonex.contronller.network.responsebody;
 
 import java.util.List;
 
+/**
+ * Answer of order/getbatchorder: orders, paged.
+ */
 public class WaitPayBody {
     private int status;
     private DataBeanX data;
@@ -15,10 +18,10 @@ public class WaitPayBody {
     }
 
     public static class DataBeanX {
-        private List<DataBeanX.DataBean> data;
+        private List<DataBean> data;
         private String last_page;
 
-        public List<DataBeanX.DataBean> getData() {
+        public List<DataBean> getData() {
             return data;
         }
 
