@@ -1,0 +1,35 @@
+// Stand-in for the NetEase IM SDK (com.netease.nimlib.sdk.msg.model): a push forced to chosen team members.
+package com.netease.nimlib.sdk.msg.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class MemberPushOption implements Serializable {
+    private boolean forcePush;
+    private String forcePushContent;
+    private List<String> forcePushList;
+
+    public boolean isForcePush() {
+        return forcePush;
+    }
+
+    public void setForcePush(boolean forcePush) {
+        this.forcePush = forcePush;
+    }
+
+    public String getForcePushContent() {
+        return forcePushContent;
+    }
+
+    public void setForcePushContent(String forcePushContent) {
+        this.forcePushContent = forcePushContent;
+    }
+
+    public List<String> getForcePushList() {
+        return forcePushList;
+    }
+
+    public void setForcePushList(List<String> forcePushList) {
+        this.forcePushList = forcePushList;
+    }
+}
