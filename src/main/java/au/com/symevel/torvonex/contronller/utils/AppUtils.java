@@ -17,9 +17,11 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import au.com.symevel.torvonex.MyApplication;
 import au.com.symevel.torvonex.contronller.util.HbuyMdToast;
 import au.com.symevel.torvonex.utils.SelectGlideEngine;
 
@@ -275,5 +277,12 @@ public class AppUtils {
         int flags = decor.getSystemUiVisibility();
         decor.setSystemUiVisibility(dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    /** Shows the count of new messages (MyApplication.MESSAGE_COUNT, raised by pushes) on the badge; hidden at 0. */
+    public static void initNewMessage(TextView badge) {
+        int count = MyApplication.MESSAGE_COUNT;
+        badge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        badge.setText(String.valueOf(count));
     }
 }
