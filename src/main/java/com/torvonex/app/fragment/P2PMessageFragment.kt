@@ -296,7 +296,7 @@ class P2PMessageFragment : BaseLazyLoadFragment<MessagePresenter>(), MessageCach
                 .addKeyboardStateListener(object : OnKeyboardStateListener {
                     override fun onKeyboardChange(visible: Boolean, height: Int) {
                         Log.e(
-                            TAG, "系统键盘是否可见 : $visible 高度为：$height"
+                            "P2PMessageFragment", "系统键盘是否可见 : $visible 高度为：$height"
                         )
                     }
                 }).addViewClickListener(object : OnViewClickListener {

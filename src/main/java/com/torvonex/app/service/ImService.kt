@@ -20,10 +20,10 @@ interface ImService {
      * without it are relative to the base URL.
      */
     @GET("/Common/kf_menu")
-    fun getCommonKfMenu(): Observable<BaseResponse<MutableList<KfuMenuResponse>>>
+    fun getCommonKfMenu(): Observable<BaseResponse<List<KfuMenuResponse>>>
 
     @GET("user/kefu/menu-nav")
-    fun getKfGroup(): Observable<BaseResponse<MutableList<KfuMenuResponse>>>
+    fun getKfGroup(): Observable<BaseResponse<List<KfuMenuResponse>>>
 
     @GET("/message/getmessage")
     fun getMessage(): Observable<BaseHttpResponse>
@@ -32,7 +32,7 @@ interface ImService {
     fun getTicketGetitem(@Path("ticketNo") ticketNo: String): Observable<BaseResponse<TicketInfo>>//物品明细
 
     @PUT("ticket/confirm")
-    fun ticketConfirm(@Body map: HashMap<String, Any>): Observable<BaseHttpResponse>//确认物品明细
+    fun ticketConfirm(@Body map: HashMap<String, String?>): Observable<BaseHttpResponse>//确认物品明细
 
     @GET("package/getitem")
     fun packageGetItem(@Query("id") no: String): Observable<BaseHttpResponse>

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jess.arms.adapter.BaseImageAdapter;
 import com.jess.arms.bean.BaseImageNumberBean;
+import com.luck.picture.lib.compress.ImageType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.netease.nim.uikit.business.session.module.list.MessageListPanelEx;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
@@ -93,7 +94,7 @@ public class OrderViewHolderGuess extends MsgViewHolderBase {
                 OrderAttachment orderAttachment = (OrderAttachment) message.getAttachment();
                 // If getImg() is null the list stays empty, so the adapter is still reset and
                 // shows no images.
-                List<BaseImageNumberBean> list = new ArrayList<>();
+                List<ImageType> list = new ArrayList<>();
                 ticketImage = orderAttachment.getImg();
                 if (ticketImage != null) {
                     // Only the first nine images are shown. Each carries how many were left out,

@@ -14,20 +14,20 @@ import io.reactivex.Observable
 interface MessageCache {
 
     interface View : IView {
-        fun setCommonKfMenuList(data: MutableList<KfuMenuResponse>)
+        fun setCommonKfMenuList(data: List<KfuMenuResponse>?)
     }
 
     interface Model : IModel {
-        fun getCommonKfMenu(): Observable<BaseResponse<MutableList<KfuMenuResponse>>>
+        fun getCommonKfMenu(): Observable<BaseResponse<List<KfuMenuResponse>>>
         /**
          * Returns the same response shape as getCommonKfMenu.
          */
-        fun getKfGroup(): Observable<BaseResponse<MutableList<KfuMenuResponse>>>
+        fun getKfGroup(): Observable<BaseResponse<List<KfuMenuResponse>>>
         /**
          * Looks up a ticket by its number no.
          */
         fun getTicketGetitem(no: String): Observable<BaseResponse<TicketInfo>>
-        fun ticketConfirm(no: String): Observable<BaseHttpResponse>
+        fun ticketConfirm(no: String?): Observable<BaseHttpResponse>
         fun getMessage(): Observable<BaseHttpResponse>
     }
 

@@ -8,9 +8,9 @@ import android.os.Build;
 import android.os.Process;
 
 public class NIMUtil {
-    /** The main process is the one named as the application's process (its package name by default). */
+    /** The main process is the one named after the package. */
     public static boolean isMainProcess(Context context) {
-        return context.getApplicationInfo().processName.equals(processName(context));
+        return context.getPackageName().equals(processName(context));
     }
 
     private static String processName(Context context) {
