@@ -1,0 +1,57 @@
+package au.com.symevel.torvonex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Test helpers: open the screen an activity started, and wait for the stand-in's answers to reach the main thread. */
+public final class Screens {
+    /** The launcher activity the manifest names. */
+    public static final String LAUNCHER = "au.com.symevel.torvonex.loginregister.activity.StartLogoActivity";
+
+    private Screens() {}
+
+    /** The start as a new user meets it: accept the agreement, wait out the splash, leave the guide by "register". */
+    @SuppressWarnings("unchecked")
+    public static Activity startAsNewUser() throws ClassNotFoundException {
+        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(LAUNCHER);
+        Activity logo = Robolectric.buildActivity(launcher).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_choose).performClick();
+        Activity splash = open(logo);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Activity guide = open(splash);
+        guide.findViewById(R.id.goto_regis).performClick();
+        return open(guide);
+    }
+
+    /** Builds, shows and returns the activity that {@code from} started last. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (requests run on real background threads). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+    }
+}
