@@ -38,7 +38,7 @@ public class Launch {
         Activity screen;
         try {
             screen = Screens.startAsNewUser();
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | LinkageError e) {
             // The launcher's chain (agreement, splash, guide, main screen) is not all in the build yet: see README.
             System.out.println("The launcher " + Screens.LAUNCHER + " is not in the build yet; the app started:");
             System.out.println("Application: " + org.robolectric.RuntimeEnvironment.getApplication().getClass().getName());
