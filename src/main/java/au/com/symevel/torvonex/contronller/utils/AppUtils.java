@@ -26,6 +26,7 @@ import au.com.symevel.torvonex.contronller.util.HbuyMdToast;
 import au.com.symevel.torvonex.utils.SelectGlideEngine;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.integration.AppManager;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -54,16 +55,9 @@ public class AppUtils {
     private static final TimeZone SERVER_ZONE = TimeZone.getTimeZone("GMT+08:00");
     private static long lastClickTime;
 
-    /**
-     * The running Application, for helpers that are called without a context. The framework's
-     * ActivityThread holds it from before any component starts.
-     */
+    /** The running Application, for helpers that are called without a context (the framework's AppManager keeps it). */
     public static Application getApp() {
-        try {
-            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return AppManager.getAppManager().getmApplication();
     }
 
     public static void showActivity(Activity activity, Class<?> cls) {
