@@ -6,10 +6,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import au.com.symevel.torvonex.contronller.utils.SharedUtils;
+import au.com.symevel.torvonex.server.BackendRunner;
+import au.com.symevel.torvonex.server.State;
+
+import com.jess.arms.bean.LoginTokenBean;
+import com.jess.arms.utils.MmkvUtils;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Test helpers: open the screen an activity started, and wait for the stand-in's answers to reach the main thread. */
@@ -30,6 +38,29 @@ public final class Screens {
         Activity guide = open(splash);
         guide.findViewById(R.id.goto_regis).performClick();
         return open(guide);
+    }
+
+    /** A stand-in account with the given phone, logged in as LoginFragment.save() leaves it (token and ids in MMKV). */
+    public static State.User logIn(String phone) {
+        State state = BackendRunner.SERVER.state();
+        State.User u;
+        synchronized (state) {
+            u = state.addUser(State.md5("secret1"));
+            u.phone = phone;
+            u.userName = "user" + phone;
+            u.isFirstProfile = 1;
+            String token = state.login(u);
+            LoginTokenBean.Companion.getInstance().setToken(token);
+            MmkvUtils.encode("token", token);
+        }
+        MmkvUtils.encode("uid", u.uid);
+        MmkvUtils.encode("imToken", u.imToken);
+        MmkvUtils.encode("userName", u.userName);
+        MmkvUtils.encode("phone", phone);
+        MmkvUtils.encode("userisligin", true);
+        SharedUtils.putBoolean(RuntimeEnvironment.getApplication(), "userisligin", true);
+        SharedUtils.putString(RuntimeEnvironment.getApplication(), "uid", u.uid);
+        return u;
     }
 
     /** Builds, shows and returns the activity that {@code from} started last. */
