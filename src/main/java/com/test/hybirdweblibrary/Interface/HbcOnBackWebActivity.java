@@ -1,0 +1,8 @@
+package com.test.hybirdweblibrary.Interface;
+
+/**
+ * Told when a web page closes.
+ */
+public interface HbcOnBackWebActivity {
+    void onBack();
+}

@@ -1,0 +1,1 @@
+window.hb = window.HybirdHelper;
