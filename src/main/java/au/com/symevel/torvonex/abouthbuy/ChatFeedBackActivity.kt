@@ -61,7 +61,7 @@ class ChatFeedBackActivity : BaseActivity() {
     }
 
     private fun initView() {
-        findViewById<TextView>(R.id.et_feedback_name).text = userName
+        findViewById<TextView>(R.id.et_feedback_name)!!.text = userName
         rc_pic_feedback.layoutManager = GridLayoutManager(this@ChatFeedBackActivity, 3)
         rc_pic_feedback.addItemDecoration(GridSpacingItemDecoration(3, ScreenUtils.dip2px(this@ChatFeedBackActivity, 2f), false))
         rc_pic_feedback.adapter = imageAdapter
@@ -87,9 +87,9 @@ class ChatFeedBackActivity : BaseActivity() {
                 //这里判断图片，进行不同上传
                 imagebean.let {
                     for (item in imagebean) {
-                        // Skip the placeholder (type -1). Use the compressed file when there is
+                        // Skip the placeholder (empty path). Use the compressed file when there is
                         // one, otherwise the original path.
-                        if (item.imageType != -1) {
+                        if (!TextUtils.isEmpty(item.path)) {
                             if (TextUtils.isEmpty(item.compressPath)) {
                                 arrayList.add(item.path)
                             } else {
@@ -147,7 +147,7 @@ class ChatFeedBackActivity : BaseActivity() {
                 map["image"] = StringUtils.join(imageList?.toTypedArray(), ",")
                 ArmsUtils.obtainAppComponentFromContext(this)
                         .repositoryManager().obtainRetrofitService(ApiServier::class.java)
-                        .feedbackAdd(map)
+                        .feedbackAdd(map as Map<String, Any>)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .compose(RxLifecycleUtils.bindToLifecycle(this))
@@ -171,11 +171,9 @@ class ChatFeedBackActivity : BaseActivity() {
             // The adapter starts with one placeholder, type -1 with an empty path, which acts as
             // the add tile.
             addData(object : ImageType {
-                override val imageType: Int
-                    get() = -1
+                override fun getImageType() = -1
 
-                override val imagePath: String
-                    get() = ""
+                override fun getImagePath() = ""
             })
             //删除图片
             setOnItemChildClickListener { _, _, position ->
@@ -190,10 +188,8 @@ class ChatFeedBackActivity : BaseActivity() {
                 // was full at 3, append a new placeholder so more images can still be picked.
                 if (getItem(data.size - 1).imageType != -1) {
                     addData(object : ImageType {
-                        override val imageType: Int
-                            get() = -1
-                        override val imagePath: String
-                            get() = ""
+                        override fun getImageType() = -1
+                        override fun getImagePath() = ""
                     })
                 }
                 // The placeholder is not counted. For example, 2 images plus the add tile gives 3
@@ -231,15 +227,13 @@ class ChatFeedBackActivity : BaseActivity() {
             imagebean.clear()
             imagebean.addAll(selectList)
             imageAdapter.data.clear()
-            imageAdapter.setNewInstance(selectList as MutableList<ImageType>)
+            imageAdapter.setNewInstance(selectList.map { object : ImageType { override fun getImagePath() = it.compressPath ?: it.path; override fun getImageType() = 0 } }.toMutableList<ImageType>())
             tv_pic_number.text = "${selectList.size}/3"
             // Add the placeholder only below 3 images, so a full grid shows no add tile.
             if (imageAdapter.data.size < 3)
                 imageAdapter.addData(object : ImageType {
-                    override val imagePath: String
-                        get() = ""
-                    override val imageType: Int
-                        get() = -1
+                    override fun getImagePath() = ""
+                    override fun getImageType() = -1
                 })
         }
     }

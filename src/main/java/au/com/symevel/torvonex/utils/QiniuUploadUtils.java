@@ -9,6 +9,12 @@ import com.qiniu.android.storage.UploadManager;
 
 import org.json.JSONObject;
 
+import android.text.TextUtils;
+
+import au.com.symevel.torvonex.contronller.network.responsebody.ImageViewBody;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,6 +79,42 @@ public class QiniuUploadUtils {
                 callback.onError(info.error);
             }
         });
+    }
+
+    /**
+     * Uploads picked pictures (the compressed file when there is one); onSuccess gets them as
+     * ImageViewBody with their URLs and sizes, in the same order.
+     */
+    public static void uploadImageList(final List<LocalMedia> medias, final QiNiuCallbackImageBody callback) {
+        List<String> paths = new ArrayList<>();
+        for (LocalMedia m : medias) {
+            paths.add(TextUtils.isEmpty(m.getCompressPath()) ? m.getPath() : m.getCompressPath());
+        }
+        uploadImageList(paths, new QiNiuCallbackImages() {
+            @Override
+            public void onSuccess(List<String> urls) {
+                List<ImageViewBody> bodies = new ArrayList<>();
+                for (int i = 0; i < urls.size(); i++) {
+                    bodies.add(new ImageViewBody(medias.get(i).getWidth(), medias.get(i).getHeight(), urls.get(i)));
+                }
+                callback.onSuccess(bodies);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onError(String msg) {
+                callback.onError(msg);
+            }
+        });
+    }
+
+    public interface QiNiuCallbackImageBody {
+        void onSuccess(List<ImageViewBody> body);
+
+        void onError(String msg);
     }
 
     public interface QiNiuCallback {
