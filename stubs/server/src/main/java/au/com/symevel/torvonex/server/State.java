@@ -56,6 +56,11 @@ public final class State {
 
     public List<JsonObject> table(String name) { return tables.computeIfAbsent(name, k -> new ArrayList<>()); }
 
+    /** Adds a row given as a map, and reads a row's field as text: tests can't pass Gson objects (the Robolectric sandbox has its own Gson). */
+    public void insert(String table, Map<String, ?> row) { table(table).add(StubServer.GSON.toJsonTree(row).getAsJsonObject()); }
+
+    public String field(String table, int index, String key) { return str(table(table).get(index), key); }
+
     /** Rows of a table that belong to u and have the given "status". */
     public int count(String table, User u, String status) {
         return (int) table(table).stream()

@@ -55,6 +55,7 @@ public final class StubServer {
         CommonArea.register(this);
         UserArea.register(this);
         CircleArea.register(this);
+        OrderArea.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port). */
@@ -181,8 +182,8 @@ public final class StubServer {
         final Map<String, String> params;
         public final JsonObject body;
         private final String token;
-        /** The answer's msg; a handler may change it (legacy circle lists send a time in it). */
-        public String msg = "success";
+        /** The answer's msg; a handler may change it (legacy circle lists send a time in it, pay/adyen an object). */
+        public Object msg = "success";
 
         Req(State state, Map<String, String> params, JsonObject body, String token) {
             this.state = state; this.params = params; this.body = body;
