@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import au.com.symevel.torvonex.MyApplication;
+import au.com.symevel.torvonex.contronller.network.responsebody.DeliveryDoorBody;
 import au.com.symevel.torvonex.contronller.util.HbuyMdToast;
 import au.com.symevel.torvonex.utils.SelectGlideEngine;
 
@@ -278,5 +279,15 @@ public class AppUtils {
         int count = MyApplication.MESSAGE_COUNT;
         badge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         badge.setText(String.valueOf(count));
+    }
+
+    /**
+     * The parcels of a package/get_mb_package answer that wait at the warehouse for the door
+     * delivery (status "7", 到仓库) when isDelivery, else the others.
+     */
+    public static List<DeliveryDoorBody.DataBean> getisDelivery(List<DeliveryDoorBody.DataBean> list, boolean isDelivery) {
+        List<DeliveryDoorBody.DataBean> out = new ArrayList<>();
+        for (DeliveryDoorBody.DataBean bean : list) if ("7".equals(bean.getStatus()) == isDelivery) out.add(bean);
+        return out;
     }
 }

@@ -67,13 +67,13 @@ class AddPackagePreViewActivity : BaseViewActivity() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(ApiServier::class.java).logisticsList
+        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(ApiServier::class.java).logisticsList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseHttpErrorHandleSubscriber<BaseResponse<List<LogisticsBean>>>(this) {
                     override fun onSuccess(data: BaseResponse<List<LogisticsBean>>?) {
                         // Each successful response replaces the whole list.
-                        addPackagePreAdapter.setNewInstance(data?.result)
+                        addPackagePreAdapter.setNewInstance(data?.result?.toMutableList())
                     }
 
                 })

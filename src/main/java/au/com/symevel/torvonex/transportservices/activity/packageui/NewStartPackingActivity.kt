@@ -69,8 +69,7 @@ class NewStartPackingActivity : BaseViewActivity(), View.OnClickListener {
      * */
     var kefList: MutableList<KeFuListResponse>? = null
 
-    override val topBarTitle: String?
-        get() = "我的Hbuy私人仓库"
+    override fun getTopBarTitle(): String? = "我的Hbuy私人仓库"
 
     override fun getContentViewId(): Int {
         return R.layout.new_activity_transfer
@@ -223,12 +222,12 @@ class NewStartPackingActivity : BaseViewActivity(), View.OnClickListener {
             ).kefuList(type).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindToLifecycle(this))
-            .subscribe(object : BaseHttpErrorHandleSubscriber<BaseResponse<MutableList<KeFuListResponse>?>?>(this) {
-                override fun onSuccess(t: BaseResponse<MutableList<KeFuListResponse>?>?) {
+            .subscribe(object : BaseHttpErrorHandleSubscriber<BaseResponse<List<KeFuListResponse>>>(this) {
+                override fun onSuccess(t: BaseResponse<List<KeFuListResponse>>?) {
 
                     // kefList is overwritten on every call. The dialog opens even if the result is
                     // null.
-                    kefList = t?.result
+                    kefList = t?.result?.toMutableList()
                     //弹窗
                     NewSelectKFDialog(this@NewStartPackingActivity,kefList)
                         .setOnCenterItemClickListener(object : NewSelectKFDialog.OnCenterItemClickListener {
@@ -274,8 +273,8 @@ class NewStartPackingActivity : BaseViewActivity(), View.OnClickListener {
         when (packageData.type) {
             1 -> {
                 //判断有没有上次客服和绑定客服 如果没有那么直接跳出选取客服的框
-                if (shLastKfInfo != null && shLastKfInfo!!.isLogin() == 1
-                    && !TextUtils.isEmpty(shLastKfInfo!!.kfId) || (shBoundKfInfo != null && shBoundKfInfo!!.isLogin() == 1
+                if (shLastKfInfo != null && shLastKfInfo!!.isLogin == 1
+                    && !TextUtils.isEmpty(shLastKfInfo!!.kfId) || (shBoundKfInfo != null && shBoundKfInfo!!.isLogin == 1
                             && !TextUtils.isEmpty(shBoundKfInfo!!.kfId))) {
                     //有上次客服和绑定客服 弹框
                     SelectLastKfDialog(
@@ -309,8 +308,8 @@ class NewStartPackingActivity : BaseViewActivity(), View.OnClickListener {
             }
             2 -> {
                 //判断有没有上次客服和绑定客服 如果没有那么直接跳出选取客服的框
-                if (szLastKfInfo != null && szLastKfInfo!!.isLogin() == 1
-                    && !TextUtils.isEmpty(szLastKfInfo!!.kfId) || (szBoundKfInfo != null && szBoundKfInfo!!.isLogin() == 1
+                if (szLastKfInfo != null && szLastKfInfo!!.isLogin == 1
+                    && !TextUtils.isEmpty(szLastKfInfo!!.kfId) || (szBoundKfInfo != null && szBoundKfInfo!!.isLogin == 1
                             && !TextUtils.isEmpty(szBoundKfInfo!!.kfId))
                 ) {
                     //有上次客服和绑定客服 弹框
@@ -341,8 +340,8 @@ class NewStartPackingActivity : BaseViewActivity(), View.OnClickListener {
 
             3 -> {
                 //判断有没有上次客服和绑定客服 如果没有那么直接跳出选取客服的框
-                if (cdLastKfInfo != null && cdLastKfInfo!!.isLogin() == 1
-                    && !TextUtils.isEmpty(cdLastKfInfo!!.kfId) || (cdBoundKfInfo != null && cdBoundKfInfo!!.isLogin() == 1
+                if (cdLastKfInfo != null && cdLastKfInfo!!.isLogin == 1
+                    && !TextUtils.isEmpty(cdLastKfInfo!!.kfId) || (cdBoundKfInfo != null && cdBoundKfInfo!!.isLogin == 1
                             && !TextUtils.isEmpty(cdBoundKfInfo!!.kfId))
                 ) {
                     //有上次客服和绑定客服 弹框

@@ -335,7 +335,7 @@ public class WorkOrderDetailsActivity extends BaseActivity implements OnRefreshL
                             }
                         }
 
-                        imageAdapter.setNewInstance(imageList);
+                        imageAdapter.setNewInstance(new ArrayList<>(imageList));
 
 
                         //运费

@@ -15,7 +15,7 @@ class WaitPlaceOrderAdapter : BaseQuickAdapter<PackageMenuList, BaseViewHolder>(
         val itemRecycler = holder.getView<RecyclerView>(R.id.itemRecyclerView)
         // A new inner adapter is built on every bind, so a recycled row shows the packages of the
         // item now bound.
-        val waitListOrderAdapter = WaitListOrderAdapter(item.pkageList)
+        val waitListOrderAdapter = WaitListOrderAdapter(item.pkageList.toMutableList())
         itemRecycler.adapter = waitListOrderAdapter
         waitListOrderAdapter.setOnItemClickListener { _, _, position ->
             val packageList: PackageList? = waitListOrderAdapter.getItem(position)

@@ -57,6 +57,7 @@ public final class StubServer {
         CircleArea.register(this);
         ChatArea.register(this);
         OrderArea.register(this);
+        ParcelArea.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port). */
