@@ -61,7 +61,10 @@ import retrofit2.http.Query
 /**
  * Each method returns an Observable that sends its request on subscription, once per subscription.
  * These return types need an RxJava 2 call adapter on the Retrofit instance.
+ * Without @JvmSuppressWildcards Kotlin writes Map<String, Any> parameters as Map<String, ?>, which
+ * Retrofit refuses.
  */
+@JvmSuppressWildcards
 interface ApiServier {
     /**
      * The query key is countryId even though the Kotlin parameter is named type.

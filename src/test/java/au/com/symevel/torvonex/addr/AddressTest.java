@@ -1,0 +1,130 @@
+package au.com.symevel.torvonex.addr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import au.com.symevel.torvonex.R;
+import au.com.symevel.torvonex.Screens;
+import au.com.symevel.torvonex.adapter.AddressListAdapter;
+import au.com.symevel.torvonex.server.BackendRunner;
+import au.com.symevel.torvonex.server.State;
+import au.com.symevel.torvonex.transportservices.activity.useraddress.ReceiverAddressActivity;
+
+import au.com.symevel.torvonex.api.ApiServier;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jess.arms.utils.ArmsUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** J16: the overseas receiving addresses, driven through ReceiverAddressActivity and AddressEditActivity. */
+@RunWith(BackendRunner.class)
+public class AddressTest {
+    @Test
+    public void addEditMakeDefaultAndDeleteAnAddress() {
+        State.User u = Screens.logIn("0400000016");
+        List<?> rows = BackendRunner.SERVER.state().table("address");
+        ReceiverAddressActivity list = Robolectric.buildActivity(ReceiverAddressActivity.class).setup().get();
+
+        // Add: an empty name is refused before anything is sent.
+        list.findViewById(R.id.bt_add_address).performClick();
+        Activity edit = Screens.open(list);
+        edit.findViewById(R.id.tv_save).performClick();
+        Screens.await(() -> "请填写收货人姓名".equals(ShadowToast.getTextOfLatestToast()));
+        type(edit, R.id.et_name, "Tom Smith");
+        type(edit, R.id.et_phone, "0412345678");
+        edit.findViewById(R.id.et_nation).performClick();
+        choose("澳大利亚");
+        edit.findViewById(R.id.et_city).performClick();
+        choose("新南威尔士州");
+        type(edit, R.id.et_details, "1 George St");
+        edit.findViewById(R.id.tv_save).performClick();
+        Screens.await(edit::isFinishing);
+        assertEquals("+61", ((TextView) edit.findViewById(R.id.tv_select_code)).getText().toString());
+        JsonObject first = row(rows, 0);
+        assertEquals(u.uid, first.get("uid").getAsString());
+        assertEquals("新南威尔士州", first.get("city").getAsString());
+        assertTrue("a first address is the default", first.get("isDefault").getAsBoolean());
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        RecyclerView rv = list.findViewById(R.id.lv_orders);
+        Screens.await(() -> rv.getAdapter().getItemCount() == 1);
+
+        // Edit: the screen loads the address, the change is saved.
+        cell(rv, 0, R.id.tv_edit).performClick();
+        Activity change = Screens.open(list);
+        Screens.await(() -> "Tom Smith".equals(((TextView) change.findViewById(R.id.et_name)).getText().toString()));
+        type(change, R.id.et_name, "Ann Smith");
+        change.findViewById(R.id.tv_save).performClick();
+        Screens.await(change::isFinishing);
+        assertEquals("Ann Smith", row(rows, 0).get("receiver").getAsString());
+
+        // A second address (sent as the edit screen sends it), made the default from the list; then the first is deleted.
+        Map<String, Object> form = new HashMap<>();
+        form.put("receiver", "Bob");
+        form.put("phone", "0411111111");
+        form.put("address", "2 Queen St");
+        ArmsUtils.obtainAppComponentFromContext(list).repositoryManager().obtainRetrofitService(ApiServier.class).addAddress(form).blockingFirst();
+        list.onRefresh(list.findViewById(R.id.lv_orders_refresh));
+        Screens.await(() -> rv.getAdapter().getItemCount() == 2);
+        cell(rv, 1, R.id.defaultTextView).performClick();
+        Screens.await(() -> "Bob".equals(((AddressListAdapter) rv.getAdapter()).getItem(0).getReceiver()));
+        assertTrue(row(rows, 1).get("isDefault").getAsBoolean());
+        assertTrue(!row(rows, 0).get("isDefault").getAsBoolean());
+        cell(rv, 1, R.id.tv_delete).performClick();
+        Screens.await(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals(1, rows.size());
+        assertEquals("Bob", row(rows, 0).get("receiver").getAsString());
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps the item of the picker dialog that shows text. */
+    private static void choose(String text) {
+        Screens.await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        find(d.getWindow().getDecorView(), text).performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A row of the stand-in's table (its Gson classes are the server's own, so it is read back through its text). */
+    private static JsonObject row(List<?> rows, int i) {
+        return JsonParser.parseString(rows.get(i).toString()).getAsJsonObject();
+    }
+
+    private static View cell(RecyclerView rv, int position, int id) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+}
