@@ -32,7 +32,7 @@ class TicketListAdapter : BaseQuickAdapter<TicketList, BaseViewHolder>(R.layout.
         holder.setText(R.id.tv_num, item.oriPkgIds.size.toString())
             .setText(R.id.tv_time, "申请时间:" + item.createTime)
             .setText(R.id.tv_number, item.ticketNo)
-        var login = item.transferKfResponse?.isLogin()
+        var login = item.transferKfResponse?.isLogin
         // The row is highlighted only when isLogin() returns 1. A missing response or any other
         // value gives hint_c8. Every branch sets a colour so a recycled row never keeps the
         // previous item's.
@@ -42,7 +42,7 @@ class TicketListAdapter : BaseQuickAdapter<TicketList, BaseViewHolder>(R.layout.
             holder.setTextColor(R.id.handing_trans_kf, context.resources.getColor(R.color.hint_c8))
         }
         if (item.packKfReposne!=null){
-            login = item.packKfReposne.isLogin()
+            login = item.packKfReposne.isLogin
             if (login != null && login == 1) {
                 holder.setTextColor(R.id.handing_package_kf, context.resources.getColor(R.color.appcolor))
             } else {

@@ -30,7 +30,6 @@ import au.com.symevel.torvonex.contronller.utils.AppUtils;
 import au.com.symevel.torvonex.contronller.utils.NetstatueUtils;
 import au.com.symevel.torvonex.contronller.widget.CircleImageView;
 import au.com.symevel.torvonex.contronller.widget.LoadDialog;
-import au.com.symevel.torvonex.utils.QiniuUploadUtils;
 import au.com.symevel.torvonex.utils.SelectGlideEngine;
 
 import butterknife.BindView;
@@ -312,15 +311,7 @@ public class PinXiXiAddCreateActivity extends AppCompatActivity implements Compr
             // because compress(true) was requested.
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             String cutPath = selectList.get(0).getCompressPath();
-            QiniuUploadUtils.uploadPic(cutPath, new QiniuUploadUtils.QiNiuCallback() {
-                @Override
-                public void onSuccess(String key) {
-                }
-
-                @Override
-                public void onError(String key, ResponseInfo info) {
-                }
-            });
+            UpdateImageForqiNiu(cutPath);
         }
     }
 

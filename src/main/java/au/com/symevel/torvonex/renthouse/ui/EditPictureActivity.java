@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.compress.ImageMedia;
 import com.luck.picture.lib.compress.ImageType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -52,7 +53,7 @@ public class EditPictureActivity extends BaseActivity {
 
     private void initView() {
         startData = getIntent().getParcelableArrayListExtra("data");
-        imagebean.addAll(startData);
+        imagebean.addAll(ImageMedia.of(startData));
         // The add tile has type 3 and no path. It is appended last so that photos keep positions 0
         // to n-1.
         imagebean.add(new ImageType() {
@@ -168,7 +169,7 @@ public class EditPictureActivity extends BaseActivity {
             // The add tile is taken off and re-added after the new photos, so it stays last.
             addImageViewAdapter.removeAt(addImageViewAdapter.getData().size() - 1);
 
-            addImageViewAdapter.addData(selectList);
+            addImageViewAdapter.addData(ImageMedia.of(selectList));
 
             addImageViewAdapter.addData(new ImageType() {
                 @Override

@@ -55,6 +55,7 @@ public final class StubServer {
         CommonArea.register(this);
         UserArea.register(this);
         CircleArea.register(this);
+        TravelArea.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port). */
@@ -97,9 +98,12 @@ public final class StubServer {
         routes.add(new Route(legacy, vp[0], vp[1].split("/"), h));
     }
 
-    private Route find(boolean legacy, String verb, String path, Map<String, String> pathParams) {
+    /** What a handler returns to leave a request to the next route of the same path (an endpoint that areas share). */
+    static final Object NEXT = new Object();
+
+    private Route find(boolean legacy, String verb, String path, Map<String, String> pathParams, Route after) {
         String[] segs = path.split("/");
-        for (Route r : routes) {
+        for (Route r : routes.subList(routes.indexOf(after) + 1, routes.size())) {
             if (r.legacy != legacy || !(r.verb.equals("*") || r.verb.equals(verb)) || r.segs.length != segs.length) continue;
             Map<String, String> found = new HashMap<>();
             boolean ok = true;
@@ -128,11 +132,13 @@ public final class StubServer {
             if (body.startsWith("{")) json = JsonParser.parseString(body).getAsJsonObject();
             else parseForm(body, params);
             String rel = !legacy && path.startsWith(APP) ? path.substring(APP.length()) : path.substring(1);
-            Route route = find(legacy, ex.getRequestMethod(), rel, params);
-            if (route == null) { httpStatus = 404; throw new Fail(404, "No such endpoint: " + ex.getRequestMethod() + " " + path); }
             Req req = new Req(state, params, json, ex.getRequestHeaders().getFirst("token"));
-            Object data;
-            synchronized (state) { data = route.h.handle(req); }
+            Object data = NEXT;
+            for (Route route = null; data == NEXT; ) {
+                route = find(legacy, ex.getRequestMethod(), rel, params, route);
+                if (route == null) { httpStatus = 404; throw new Fail(404, "No such endpoint: " + ex.getRequestMethod() + " " + path); }
+                synchronized (state) { data = route.h.handle(req); }
+            }
             if (legacy) { out.put("status", 1); out.put("msg", req.msg); out.put("data", data); }
             else { out.put("code", 200); out.put("msg", req.msg); out.put("result", data); }
         } catch (Fail f) {
