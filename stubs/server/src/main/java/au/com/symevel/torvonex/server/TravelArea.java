@@ -37,12 +37,12 @@ final class TravelArea {
             if (!"8".equals(r.str("type"))) return StubServer.NEXT;
             State.User u = r.user();
             JsonObject visa = row(r, "visa", r.need("value")), order = add(r, "order", u);
+            order.addProperty("orderNo", "V" + str(order, "id"));
+            order.addProperty("orderType", "8");
             order.addProperty("status", "wait_pay");
-            order.addProperty("type", "8");
-            order.addProperty("value", str(visa, "id"));
-            order.addProperty("money", str(visa, "price"));
-            order.addProperty("order_no", "V" + str(order, "id"));
-            return str(order, "order_no");
+            order.addProperty("content", str(visa, "country") + str(visa, "type"));
+            order.addProperty("totalAmount", Double.parseDouble(str(visa, "price")));
+            return str(order, "orderNo");
         });
         s.api("GET air-ticket/one-way/list", r -> {
             List<JsonObject> found = tickets(r, r.str("startCountryId", ""), r.str("endCountryId", ""), r.str("startTime", ""));
@@ -323,7 +323,7 @@ final class TravelArea {
     private static JsonObject add(StubServer.Req r, String table, State.User u) {
         List<JsonObject> rows = r.state.table(table);
         int id = 1;
-        for (JsonObject row : rows) id = Math.max(id, Integer.parseInt(str(row, "id")) + 1);
+        for (JsonObject row : rows) if (str(row, "id").matches("\\d+")) id = Math.max(id, Integer.parseInt(str(row, "id")) + 1);
         JsonObject row = new JsonObject();
         row.addProperty("id", String.valueOf(id));
         row.addProperty("uid", u.uid);
