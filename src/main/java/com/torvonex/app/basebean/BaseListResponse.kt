@@ -13,6 +13,6 @@ class BaseListResponse<M> : BaseHttpResponse(){
         /**
          * May be null as well as empty, so check both before reading items.
          */
-        var list:List<M>?=null
+        var list:MutableList<M>?=null
     }
 }

@@ -425,7 +425,7 @@ public class DaigouOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (!TextUtils.isEmpty(uid)) {
             // The cart is kept per uid in the ".daigou_list" cache file and read back as a list of
             // ProductInfo.
-            List<ProductInfo> list = (List<ProductInfo>) FileManager.getInstance(uid).readListCache(".daigou_list");
+            List<ProductInfo> list = FileManager.getInstance(uid).readListCache(".daigou_list");
             // mListCache is refilled on every call, so products from an earlier call aren't
             // written twice through it.
             mListCache.clear();

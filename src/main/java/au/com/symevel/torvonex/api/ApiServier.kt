@@ -93,7 +93,7 @@ interface ApiServier {
     fun handworkPaymentPay(@Body map: Map<String, String>): Observable<BaseResponse<List<HandworkPaymentPay>>>
 
     @POST("order/preview-order")
-    fun orderPreview(@Body map: Map<String, Any>): Observable<BaseResponse<ConfirmPaymentNewResponse>>
+    fun orderPreview(@Body map: Map<String, Any?>): Observable<BaseResponse<ConfirmPaymentNewResponse>>
 
     /**
      * orderDetail and orderNoDetail send identical requests and share a response type.

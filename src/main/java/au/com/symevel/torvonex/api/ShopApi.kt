@@ -30,7 +30,7 @@ interface ShopApi {
     @POST("order/add-mall")
     fun corderAddMall(
         @Body map: Map<String, Any?>
-    ): Observable<BaseResponse<OrderNoResponse?>>
+    ): Observable<BaseResponse<OrderNoResponse>>
 
     /**
      * 默认地址
@@ -42,7 +42,7 @@ interface ShopApi {
      * 获取地址
      */
     @GET("commodity/mall/list-address")
-    fun mallListAddress(): Observable<BaseResponse<ShopAddress?>>
+    fun mallListAddress(): Observable<BaseResponse<ShopAddress>>
 
 
     /**
@@ -51,7 +51,7 @@ interface ShopApi {
     @GET("commodity/{goodsId}/detail")
     fun goodsIdDetail(
         @Path("goodsId") id: Long?
-    ): Observable<BaseResponse<ShopBean?>>
+    ): Observable<BaseResponse<ShopBean>>
 
     /**
      * mall:商品分类列表
@@ -79,7 +79,7 @@ interface ShopApi {
     @GET("commodity/category/{categoryParentId}")
     fun categoryParentId(
         @Path("categoryParentId") categoryParentId: Long? = 0
-    ): Observable<BaseResponse<List<HomePageLevel?>?>>
+    ): Observable<BaseResponse<List<HomePageLevel>>>
 
     /**
      * 热销商品列表

@@ -88,7 +88,7 @@ class ShoppingCartDialog(val context: Context, val shopBean: ShopBean?) :
                     check!!.check(
                         DataBean(
                             goodsId = skuImfo!!.skuId.toString(),
-                            userId = LoginTokenBean.getInstance().userId,
+                            userId = LoginTokenBean.instance.userId,
                             title=shopBean.title,
                             sprice =skuImfo!!.salePrice.toString(),
                             yprice = skuImfo!!.salePrice.toString(),
@@ -150,7 +150,7 @@ class ShoppingCartDialog(val context: Context, val shopBean: ShopBean?) :
             }
         }
         shopRecyclerView.adapter = adapter
-        adapter.setNewInstance(shopBean?.goodsSpecInfo)
+        adapter.setNewInstance(shopBean?.goodsSpecInfo?.toMutableList())
 
         shopBean?.goodsSpecInfo?.forEach {
             // Every spec starts as null, meaning unselected, so map.values always has one entry
@@ -159,7 +159,7 @@ class ShoppingCartDialog(val context: Context, val shopBean: ShopBean?) :
             map[it.specId] = null
         }
         val tabView = dialogView.findViewById<TextView>(R.id.tabView)
-        adapter.setOnItemClickListener(object : ShoppingCartAdapter.OnItemClickListener {
+        adapter.onItemClickListener = (object : ShoppingCartAdapter.OnItemClickListener {
             override fun onItemClick(item: SpecBean, value: GoodsSpecValueInfo) {
                 tabView.text = "已选:"
                 map[item.specId] = value
@@ -168,7 +168,7 @@ class ShoppingCartDialog(val context: Context, val shopBean: ShopBean?) :
                   for ((_, value) in map) {
                       if(value!=null) {
                           tabView.append(" \"${value.specValue}\"")
-                          list.add(value.specValueId)
+                          list.add(value.specValueId!!)
                       }else{
                           // Each unselected spec adds "-1", so containsAll matches only an SKU
                           // whose specValueId also holds "-1". Normally this means a match needs

@@ -19,6 +19,14 @@ public class WaitPayBean implements Serializable {
         return num;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setNum(String num) {
+        this.num = num;
+    }
+
     public boolean isChecked() {
         return checked;
     }

@@ -59,7 +59,7 @@ class SearchActivity : BaseViewActivity() {
         adapter.headerWithEmptyEnable = true
         // Child clicks open the logistics page by mail number, while a row click opens package
         // details by package id.
-        adapter.setOnItemChildClickListener { adapter1: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int ->
+        adapter.setOnItemChildClickListener { adapter1: BaseQuickAdapter<*, *>, view: View, i: Int ->
             startActivity(
                 Intent(
                     baseViewActivity,
@@ -158,7 +158,7 @@ class SearchActivity : BaseViewActivity() {
      * Nothing is requested while the login token is empty, so the list keeps its current contents.
      */
     fun getData(){
-        if(!TextUtils.isEmpty(LoginTokenBean.getInstance().token)) {
+        if(!TextUtils.isEmpty(LoginTokenBean.instance.token)) {
             ArmsUtils.obtainAppComponentFromContext(baseViewActivity).repositoryManager()
                 .obtainRetrofitService(ApiServier::class.java)
                 .getPageStatusList(
@@ -176,21 +176,21 @@ class SearchActivity : BaseViewActivity() {
                     // A null result empties the list on any page, including a load-more page, so
                     // earlier pages are dropped too.
                     override fun onSuccess(result: BaseListResponse<PackageList>) {
-                        if (result.getResult() == null) {
+                        if (result.result == null) {
                             homeAdapter.setNewInstance(null)
                             return
                         }
                         // Page 1 replaces the list and later pages append, so pageNum must be
                         // reset to 1 before a new search.
                         if (pageNum == 1) {
-                            homeAdapter.setNewInstance(result.getResult()!!.list)
+                            homeAdapter.setNewInstance(result.result!!.list)
                         } else {
-                            homeAdapter.addData(result.getResult()!!.list!!)
+                            homeAdapter.addData(result.result!!.list!!)
                         }
                         // Load-more ends once the current page reaches the page count: with
                         // allPage 3, pages 1 and 2 leave it open and page 3 ends it.
                         ArmsUtils.adapterLoadMoreEnd(
-                            homeAdapter, if (result.getResult()!!.allPage > pageNum) {
+                            homeAdapter, if (result.result!!.allPage > pageNum) {
                                 false
                             } else {
                                 true

@@ -74,8 +74,8 @@ class ShopMainActivity : BaseActivity() {
             this.categoryParentId(intent.getLongExtra("key", 0L)).observeOn(
                 AndroidSchedulers.mainThread()
             ).subscribeOn(Schedulers.io()).subscribe(object :
-                BaseHttpErrorHandleSubscriber<BaseResponse<MutableList<HomePageLevel>>>(this@ShopMainActivity) {
-                override fun onSuccess(data: BaseResponse<MutableList<HomePageLevel>>) {
+                BaseHttpErrorHandleSubscriber<BaseResponse<List<HomePageLevel>>>(this@ShopMainActivity) {
+                override fun onSuccess(data: BaseResponse<List<HomePageLevel>>) {
                     // Each page gets the same parent "key" plus its own category, in response
                     // order.
                     data.result.forEach {

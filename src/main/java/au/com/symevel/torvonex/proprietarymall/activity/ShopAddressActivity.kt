@@ -56,7 +56,7 @@ class ShopAddressActivity : BaseActivity() {
                         // setNewInstance replaces the whole list, so a pull-to-refresh does not
                         // duplicate the pickup entries appended below. Warehouses always come
                         // first.
-                        addressAdapter.setNewInstance(data?.result?.warHouseListResponseList)
+                        addressAdapter.setNewInstance(data?.result?.warHouseListResponseList?.toMutableList())
                         // Pickup addresses are mapped onto the warehouse item fields and appended
                         data?.result?.takeAddressListResponses?.forEach {
                             // The parts are joined with no separator, so "AU" + "NSW" + "Sydney" +

@@ -147,7 +147,7 @@ class ShopSearchActivity : BaseActivity() {
         }
         createTextChangeObservable()
         findViewById<FloatingActionButton>(R.id.fab).setOnClickListener {
-            if (TextUtils.isEmpty(LoginTokenBean.getInstance().getToken())) {
+            if (TextUtils.isEmpty(LoginTokenBean.instance.token)) {
                 LoginDialog.toLogin()
                 return@setOnClickListener
             }

@@ -46,8 +46,7 @@ class ShopMainFragment : BaseViewFragment() {
     var width: Int = 0
     private var pageNumber = 1
 
-    override val isBack: Boolean
-        get() = !super.isBack
+    override fun isBack() = !super.isBack()
 
     private val homeMenuAdapter by lazy {
         HomeMenuAdapter().also {
@@ -60,7 +59,7 @@ class ShopMainFragment : BaseViewFragment() {
                                         .putExtra("name", data[position].categoryName))
                     } else {
                         if (data[position].adImg!!.contains("http://") || data[position].adImg!!.contains("https://")) {
-                            InMyAppStartUtils.checkString(baseViewActivity, "${data[position].adImg!!}?token=${LoginTokenBean.getInstance().token}")
+                            InMyAppStartUtils.checkString(baseViewActivity, "${data[position].adImg!!}?token=${LoginTokenBean.instance.token}")
                         } else {
                             InMyAppStartUtils.checkString(baseViewActivity, data[position].adImg!!)
                         }
@@ -79,7 +78,7 @@ class ShopMainFragment : BaseViewFragment() {
                     ArmsUtils.obtainAppComponentFromContext(baseViewActivity)
                             .repositoryManager()
                             .obtainRetrofitService(ApiServier::class.java)
-                            .advertRecordAdd(data.advertId, LoginTokenBean.getInstance().userId)
+                            .advertRecordAdd(data.advertId!!, LoginTokenBean.instance.userId)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .compose(RxLifecycleUtils.bindToLifecycle(this@ShopMainFragment))
@@ -131,11 +130,9 @@ class ShopMainFragment : BaseViewFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.shop_main_fragment
+    override fun getLayoutId() = R.layout.shop_main_fragment
 
-    override val topBarTitle: String
-        get() = ""
+    override fun getTopBarTitle() = ""
 
     override fun initView() {
 
@@ -171,7 +168,7 @@ class ShopMainFragment : BaseViewFragment() {
 
         fab.setOnClickListener {
             // The cart needs a login; a null or empty token shows the login dialog and stops here.
-            if (TextUtils.isEmpty(LoginTokenBean.getInstance().token)) {
+            if (TextUtils.isEmpty(LoginTokenBean.instance.token)) {
                 LoginDialog.toLogin()
                 return@setOnClickListener
             }
@@ -201,7 +198,7 @@ class ShopMainFragment : BaseViewFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseHttpErrorHandleSubscriber<BaseResponse<List<HomePageLevel>>>(this) {
                     override fun onSuccess(data: BaseResponse<List<HomePageLevel>>) {
-                        homeMenuAdapter.setNewInstance(data.result)
+                        homeMenuAdapter.setNewInstance(data.result.toMutableList())
                     }
                 })
         // First load uses pageNumber 1, so the product list is replaced, not appended.

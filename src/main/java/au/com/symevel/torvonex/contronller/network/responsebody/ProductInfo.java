@@ -49,6 +49,10 @@ public class ProductInfo implements Serializable {
         this.image = image;
     }
 
+    public String getLink() {
+        return link;
+    }
+
     public void setLink(String link) {
         this.link = link;
     }

@@ -246,7 +246,7 @@ class ShopConfirmPaymentNewActivity : BaseActivity() {
                             buyNumber += it.buyNum
                         }
                         numberTextView.text = "共" + buyNumber + "件"
-                        confirmAdapter.setNewInstance(orderNoResponse?.orderCommodityResponses)
+                        confirmAdapter.setNewInstance(orderNoResponse?.orderCommodityResponses?.toMutableList())
                         couponNum = data.result.size
                         if (data.result.size > 0) {
                             couponBean = data.result[0]

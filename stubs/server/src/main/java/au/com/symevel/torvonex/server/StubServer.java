@@ -55,6 +55,7 @@ public final class StubServer {
         CommonArea.register(this);
         UserArea.register(this);
         CircleArea.register(this);
+        MallArea.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port). */
