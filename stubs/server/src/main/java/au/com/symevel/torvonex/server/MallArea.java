@@ -20,7 +20,7 @@ import static au.com.symevel.torvonex.server.StubServer.m;
  * requests (legacy helpbuy/*), writing to the community circle (legacy circle/*, table "circle" that CircleArea
  * lists) and user share posts (legacy show/*, showhandle/*).
  * Tables: "mall_category" {categoryId, parentId, categoryName}; "goods" (ShopBean fields, skuInfo with stock);
- * "order" (a mall order: no, orderNo, status wait_pay, orderType 4, totalAmount, goods); "helpbuy" {no, type 1
+ * "order" (a mall order as OrderArea keeps orders: orderType 4, status wait_pay, totalAmount, goods); "helpbuy" {no, type 1
  * help-buy / 2 proxy payment, status wait/wait_commit/wait_pay/wait_buy/bought/cancelled, goods}; "share" {id,
  * title, content, img, status "1" published / "-1" draft, likers, comments}.
  */
@@ -55,22 +55,6 @@ final class MallArea {
             for (Map<String, String> w : r.state.warehouses) houses.add(warehouse(w));
             return m("warHouseListResponseList", houses, "takeAddressListResponses", List.of());
         });
-        s.api("POST order/preview-order", r -> {
-            State.User u = r.user();
-            List<Object> lines = new ArrayList<>();
-            double total = 0;
-            for (JsonElement e : r.body.getAsJsonArray("goods")) {
-                JsonObject item = e.getAsJsonObject();
-                JsonObject[] gs = sku(r.state, State.str(item, "skuId"));
-                int num = Integer.parseInt(State.str(item, "buyNum"));
-                total += gs[1].get("salePrice").getAsDouble() * num;
-                lines.add(m("buyNum", num, "skuId", State.str(item, "skuId"), "goodId", State.str(gs[0], "goodsId"),
-                        "goodsName", State.str(gs[0], "title"), "goodsImge", gs[0].getAsJsonObject("mainImgList").get("path").getAsString(),
-                        "goodsPrice", State.str(gs[1], "salePrice"), "goodsSpec", State.str(gs[1], "specName")));
-            }
-            return m("userBalance", u.balance, "integral", u.integral, "availableCouponNum", 0, "orderCommodityResponses", lines,
-                    "orderInfo", m("totalAmount", total, "realAmount", total, "orderType", 4, "createTime", System.currentTimeMillis(), "expireDuration", 0));
-        });
         s.api("POST order/add-mall", r -> {
             State.User u = r.user();
             JsonArray goods = new JsonArray();
@@ -84,13 +68,10 @@ final class MallArea {
                 total += sku.get("salePrice").getAsDouble() * num;
                 goods.add(item);
             }
-            String no = "M" + System.currentTimeMillis() + r.state.table("order").size();
-            JsonObject order = row(u, "wait_pay");
-            order.addProperty("no", no);
-            order.addProperty("orderNo", no);
-            order.addProperty("orderType", 4);
-            order.addProperty("totalAmount", total);
-            order.addProperty("addressId", r.str("addressId", ""));
+            String no = "HB" + (100000 + r.state.table("order").size() + 1);
+            JsonObject order = StubServer.GSON.toJsonTree(m("orderNo", no, "uid", u.uid, "orderType", 4, "status", "wait_pay",
+                    "content", "商城订单", "totalAmount", total, "realAmount", total, "couponId", 0, "couponAmount", 0, "useBalance", 0,
+                    "orderPayType", 0, "createTime", System.currentTimeMillis() / 1000, "addressId", r.str("addressId", ""))).getAsJsonObject();
             order.add("goods", goods);
             r.state.table("order").add(order);
             return m("orderNo", no, "isPay", false, "pay", false);
@@ -239,6 +220,24 @@ final class MallArea {
         });
         s.legacy("showhandle/show_like_add", r -> { like(byId(r.state.table("share"), r.need("id")), r.user(), true); return ""; });
         s.legacy("showhandle/show_like_cancel", r -> { like(byId(r.state.table("share"), r.need("id")), r.user(), false); return ""; });
+    }
+
+    /** order/preview-order of a mall cart (orderType 4; OrderArea hands it over): cart lines {buyNum, skuId} priced from the SKUs. */
+    static Object preview(StubServer.Req r) {
+        State.User u = r.user();
+        List<Object> lines = new ArrayList<>();
+        double total = 0;
+        for (JsonElement e : r.body.getAsJsonArray("goods")) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject[] gs = sku(r.state, State.str(item, "skuId"));
+            int num = Integer.parseInt(State.str(item, "buyNum"));
+            total += gs[1].get("salePrice").getAsDouble() * num;
+            lines.add(m("buyNum", num, "skuId", State.str(item, "skuId"), "goodId", State.str(gs[0], "goodsId"),
+                    "goodsName", State.str(gs[0], "title"), "goodsImge", gs[0].getAsJsonObject("mainImgList").get("path").getAsString(),
+                    "goodsPrice", State.str(gs[1], "salePrice"), "goodsSpec", State.str(gs[1], "specName")));
+        }
+        return m("userBalance", u.balance, "integral", u.integral, "availableCouponNum", 0, "orderCommodityResponses", lines,
+                "orderInfo", m("totalAmount", total, "realAmount", total, "orderType", 4, "createTime", System.currentTimeMillis(), "expireDuration", 0));
     }
 
     /** A small catalogue: two top categories with sub-categories, and goods with one spec and its SKUs. */
