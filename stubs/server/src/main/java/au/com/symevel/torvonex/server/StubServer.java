@@ -59,6 +59,7 @@ public final class StubServer {
         ChatArea.register(this);
         OrderArea.register(this);
         TravelArea.register(this);
+        MallArea.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port). */
