@@ -120,7 +120,7 @@ public class MediaPlayerFragment extends Fragment {
                     e.printStackTrace();
                 } finally {
                     // Frees the retriever whether or not a frame was obtained.
-                    retriever.release();
+                    try { retriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
                 }
             }
         }).start();

@@ -1,11 +1,34 @@
 package au.com.symevel.torvonex.contronller.network.responsebody;
 
+import java.util.List;
+
 /**
- * Exchange rates; each Parity is one currency row.
+ * Exchange rates (legacy common/exchange_rate); each Parity is one currency row.
  */
 public class ExchangeRateBody {
+    private int status;
+    private String msg;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
+        /** In ParityAdapter's currency order; a currency without a rate is null. */
+        private List<Parity> list;
+
+        public List<Parity> getList() {
+            return list;
+        }
 
         public static class Parity {
             private String fbp;

@@ -55,6 +55,7 @@ public final class StubServer {
         CommonArea.register(this);
         UserArea.register(this);
         CircleArea.register(this);
+        WebArea.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port). */
@@ -133,7 +134,7 @@ public final class StubServer {
             Req req = new Req(state, params, json, ex.getRequestHeaders().getFirst("token"));
             Object data;
             synchronized (state) { data = route.h.handle(req); }
-            if (legacy) { out.put("status", 1); out.put("msg", req.msg); out.put("data", data); }
+            if (legacy) { out.put("status", req.status); out.put("msg", req.msg); out.put("data", data); }
             else { out.put("code", 200); out.put("msg", req.msg); out.put("result", data); }
         } catch (Fail f) {
             out.put(legacy ? "status" : "code", legacy ? 0 : f.code);
@@ -183,6 +184,8 @@ public final class StubServer {
         private final String token;
         /** The answer's msg; a handler may change it (legacy circle lists send a time in it). */
         public String msg = "success";
+        /** The legacy answer's status; a handler may set another (e.g. charger/check 2, user/meeting -1..-5). */
+        public int status = 1;
 
         Req(State state, Map<String, String> params, JsonObject body, String token) {
             this.state = state; this.params = params; this.body = body;
