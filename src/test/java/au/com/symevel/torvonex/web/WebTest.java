@@ -1,0 +1,84 @@
+package au.com.symevel.torvonex.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import au.com.symevel.torvonex.R;
+import au.com.symevel.torvonex.Screens;
+import au.com.symevel.torvonex.abouthbuy.CooperationAPPActivity;
+import au.com.symevel.torvonex.abouthbuy.VideoIntroduceActivity;
+import au.com.symevel.torvonex.contronller.util.PlatformShare;
+import au.com.symevel.torvonex.dialog.ShareDialog;
+import au.com.symevel.torvonex.utils.WechatShareManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import au.com.symevel.torvonex.server.BackendRunner;
+
+@RunWith(BackendRunner.class)
+public class WebTest {
+    /** A partner's page (app not installed) opens in HbcWebActivity, which takes the page's title into its bar; back closes it. */
+    @Test
+    public void webPageHasTitleBarAndBack() {
+        Activity partners = Robolectric.buildActivity(CooperationAPPActivity.class).setup().get();
+        partners.findViewById(R.id.mebmrals).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_choose).performClick();
+        Activity web = Screens.open(partners);
+        WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.rl_root)).getChildAt(0);
+        assertEquals("http://meals-mel.example/app.html", shadowOf(page).getLastLoadedUrl());
+
+        shadowOf(page).getWebViewClient().onPageFinished(page, "http://meals-mel.example/app.html");
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("local_obj.showSource"));
+        ReflectionHelpers.callInstanceMethod(shadowOf(page).getJavascriptInterface("local_obj"), "showSource",
+                ReflectionHelpers.ClassParameter.from(String.class, "<html><head><title>墨尔本送餐</title></head></html>"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, web.findViewById(R.id.rl_actionBar).getVisibility());
+        assertEquals("墨尔本送餐", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+
+        web.findViewById(R.id.ll_back_root).performClick();
+        assertTrue(web.isFinishing());
+    }
+
+    /** The video introduction: five wrapping pages of three videos; a tap plays the shown one full screen. */
+    @Test
+    public void introVideoPlays() {
+        Activity videos = Robolectric.buildActivity(VideoIntroduceActivity.class).setup().get();
+        ViewPager pager = videos.findViewById(R.id.video_viewpager);
+        assertEquals(5, pager.getAdapter().getCount());
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.getChildAt(1).findViewById(R.id.start_bofang_video).performClick();
+        Activity play = Screens.open(videos);
+        assertEquals("https://video.store.example/video_a.mp4", play.getIntent().getStringExtra("VideoUrl"));
+    }
+
+    /** Without WeChat, PlatformShare's own check answers; the share dialog's WeChat button goes on to the SDK, which finds no WeChat. */
+    @Test
+    public void shareReachesTheWeChatSdk() {
+        Activity host = Robolectric.buildActivity(CooperationAPPActivity.class).setup().get();
+        PlatformShare.share(host, "Torvonex", "转运", "http://user.shop.example/home/download", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("没有微信客户端", ShadowToast.getTextOfLatestToast());
+
+        new ShareDialog(host).setShareContent(WechatShareManager.getInstance().getShareContentWebpag("Torvonex", "转运",
+                "http://user.shop.example/home/download", "android.resource://" + host.getPackageName() + "/" + R.mipmap.placeholder, null)).show();
+        ShadowDialog.getLatestDialog().findViewById(R.id.wechatShareImageView).performClick();
+        Screens.await(() -> ShadowLog.getLogs().stream().anyMatch(l -> String.valueOf(l.msg).contains("sendReq failed")));
+    }
+}
