@@ -42,6 +42,7 @@ final class OrderArea {
             o.addProperty("status", "cancelled");
             for (JsonObject c : r.state.table("coupon"))
                 if (u.uid.equals(str(c, "uid")) && str(c, "usedBy").equals(str(o, "orderNo"))) c.addProperty("status", "valid");
+            for (JsonObject t : r.state.table("ticket")) if (str(t, "orderNo").equals(str(o, "orderNo"))) t.remove("orderNo");
             double used = o.get("useBalance").getAsDouble();
             if (used > 0) log(r.state, u, str(o, "orderNo"), "+", used);
             return null;
@@ -66,6 +67,10 @@ final class OrderArea {
             if (status(o) != 1) throw new StubServer.Fail(0, "订单已支付");
             r.msg = m("paymentSession", "stub-session-" + str(o, "orderNo") + "-" + r.str("currency", ""));
             return null;
+        });
+        s.legacy("order/share", r -> {
+            JsonObject o = order(r.state, r.user(), r.need("no"));
+            return m("title", r.state.shareTitle, "desc", str(o, "content"), "url", r.state.shareUrl, "img", r.state.cdnUrl + "share.png");
         });
         s.api("GET user/coupons/list", r -> {
             State.User u = r.user();
