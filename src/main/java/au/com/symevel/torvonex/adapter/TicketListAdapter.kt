@@ -33,7 +33,7 @@ class TicketListAdapter : BaseQuickAdapter<TicketList, BaseViewHolder>(R.layout.
             .setText(R.id.tv_time, "申请时间:" + item.createTime)
             .setText(R.id.tv_number, item.ticketNo)
         var login = item.transferKfResponse?.isLogin
-        // The row is highlighted only when isLogin is 1. A missing response or any other
+        // The row is highlighted only when isLogin() returns 1. A missing response or any other
         // value gives hint_c8. Every branch sets a colour so a recycled row never keeps the
         // previous item's.
         if (item.transferKfResponse != null && login != null && login == 1) {
