@@ -115,8 +115,7 @@ final class ParcelArea {
                     "ticket_no", State.str(p, "ticketNo"), "is_international", "0", "is_comment", p.has("comment") ? "1" : "0",
                     "country_id", "", "com_uid", "0", "weight_img", "", "content_img", "", "express_img", "",
                     "can_delivery_home", 1, "is_delivery_home", p.has("deliveryHome") ? p.get("deliveryHome").getAsInt() : 0,
-                    "address", m("address", State.str(p, "addressId") == null ? null : "", "receiver", "", "phone", "", "zip", "",
-                            "country", "", "city", ""),
+                    "address", address(r, State.str(p, "addressId")),
                     "worth_value", p.has("worthValue") ? p.get("worthValue") : new JsonArray());
         });
         s.legacy("package/update", r -> {
@@ -130,6 +129,13 @@ final class ParcelArea {
             return null;
         });
         s.legacy("package/setaddress", r -> setAddress(r, r.need("address_id"), r.need("pkgs")));
+        // AddressListBody.DataBean: the user's receiving addresses (AddressArea's table "address") for the parcel screens.
+        s.legacy("address/getbatchaddress", r -> {
+            List<Object> rows = new ArrayList<>();
+            for (JsonObject a : mine(r, "address", a -> true)) rows.add(legacyAddress(a));
+            if (rows.isEmpty()) throw new StubServer.Fail(0, "没有地址");
+            return rows;
+        });
         s.legacy("package/change_receipt", r -> {
             pkg(r, r.need("id")).addProperty("received", 1);
             return null;
@@ -301,6 +307,20 @@ final class ParcelArea {
     private static Object setAddress(StubServer.Req r, String addressId, String ids) {
         for (String id : ids.split(",")) pkg(r, id).addProperty("addressId", addressId);
         return null;
+    }
+
+    /** The parcel's receiving address as package/getitem sends it (all null when none is set). */
+    private static Map<String, Object> address(StubServer.Req r, String id) {
+        for (JsonObject a : mine(r, "address", a -> id != null && id.equals(State.str(a, "id")))) return legacyAddress(a);
+        return m();
+    }
+
+    private static Map<String, Object> legacyAddress(JsonObject a) {
+        return m("id", State.str(a, "id"), "receiver", State.str(a, "receiver"), "phone", State.str(a, "phone"),
+                "phonecode", State.str(a, "phoneCode"), "address", State.str(a, "address"), "city", State.str(a, "city"),
+                "region", State.str(a, "region"), "zip", State.str(a, "zip"), "country", State.str(a, "countryName"),
+                "country_id", State.str(a, "countryId"), "is_default", a.has("isDefault") && a.get("isDefault").getAsBoolean() ? "1" : "0",
+                "note", "");
     }
 
     private static Map<String, Object> kf(String kfId, int wh) {
