@@ -47,8 +47,8 @@ class UserBlance : BaseViewActivity() {
      * screen. Touching blanceAdapter here also creates it and registers the load-more listener.
      */
     override fun initData(savedInstanceState: Bundle?) {
-        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.recyclerView).adapter = blanceAdapter
+        findViewById<RecyclerView>(R.id.recyclerView)!!.layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.recyclerView)!!.adapter = blanceAdapter
         initData()
     }
 
@@ -66,7 +66,7 @@ class UserBlance : BaseViewActivity() {
                     // Page 1 replaces the list, clearing rows from earlier pages after a refresh.
                     // Later pages are appended.
                     if (numger==1){
-                        blanceAdapter.setNewInstance(data?.result?.list)
+                        blanceAdapter.setNewInstance(data?.result?.list?.toMutableList())
                     }else{
                         blanceAdapter.addData(data!!.result!!.list!!)
                     }
@@ -95,19 +95,19 @@ class UserBlance : BaseViewActivity() {
             AppUtils.goChat(this)
         }
 
-        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener(object :OnRefreshListener{
+        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setOnRefreshListener(object :OnRefreshListener{
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 numger = 1
                 // The refresh spinner closes after a fixed 500 ms, whether or not the request has
                 // returned.
-                findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh(500)
+                findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishRefresh(500)
                 initData()
             }
         })
         val smartRefreshLayout = findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
         // Paging comes from the adapter's LoadMoreModule, so the refresh layout's own load-more
         // stays off and only one trigger exists.
-        smartRefreshLayout.setEnableLoadmore(false)
+        smartRefreshLayout!!.setEnableLoadmore(false)
     }
     /**
      * LoadMoreModule supplies loadMoreModule. The adapter starts with no data.

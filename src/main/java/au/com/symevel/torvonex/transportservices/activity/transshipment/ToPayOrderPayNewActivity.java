@@ -77,7 +77,7 @@ public class ToPayOrderPayNewActivity extends BaseActivity implements View.OnCli
 
     private FontTextView mDashangPayTv;
     private FontTextView mWuliaoPayTv;
-    private RelativeLayout mRlChat;
+    private LinearLayout mRlChat;
     private ImageView ivKefu;
     private TextView mIvMessage;
     private ImageView ivIcon;
@@ -115,7 +115,7 @@ public class ToPayOrderPayNewActivity extends BaseActivity implements View.OnCli
     private RelativeLayout mRlWuliao;
     private FontTextView mActionPayTv;
     private int mPreferentialMoney;
-    private RelativeLayout mRlActionRoot;
+    private LinearLayout mRlActionRoot;
     private View view;
 
     private void initView() {
