@@ -61,7 +61,10 @@ import retrofit2.http.Query
 /**
  * Each method returns an Observable that sends its request on subscription, once per subscription.
  * These return types need an RxJava 2 call adapter on the Retrofit instance.
+ * Without @JvmSuppressWildcards Kotlin writes Map<String, Any> parameters as Map<String, ?>, which
+ * Retrofit refuses.
  */
+@JvmSuppressWildcards
 interface ApiServier {
     /**
      * The query key is countryId even though the Kotlin parameter is named type.
@@ -93,7 +96,7 @@ interface ApiServier {
     fun handworkPaymentPay(@Body map: Map<String, String>): Observable<BaseResponse<List<HandworkPaymentPay>>>
 
     @POST("order/preview-order")
-    fun orderPreview(@Body map: Map<String, Any>): Observable<BaseResponse<ConfirmPaymentNewResponse>>
+    fun orderPreview(@Body map: Map<String, Any?>): Observable<BaseResponse<ConfirmPaymentNewResponse>>
 
     /**
      * orderDetail and orderNoDetail send identical requests and share a response type.

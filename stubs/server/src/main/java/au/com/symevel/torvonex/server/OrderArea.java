@@ -31,7 +31,8 @@ final class OrderArea {
     static void register(StubServer s) {
         s.state().table("bank_account").add(row("moneyName", "AUD", "bankId", "1", "money", "0.21", "accountNo", "062000 1234 5678",
                 "bankName", "Commonwealth Bank", "accountBab", "062-000", "countryId", "13"));
-        s.api("POST order/preview-order", r -> detail(r, preview(r, r.user(), ids(r, "unifiedIds"), r.num("orderType", 1))));
+        s.api("POST order/preview-order", r -> r.num("orderType", 1) == 4 ? MallArea.preview(r)
+                : detail(r, preview(r, r.user(), ids(r, "unifiedIds"), r.num("orderType", 1))));
         s.api("POST order/add-transfer", r -> add(r, r.num("type", 1)));
         s.api("POST order/add-arrive", r -> add(r, 5));
         s.api("GET order/{orderNo}/detail", r -> detail(r, order(r, r.user())));
