@@ -58,7 +58,7 @@ final class OrderArea {
                 int st = status(o);
                 if (u.uid.equals(str(o, "uid")) && (want == 0 || (want == 7) == (st == 1)))
                     list.add(m("orderNo", str(o, "orderNo"), "orderType", str(o, "orderType"), "orderStatus", st,
-                            "content", str(o, "content"), "totalAmount", str(o, "totalAmount"), "createTime", time(o.get("createTime").getAsLong())));
+                            "content", str(o, "content"), "totalAmount", str(o, "totalAmount"), "createTime", o.has("createTime") ? time(o.get("createTime").getAsLong()) : ""));
             }
             return StubServer.page(list, r.num("pageNum", 1), 10);
         });
