@@ -144,9 +144,6 @@ public final class StubServer {
                 if (route == null) { httpStatus = 404; throw new Fail(404, "No such endpoint: " + ex.getRequestMethod() + " " + path); }
                 synchronized (state) { data = route.h.handle(req); }
             }
-            if (legacy) { out.put("status", 1); out.put("msg", req.msg); out.put("data", data); }
-            Object data;
-            synchronized (state) { data = route.h.handle(req); }
             if (legacy) { out.put("status", req.status); out.put("msg", req.msg); out.put("data", data); }
             else { out.put("code", 200); out.put("msg", req.msg); out.put("result", data); }
         } catch (Fail f) {
