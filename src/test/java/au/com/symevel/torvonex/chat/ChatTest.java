@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -17,7 +16,6 @@ import au.com.symevel.torvonex.Screens;
 import au.com.symevel.torvonex.chatui.common.ui.activity.ChatListFraActivity;
 import au.com.symevel.torvonex.chatui.util.StartChatUtil;
 
-import com.jess.arms.base.BaseApplication;
 import com.jess.arms.utils.MmkvUtils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -26,6 +24,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.torvonex.app.HomeImActivity;
 import com.torvonex.app.fragment.P2PMessageFragment;
+import com.torvonex.app.im.IMAppLifecycles;
 
 import java.util.List;
 
@@ -44,10 +43,8 @@ public class ChatTest {
     @Test
     public void chatWithAnAgentAndSeeItOnTheMessagesTab() {
         Screens.logIn("13900000001");
-        // The IM starts once the splash has been passed (MMKV "splash"), as at every start after the first.
-        MmkvUtils.encode("splash", "1");
-        Application app = RuntimeEnvironment.getApplication();
-        ((BaseApplication) app).getmAppDelegate().onSplashCreate(app);
+        // The IM module starts once the splash has been passed, as at every start after the first.
+        new IMAppLifecycles().onSplashCreate(RuntimeEnvironment.getApplication());
         MmkvUtils.encode("USERTYPE", 1);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         StartChatUtil.StartChatP2P(from, "901", "上海客服", "", "1", "");
