@@ -55,7 +55,12 @@ public final class StubServer {
         CommonArea.register(this);
         UserArea.register(this);
         CircleArea.register(this);
+        AddressArea.register(this);
+        WebArea.register(this);
         ChatArea.register(this);
+        OrderArea.register(this);
+        TravelArea.register(this);
+        MallArea.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port). */
@@ -98,9 +103,12 @@ public final class StubServer {
         routes.add(new Route(legacy, vp[0], vp[1].split("/"), h));
     }
 
-    private Route find(boolean legacy, String verb, String path, Map<String, String> pathParams) {
+    /** What a handler returns to leave a request to the next route of the same path (an endpoint that areas share). */
+    static final Object NEXT = new Object();
+
+    private Route find(boolean legacy, String verb, String path, Map<String, String> pathParams, Route after) {
         String[] segs = path.split("/");
-        for (Route r : routes) {
+        for (Route r : routes.subList(routes.indexOf(after) + 1, routes.size())) {
             if (r.legacy != legacy || !(r.verb.equals("*") || r.verb.equals(verb)) || r.segs.length != segs.length) continue;
             Map<String, String> found = new HashMap<>();
             boolean ok = true;
@@ -129,12 +137,17 @@ public final class StubServer {
             if (body.startsWith("{")) json = JsonParser.parseString(body).getAsJsonObject();
             else parseForm(body, params);
             String rel = !legacy && path.startsWith(APP) ? path.substring(APP.length()) : path.substring(1);
-            Route route = find(legacy, ex.getRequestMethod(), rel, params);
-            if (route == null) { httpStatus = 404; throw new Fail(404, "No such endpoint: " + ex.getRequestMethod() + " " + path); }
             Req req = new Req(state, params, json, ex.getRequestHeaders().getFirst("token"));
+            Object data = NEXT;
+            for (Route route = null; data == NEXT; ) {
+                route = find(legacy, ex.getRequestMethod(), rel, params, route);
+                if (route == null) { httpStatus = 404; throw new Fail(404, "No such endpoint: " + ex.getRequestMethod() + " " + path); }
+                synchronized (state) { data = route.h.handle(req); }
+            }
+            if (legacy) { out.put("status", 1); out.put("msg", req.msg); out.put("data", data); }
             Object data;
             synchronized (state) { data = route.h.handle(req); }
-            if (legacy) { out.put("status", 1); out.put("msg", req.msg); out.put("data", data); }
+            if (legacy) { out.put("status", req.status); out.put("msg", req.msg); out.put("data", data); }
             else { out.put("code", 200); out.put("msg", req.msg); out.put("result", data); }
         } catch (Fail f) {
             out.put(legacy ? "status" : "code", legacy ? 0 : f.code);
@@ -182,8 +195,10 @@ public final class StubServer {
         final Map<String, String> params;
         public final JsonObject body;
         private final String token;
-        /** The answer's msg; a handler may change it (legacy circle lists send a time in it). */
-        public String msg = "success";
+        /** The answer's msg; a handler may change it (legacy circle lists send a time in it, pay/adyen an object). */
+        public Object msg = "success";
+        /** The legacy answer's status; a handler may set another (e.g. charger/check 2, user/meeting -1..-5). */
+        public int status = 1;
 
         Req(State state, Map<String, String> params, JsonObject body, String token) {
             this.state = state; this.params = params; this.body = body;
