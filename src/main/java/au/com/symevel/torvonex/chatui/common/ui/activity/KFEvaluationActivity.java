@@ -340,7 +340,7 @@ public class KFEvaluationActivity extends BaseActivity {
         Observable<BaseHttpResponse> observable = ArmsUtils.obtainAppComponentFromContext(this)
                 .repositoryManager()
                 .obtainRetrofitService(ApiServier.class)
-                .addReply(uid.substring(1), hashMap);
+                .addReply(uid.substring(uid.indexOf("-") + 1), hashMap);
 
         // The request runs on the io scheduler and delivers its result on the main thread. Binding
         // to the lifecycle drops the result once the activity goes away; the cast requires this
