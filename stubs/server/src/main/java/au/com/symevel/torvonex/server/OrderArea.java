@@ -31,7 +31,8 @@ final class OrderArea {
     static void register(StubServer s) {
         s.state().table("bank_account").add(row("moneyName", "AUD", "bankId", "1", "money", "0.21", "accountNo", "062000 1234 5678",
                 "bankName", "Commonwealth Bank", "accountBab", "062-000", "countryId", "13"));
-        s.api("POST order/preview-order", r -> detail(r, preview(r, r.user(), ids(r, "unifiedIds"), r.num("orderType", 1))));
+        s.api("POST order/preview-order", r -> r.num("orderType", 1) == 4 ? MallArea.preview(r)
+                : detail(r, preview(r, r.user(), ids(r, "unifiedIds"), r.num("orderType", 1))));
         s.api("POST order/add-transfer", r -> add(r, r.num("type", 1)));
         s.api("POST order/add-arrive", r -> add(r, 5));
         s.api("GET order/{orderNo}/detail", r -> detail(r, order(r, r.user())));
@@ -42,6 +43,7 @@ final class OrderArea {
             o.addProperty("status", "cancelled");
             for (JsonObject c : r.state.table("coupon"))
                 if (u.uid.equals(str(c, "uid")) && str(c, "usedBy").equals(str(o, "orderNo"))) c.addProperty("status", "valid");
+            for (JsonObject t : r.state.table("ticket")) if (str(t, "orderNo").equals(str(o, "orderNo"))) t.remove("orderNo");
             double used = o.get("useBalance").getAsDouble();
             if (used > 0) log(r.state, u, str(o, "orderNo"), "+", used);
             return null;
@@ -66,6 +68,10 @@ final class OrderArea {
             if (status(o) != 1) throw new StubServer.Fail(0, "订单已支付");
             r.msg = m("paymentSession", "stub-session-" + str(o, "orderNo") + "-" + r.str("currency", ""));
             return null;
+        });
+        s.legacy("order/share", r -> {
+            JsonObject o = order(r.state, r.user(), r.need("no"));
+            return m("title", r.state.shareTitle, "desc", str(o, "content"), "url", r.state.shareUrl, "img", r.state.cdnUrl + "share.png");
         });
         s.api("GET user/coupons/list", r -> {
             State.User u = r.user();
