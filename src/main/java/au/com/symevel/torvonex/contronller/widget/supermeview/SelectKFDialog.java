@@ -115,7 +115,7 @@ public class SelectKFDialog extends BaseDialog.Builder<SelectKFDialog> implement
         // city 2 sends "type"="2".
         RequestManager requestManager = RequestManager.getInstance(AppManager.getAppManager().getCurrentActivity());
         requestManager.showDialog(true);
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         param.put("type",String.valueOf(mCity));
         requestManager.requestAsyn("common/get_kf_group",1, param, new RequestManager.ReqCallBack<String>() {
 

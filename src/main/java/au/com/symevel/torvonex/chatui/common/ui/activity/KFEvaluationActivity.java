@@ -211,7 +211,7 @@ public class KFEvaluationActivity extends BaseActivity {
     private void initData() {
         RequestManager requestManager = RequestManager.getInstance(this);
         requestManager.showDialog(true);
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         String uid;
         // A uid that already contains a hyphen is sent as is; otherwise one is prefixed, e.g.
         // "123" becomes "-123". The uid extra must be non-null, or contains throws.
