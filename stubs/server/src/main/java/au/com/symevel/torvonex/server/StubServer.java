@@ -59,6 +59,7 @@ public final class StubServer {
         WebArea.register(this);
         ChatArea.register(this);
         OrderArea.register(this);
+        ParcelArea.register(this);
         TravelArea.register(this);
         MallArea.register(this);
     }
