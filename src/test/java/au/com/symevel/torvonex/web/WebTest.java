@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,14 @@ import au.com.symevel.torvonex.abouthbuy.VideoIntroduceActivity;
 import au.com.symevel.torvonex.contronller.util.PlatformShare;
 import au.com.symevel.torvonex.dialog.ShareDialog;
 import au.com.symevel.torvonex.utils.WechatShareManager;
+import au.com.symevel.torvonex.zxing.activity.ScanMainActivity;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +89,23 @@ public class WebTest {
                 "http://user.shop.example/home/download", "android.resource://" + host.getPackageName() + "/" + R.mipmap.placeholder, null)).show();
         ShadowDialog.getLatestDialog().findViewById(R.id.wechatShareImageView).performClick();
         Screens.await(() -> ShadowLog.getLogs().stream().anyMatch(l -> String.valueOf(l.msg).contains("sendReq failed")));
+    }
+
+    /** The parcel scan screen decodes a camera frame holding a QR code and hands the number back to AddPkgActivity. */
+    @Test
+    public void scannedQrCodeIsHandedBack() throws WriterException {
+        ScanMainActivity scan = Robolectric.buildActivity(ScanMainActivity.class).setup().get();
+        Camera camera = ReflectionHelpers.getField(scan, "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix code = new QRCodeWriter().encode("AU1234567890", BarcodeFormat.QR_CODE, 300, 300);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 255);
+        for (int y = 0; y < code.getHeight(); y++)
+            for (int x = 0; x < code.getWidth(); x++)
+                if (code.get(x, y)) frame[(y + 50) * size.width + x + 50] = 0;
+        shadowOf(camera).invokePreviewCallback(frame);
+        assertTrue(scan.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
+        assertEquals("AU1234567890", shadowOf(scan).getResultIntent().getStringExtra("result"));
     }
 }
