@@ -15,4 +15,9 @@ public class NoScrollViewPager1 extends NoScrollViewPager {
     public NoScrollViewPager1(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** true stops swiping between the pages (the details are open), false allows it again. */
+    public void setNoScroll(boolean noScroll) {
+        setScrollable(!noScroll);
+    }
 }
