@@ -27,6 +27,6 @@ public class BackendRunner extends RobolectricTestRunner {
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-                .doNotAcquirePackage("au.com.symevel.torvonex.server").build();
+                .doNotAcquirePackage("au.com.symevel.torvonex.server").doNotAcquirePackage("com.google.gson").build();
     }
 }
