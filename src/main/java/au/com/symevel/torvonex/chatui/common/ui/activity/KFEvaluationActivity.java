@@ -211,7 +211,7 @@ public class KFEvaluationActivity extends BaseActivity {
     private void initData() {
         RequestManager requestManager = RequestManager.getInstance(this);
         requestManager.showDialog(true);
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         String uid;
         // A uid that already contains a hyphen is sent as is; otherwise one is prefixed, e.g.
         // "123" becomes "-123". The uid extra must be non-null, or contains throws.
@@ -340,7 +340,7 @@ public class KFEvaluationActivity extends BaseActivity {
         Observable<BaseHttpResponse> observable = ArmsUtils.obtainAppComponentFromContext(this)
                 .repositoryManager()
                 .obtainRetrofitService(ApiServier.class)
-                .addReply(uid.substring(1), hashMap);
+                .addReply(uid.substring(uid.indexOf("-") + 1), hashMap);
 
         // The request runs on the io scheduler and delivers its result on the main thread. Binding
         // to the lifecycle drops the result once the activity goes away; the cast requires this
