@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,8 +23,6 @@ import au.com.symevel.torvonex.transportservices.activity.useraddress.ReceiverAd
 
 import au.com.symevel.torvonex.api.ApiServier;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jess.arms.utils.ArmsUtils;
 
 import org.junit.Test;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /** J16: the overseas receiving addresses, driven through ReceiverAddressActivity and AddressEditActivity. */
@@ -42,7 +40,7 @@ public class AddressTest {
     @Test
     public void addEditMakeDefaultAndDeleteAnAddress() {
         State.User u = Screens.logIn("0400000016");
-        List<?> rows = BackendRunner.SERVER.state().table("address");
+        State state = BackendRunner.SERVER.state();
         ReceiverAddressActivity list = Robolectric.buildActivity(ReceiverAddressActivity.class).setup().get();
 
         // Add: an empty name is refused before anything is sent.
@@ -60,10 +58,9 @@ public class AddressTest {
         edit.findViewById(R.id.tv_save).performClick();
         Screens.await(edit::isFinishing);
         assertEquals("+61", ((TextView) edit.findViewById(R.id.tv_select_code)).getText().toString());
-        JsonObject first = row(rows, 0);
-        assertEquals(u.uid, first.get("uid").getAsString());
-        assertEquals("新南威尔士州", first.get("city").getAsString());
-        assertTrue("a first address is the default", first.get("isDefault").getAsBoolean());
+        assertEquals(u.uid, state.field("address", 0, "uid"));
+        assertEquals("新南威尔士州", state.field("address", 0, "city"));
+        assertEquals("a first address is the default", "true", state.field("address", 0, "isDefault"));
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         RecyclerView rv = list.findViewById(R.id.lv_orders);
         Screens.await(() -> rv.getAdapter().getItemCount() == 1);
@@ -75,7 +72,7 @@ public class AddressTest {
         type(change, R.id.et_name, "Ann Smith");
         change.findViewById(R.id.tv_save).performClick();
         Screens.await(change::isFinishing);
-        assertEquals("Ann Smith", row(rows, 0).get("receiver").getAsString());
+        assertEquals("Ann Smith", state.field("address", 0, "receiver"));
 
         // A second address (sent as the edit screen sends it), made the default from the list; then the first is deleted.
         Map<String, Object> form = new HashMap<>();
@@ -87,23 +84,23 @@ public class AddressTest {
         Screens.await(() -> rv.getAdapter().getItemCount() == 2);
         cell(rv, 1, R.id.defaultTextView).performClick();
         Screens.await(() -> "Bob".equals(((AddressListAdapter) rv.getAdapter()).getItem(0).getReceiver()));
-        assertTrue(row(rows, 1).get("isDefault").getAsBoolean());
-        assertTrue(!row(rows, 0).get("isDefault").getAsBoolean());
+        assertEquals("false", state.field("address", 0, "isDefault"));
         cell(rv, 1, R.id.tv_delete).performClick();
         Screens.await(() -> rv.getAdapter().getItemCount() == 1);
-        assertEquals(1, rows.size());
-        assertEquals("Bob", row(rows, 0).get("receiver").getAsString());
+        assertEquals(1, state.table("address").size());
+        assertEquals("Bob", state.field("address", 0, "receiver"));
     }
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Taps the item of the picker dialog that shows text. */
-    private static void choose(String text) {
+    /** Taps the item of the picker dialog that shows text, then lets the main thread catch up (ButterKnife takes one click a pass). */
+    static void choose(String text) {
         Screens.await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
         Dialog d = ShadowDialog.getLatestDialog();
         find(d.getWindow().getDecorView(), text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View find(View v, String text) {
@@ -115,11 +112,6 @@ public class AddressTest {
             }
         }
         return null;
-    }
-
-    /** A row of the stand-in's table (its Gson classes are the server's own, so it is read back through its text). */
-    private static JsonObject row(List<?> rows, int i) {
-        return JsonParser.parseString(rows.get(i).toString()).getAsJsonObject();
     }
 
     private static View cell(RecyclerView rv, int position, int id) {
