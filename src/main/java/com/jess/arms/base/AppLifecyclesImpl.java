@@ -5,6 +5,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import java.lang.reflect.Method;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torvonex.library.ImageLoader;
 import com.bytedance.boost_multidex.BoostMultiDex;
@@ -32,11 +35,30 @@ public class AppLifecyclesImpl implements AppLifecycles {
 
     @Override
     public void onCreate(@NonNull Application application) {
+        registerRoutes();
         ARouter.init(application); // 尽可能早，推荐在Application中初始化
 
         ToastUtils.init(application);
         ImageLoader.init(application);
         QMUISwipeBackActivityManager.init(application);
+    }
+
+    /**
+     * What arouter-register's Gradle plug-in writes into LogisticsCenter.loadRouterMap: the route tables
+     * of ARouter itself and of the modules, registered by class name (this build has no such plug-in,
+     * and ARouter's scan of dex files finds nothing on the JVM). Done before init, so that init's own
+     * services (interceptors, autowiring) resolve.
+     */
+    private static void registerRoutes() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : new String[]{"Root$$arouterapi", "Providers$$arouterapi", "Root$$imlibrary"}) {
+                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
