@@ -20,13 +20,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import au.com.symevel.torvonex.MyApplication;
 import au.com.symevel.torvonex.contronller.util.HbuyMdToast;
 import au.com.symevel.torvonex.utils.SelectGlideEngine;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.bean.BaseEventBusBean;
 import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.EventBusManager;
+import com.jess.arms.utils.MmkvUtils;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -198,6 +202,17 @@ public class AppUtils {
                 .remove("user_token").remove("username").remove("uid").remove("avatar").remove("phone")
                 .remove("nickname").remove("unionid").remove("sex")
                 .apply();
+    }
+
+    /**
+     * After CompleteActivity's pages log in by token (type 2): marks the user logged in as LoginFragment.save()
+     * does, tells the screens to reload their user data (EventBus 9999) and closes the page.
+     */
+    public static void getUseInfo(FragmentActivity activity, int type) {
+        MmkvUtils.encode("userisligin", true);
+        SharedUtils.putBoolean(activity, "userisligin", true);
+        EventBusManager.getInstance().post(new BaseEventBusBean<>(9999));
+        activity.finish();
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import au.com.symevel.torvonex.MyApplication
 import au.com.symevel.torvonex.R
 import au.com.symevel.torvonex.contronller.utils.SharedUtils
-import au.com.symevel.torvonex.contronller.widget.supermeview.HbuyUserAgreementDialog
+import au.com.symevel.torvonex.dialog.HbuyUserAgreementDialog
 
 /**
  *@description APP启动页
@@ -47,11 +47,11 @@ class StartLogoActivity : AppCompatActivity() {
 
         } else {
             val dialog=HbuyUserAgreementDialog(this@StartLogoActivity)
-            dialog.SetOnCLickListen(object : HbuyUserAgreementDialog.OnclickItemListen{
-                override fun OnitemClick(s: String?) {
-                    // "1" means the user agreed, and the flag is stored so later launches skip
+            dialog.setOnCLickListen(object : HbuyUserAgreementDialog.OnclickItemListen{
+                override fun onitemClick(s: Int) {
+                    // 1 means the user agreed, and the flag is stored so later launches skip
                     // this dialog. Any other reply closes this screen.
-                    if ("1" == s) {
+                    if (1 == s) {
                         SharedUtils.putBoolean(this@StartLogoActivity,"isagreeUserAgment",true)
                         val intent = Intent(this@StartLogoActivity, SplashActivity::class.java)
                         startActivity(intent)
@@ -59,7 +59,6 @@ class StartLogoActivity : AppCompatActivity() {
                     } else {
                         finish()
                     }
-                    dialog.cancel()
                 }
 
             })

@@ -255,7 +255,7 @@ class LoginFragment : BaseViewFragment() {
             val mRepositoryManager =
                     ArmsUtils.obtainAppComponentFromContext(activity).repositoryManager()
             val bean =
-                    LoginRequest(null, null, Md5Utils.MD5(password), username_edit.text.toString().trim { it <= ' ' }, null, 19, null)
+                    LoginRequest(null, null, Md5Utils.MD5(password), username_edit.text.toString().trim { it <= ' ' }, null)
             mRepositoryManager.obtainRetrofitService(ApiServier::class.java)
                     .signLogin(bean)
                     .subscribeOn(Schedulers.io())
@@ -343,7 +343,7 @@ class LoginFragment : BaseViewFragment() {
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : BaseHttpErrorHandleSubscriber<BaseResponse<LoginResponse>>(this) {
                     override fun onSuccess(data: BaseResponse<LoginResponse>) {
-                        LoginTokenBean.getInstance().token = data.result?.token
+                        LoginTokenBean.instance.token = data.result?.token
                         if (data.result?.isBinding != null && data.result?.isBinding == 1) {
                             save(data.result)
                         } else {
@@ -370,7 +370,7 @@ class LoginFragment : BaseViewFragment() {
                 LogUtil.e("-----------", "-----" + exception.message)
             }
         })
-        LoginTokenBean.getInstance().token = bean.token
+        LoginTokenBean.instance.token = bean.token
         MmkvUtils.encode("imToken", bean.wyImToken)
         MmkvUtils.encode("uid", bean.uid)
         MmkvUtils.encode("phone", bean.userPhone)
@@ -402,7 +402,7 @@ class LoginFragment : BaseViewFragment() {
         if (bean.isFirstProfile == 0) {
             AppUtils.showActivity(activity, CompleteDataActivity::class.java)
         } else {
-            EventBusManager.getInstance().post(BaseEventBusBean(9999))
+            EventBusManager.getInstance().post(BaseEventBusBean<Any>(9999))
             MmkvUtils.encode("token", bean.token)
             if (mKey != "202") {
                 startActivity(Intent(baseViewActivity, MainActivity::class.java))

@@ -88,7 +88,7 @@ class HomeViewPagerFragment : BaseViewFragment() {
     }
 
     fun getData() {
-        var token = LoginTokenBean.getInstance().getToken();
+        var token = LoginTokenBean.instance.token;
         // With no login token, nothing is requested and the list keeps its current contents.
         if (!TextUtils.isEmpty(token)) {
             val iRepositoryManager = ArmsUtils.obtainAppComponentFromContext(baseViewActivity)
@@ -106,7 +106,7 @@ class HomeViewPagerFragment : BaseViewFragment() {
                         // Page 1 replaces the list and later pages are appended. With allPage = 3,
                         // loading ends after the request for page 3.
                         if (pageNum == 1) {
-                            homeAdapter.setNewInstance(t.result!!.list )
+                            homeAdapter.setNewInstance(t.result!!.list?.toMutableList())
                         } else {
                             homeAdapter.addData(t.result!!.list!!)
                         }

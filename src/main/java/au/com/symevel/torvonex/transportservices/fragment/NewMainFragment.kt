@@ -216,7 +216,7 @@ class NewMainFragment : BaseViewFragment(), View.OnClickListener {
         val isTestEnvironment = ArmsUtils.obtainAppComponentFromContext(baseViewActivity)
             .repositoryManager()
             .obtainRetrofitService(ApiServier::class.java)
-            .configInfo
+            .getConfigInfo()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .compose(RxLifecycleUtils.bindToLifecycle(this@NewMainFragment))
@@ -297,7 +297,7 @@ class NewMainFragment : BaseViewFragment(), View.OnClickListener {
         val activityFlowable = ArmsUtils.obtainAppComponentFromContext(baseViewActivity)
             .repositoryManager()
             .obtainRetrofitService(ApiServier::class.java)
-            .homeCenter
+            .homeCenter()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .compose(RxLifecycleUtils.bindToLifecycle(this))

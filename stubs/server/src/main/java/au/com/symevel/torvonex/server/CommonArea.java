@@ -17,6 +17,9 @@ final class CommonArea {
         s.api("GET common/update/version/{appType}/{type}", r -> m("id", "1", "appType", r.str("appType"), "appTypeValue", "Android",
                 "type", r.str("type"), "typeValue", "", "version", r.state.appVersionName, "versionCode", r.state.appVersionCode,
                 "url", r.state.appDownloadUrl, "content", r.state.appUpdateLog, "createTime", ""));
+        // HomePageLevel list of HomeFragment's menu: the rows of table "home_menu" of that type (State seeds type 1).
+        s.api("GET common/home/page-level", r -> r.state.table("home_menu").stream()
+                .filter(row -> r.str("type", "1").equals(State.str(row, "type"))).toList());
         // ConfigInfo, read by NewMainFragment.
         s.api("GET common/start/config", r -> m("kfWechatAccount", r.state.kfWechatAccount));
         // SplashBody.DataBean, read by MainActivity.checkUpdate (splash, pop-up, JS, footer version, share texts).

@@ -26,6 +26,44 @@ final class SignArea {
         s.api("POST sign/emailsign", SignArea::emailRegister);
         s.api("POST sign/login", SignArea::login);
         s.api("POST sign/common-login", SignArea::thirdPartyLogin);
+        // LogOutAccountDialogFragment: deactivates the logged-in account (named by its user name); it can't log in again.
+        s.api("POST sign/freeze/{account}", r -> {
+            State.User u = r.user();
+            if (!r.need("account").equals(u.userName)) throw new Fail(400, "账号不存在");
+            u.frozen = true;
+            return null;
+        });
+        // CompleteActivity's pages bind the third-party id (MMKV "openid") to an account: newStr 0 an existing one
+        // {account, passwd (MD5)}, newStr 1 a new phone account {account, code, passwd, phonecode}.
+        s.api("POST sign/common/commit", r -> {
+            State.User u;
+            if ("1".equals(r.str("newStr"))) {
+                checkCode(r, r.need("account"), r.need("code"));
+                u = r.state.addUser(State.md5(r.need("passwd")));
+                u.phone = r.need("account");
+                u.phoneCode = r.str("phonecode", "");
+            } else {
+                u = r.state.find(r.need("account"));
+                if (u == null || !u.pwdMd5.equalsIgnoreCase(r.need("passwd"))) throw new Fail(400, "账号或密码错误");
+            }
+            u.wxUnionId = r.str("openid", u.wxUnionId);
+            return profile(u, r.state.login(u));
+        });
+        // FindPwdActivity: {account} -> a code sent to that account (kept under its phone or e-mail as typed).
+        s.api("POST sign/findpwdstep1", r -> {
+            State.User u = r.state.find(r.need("account"));
+            if (u == null) throw new Fail(400, "账号不存在");
+            sendCode(r, r.need("account"));
+            return m("phone", u.phone, "phoneCode", u.phoneCode, "email", u.email);
+        });
+        // FindPwdTowActivity: {account, code, password (MD5)} sets the new password.
+        s.api("POST sign/findwdstep2", r -> {
+            String account = r.need("account");
+            if (!r.need("code").equals(r.state.codes.get(account))) throw new Fail(400, "验证码错误");
+            r.state.codes.remove(account);
+            r.state.find(account).pwdMd5 = r.need("password").toLowerCase();
+            return null;
+        });
     }
 
     private static String sendCode(Req r, String account) {

@@ -22,9 +22,11 @@ public final class State {
     public static final class User {
         public int id;
         public String uid, pwdMd5, imToken;
-        public String userName = "", phone = "", phoneCode = "", countryId = "", email = "", avator = "";
+        public String userName = "", phone = "", phoneCode = "", countryId = "", country = "", email = "", avator = "";
         /** Third-party ids bound to this account (sign/common-login type 1 WeChat, type 2 Facebook). */
         public String wxUnionId = "", fbId = "";
+        /** Settings (setting/get): WeChat notices on or off, do-not-disturb hours "HH:mm", packing preferences. */
+        public String sendWx = "1", disturbStart = "", disturbEnd = "", packing = "";
         public int gender, isFirstProfile, warehouseAgreement, exp, integral;
         public double balance;
         public boolean frozen;
@@ -53,6 +55,19 @@ public final class State {
             Map.of("id", "1", "city", "上海", "address", "上海市浦东新区示例路1号", "zip", "200000", "phone", "021-00000001"),
             Map.of("id", "2", "city", "广州", "address", "广东省广州市白云区示例路2号", "zip", "510000", "phone", "020-00000002"),
             Map.of("id", "3", "city", "成都", "address", "四川省成都市武侯区示例路3号", "zip", "610000", "phone", "028-00000003"));
+
+    /** HomeFragment's menu (common/home/page-level, type 1): each entry's name and the link it opens. */
+    {
+        String[][] menu = {{"我要寄包裹", "funcpage://woyaojibaoguo"}, {"我的仓库", "funcpage://mywarehouse"},
+                {"运费查询", "funcpage://freightlist"}, {"新手指南", "funcpage://noviceguide"}};
+        for (String[] e : menu) {
+            JsonObject o = new JsonObject();
+            o.addProperty("type", "1");
+            o.addProperty("name", e[0]);
+            o.addProperty("adImg", e[1]);
+            table("home_menu").add(o);
+        }
+    }
 
     public List<JsonObject> table(String name) { return tables.computeIfAbsent(name, k -> new ArrayList<>()); }
 
