@@ -7,7 +7,9 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-/** Gson adapter of NullStringEmptyTypeAdapterFactory: a null string reads and writes as "". */
+/**
+ * Strings for NullStringEmptyTypeAdapterFactory: a JSON null reads as "" and a null String is written as "".
+ */
 public class StringNullAdapter extends TypeAdapter<String> {
     @Override
     public String read(JsonReader reader) throws IOException {
