@@ -74,7 +74,7 @@ public class HouseFootprintActivity extends BaseActivity implements OnRefreshLis
     }
 
     private void initData(int page, String name, boolean isDialog) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("type", "3");
         instance.showDialog(isDialog);
         // The page number goes in the query string, and the map carries the remaining parameters.
@@ -201,7 +201,7 @@ public class HouseFootprintActivity extends BaseActivity implements OnRefreshLis
     }
 
     private void deletefoot(String id, int adapterPosition) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("id", id);
         instance.requestAsyn("house/delete_foot", 1, map, new RequestManager.ReqCallBack<String>() {
             @Override
