@@ -55,9 +55,13 @@ public final class StubServer {
         CommonArea.register(this);
         UserArea.register(this);
         CircleArea.register(this);
+        AddressArea.register(this);
+        WebArea.register(this);
         ChatArea.register(this);
         OrderArea.register(this);
+        ParcelArea.register(this);
         TravelArea.register(this);
+        MallArea.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port). */
@@ -141,7 +145,7 @@ public final class StubServer {
                 if (route == null) { httpStatus = 404; throw new Fail(404, "No such endpoint: " + ex.getRequestMethod() + " " + path); }
                 synchronized (state) { data = route.h.handle(req); }
             }
-            if (legacy) { out.put("status", 1); out.put("msg", req.msg); out.put("data", data); }
+            if (legacy) { out.put("status", req.status); out.put("msg", req.msg); out.put("data", data); }
             else { out.put("code", 200); out.put("msg", req.msg); out.put("result", data); }
         } catch (Fail f) {
             out.put(legacy ? "status" : "code", legacy ? 0 : f.code);
@@ -191,6 +195,8 @@ public final class StubServer {
         private final String token;
         /** The answer's msg; a handler may change it (legacy circle lists send a time in it, pay/adyen an object). */
         public Object msg = "success";
+        /** The legacy answer's status; a handler may set another (e.g. charger/check 2, user/meeting -1..-5). */
+        public int status = 1;
 
         Req(State state, Map<String, String> params, JsonObject body, String token) {
             this.state = state; this.params = params; this.body = body;
