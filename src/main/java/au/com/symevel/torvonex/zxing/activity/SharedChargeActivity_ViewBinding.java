@@ -26,7 +26,9 @@ public class SharedChargeActivity_ViewBinding implements Unbinder {
         this.target = target;
         target.mPreview = Utils.findRequiredViewAsType(source, R.id.preview_view, "field 'mPreview'", SurfaceView.class);
         clickViews = new View[]{Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'"),
-                Utils.findRequiredView(source, R.id.user_again, "method 'onViewClicked'")};
+                Utils.findRequiredView(source, R.id.user_xuzhi, "method 'onViewClicked'"),
+                Utils.findRequiredView(source, R.id.user_again, "method 'onViewClicked'"),
+                Utils.findRequiredView(source, R.id.tv_manually, "method 'onViewClicked'")};
         for (View view : clickViews) {
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override

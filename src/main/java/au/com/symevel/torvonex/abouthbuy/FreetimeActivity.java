@@ -1,0 +1,71 @@
+package au.com.symevel.torvonex.abouthbuy;
+
+import android.app.TimePickerDialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import au.com.symevel.torvonex.BaseActivity;
+import au.com.symevel.torvonex.R;
+import au.com.symevel.torvonex.contronller.network.RequestManager;
+import au.com.symevel.torvonex.contronller.util.HbuyMdToast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import java.util.HashMap;
+
+/**
+ * Do-not-disturb hours (PreSettingActivity): extras "start" and "end" ("HH:mm") preset the range; saving
+ * sends both to setting/submit.
+ */
+public class FreetimeActivity extends BaseActivity {
+    @BindView(R.id.tv_start_time)
+    TextView tvStartTime;
+    @BindView(R.id.tv_end_time)
+    TextView tvEndTime;
+
+    @Override
+    protected int getContentView() {
+        return R.layout.activity_freetime;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+        setTitle(getString(R.string.start_dont_disturb));
+        tvStartTime.setText(getIntent().getStringExtra("start"));
+        tvEndTime.setText(getIntent().getStringExtra("end"));
+    }
+
+    @OnClick({R.id.tv_start_time, R.id.tv_end_time})
+    public void pickTime(TextView view) {
+        new TimePickerDialog(this, (picker, hour, minute) -> view.setText(String.format("%02d:%02d", hour, minute)), 22, 0, true).show();
+    }
+
+    @OnClick(R.id.bt_save)
+    public void save() {
+        String start = tvStartTime.getText().toString(), end = tvEndTime.getText().toString();
+        if (TextUtils.isEmpty(start) || TextUtils.isEmpty(end)) {
+            HbuyMdToast.makeText(getString(R.string.PleaseChoose));
+            return;
+        }
+        HashMap<String, String> params = new HashMap<>();
+        params.put("start_time", start);
+        params.put("end_time", end);
+        RequestManager.getInstance(this).requestAsyn("setting/submit", 1, params, new RequestManager.ReqCallBack<String>() {
+            @Override
+            public void onReqSuccess(String result) {
+                HbuyMdToast.makeText(getString(R.string.RequestSuccessful));
+                finish();
+            }
+
+            @Override
+            public void onReqFailed(String errorMsg) {
+                HbuyMdToast.makeText(errorMsg);
+            }
+        });
+    }
+}

@@ -1,0 +1,64 @@
+package au.com.symevel.torvonex.abouthbuy.usercenter;
+
+import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import au.com.symevel.torvonex.BaseActivity;
+import au.com.symevel.torvonex.R;
+import au.com.symevel.torvonex.contronller.network.RequestManager;
+import au.com.symevel.torvonex.contronller.util.HbuyMdToast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import java.util.HashMap;
+
+/**
+ * Packing preferences (PreSettingActivity): the choices of R.array.start_packing_preferences, sent to
+ * setting/submit as "packing" (the chosen positions, comma-separated).
+ */
+public class PreferencesSetActivity extends BaseActivity {
+    @BindView(R.id.ll_preferences)
+    LinearLayout llPreferences;
+
+    @Override
+    protected int getContentView() {
+        return R.layout.activity_preferences_set;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+        setTitle(getString(R.string.start_packing_preferences));
+        for (String choice : getResources().getStringArray(R.array.start_packing_preferences)) {
+            CheckBox box = new CheckBox(this);
+            box.setText(choice);
+            llPreferences.addView(box);
+        }
+    }
+
+    @OnClick(R.id.bt_save)
+    public void save() {
+        StringBuilder packing = new StringBuilder();
+        for (int i = 0; i < llPreferences.getChildCount(); i++) {
+            if (((CheckBox) llPreferences.getChildAt(i)).isChecked()) packing.append(packing.length() > 0 ? "," : "").append(i);
+        }
+        HashMap<String, String> params = new HashMap<>();
+        params.put("packing", packing.toString());
+        RequestManager.getInstance(this).requestAsyn("setting/submit", 1, params, new RequestManager.ReqCallBack<String>() {
+            @Override
+            public void onReqSuccess(String result) {
+                HbuyMdToast.makeText(getString(R.string.RequestSuccessful));
+                finish();
+            }
+
+            @Override
+            public void onReqFailed(String errorMsg) {
+                HbuyMdToast.makeText(errorMsg);
+            }
+        });
+    }
+}
