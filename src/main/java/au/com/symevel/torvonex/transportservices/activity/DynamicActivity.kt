@@ -77,18 +77,18 @@ class DynamicActivity : BaseActivity() {
             }
         })
 
-        findViewById<SmartRefreshLayout>(R.id.switchLanguage)!!.setOnRefreshListener(object : OnRefreshListener{
+        findViewById<SmartRefreshLayout>(R.id.switchLanguage).setOnRefreshListener(object : OnRefreshListener{
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                findViewById<SmartRefreshLayout>(R.id.switchLanguage)!!.finishRefresh(500)
+                findViewById<SmartRefreshLayout>(R.id.switchLanguage).finishRefresh(500)
                 pageNum = 1
                 initData()
             }
         })
         val smartRefreshLayout = findViewById<SmartRefreshLayout>(R.id.switchLanguage)
         // Load-more is off; the list arrives in a single response.
-        smartRefreshLayout!!.setEnableLoadmore(false)
-        findViewById<RecyclerView>(R.id.recyclerView)!!.layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.recyclerView)!!.adapter = dynamicAdapter
+        smartRefreshLayout.setEnableLoadmore(false)
+        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = dynamicAdapter
     }
 
     /**
