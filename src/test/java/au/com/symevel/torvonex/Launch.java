@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import au.com.symevel.torvonex.server.BackendRunner;
 
 import java.io.File;
@@ -35,15 +37,10 @@ public class Launch {
 
     @Test
     public void run() throws Exception {
-        Activity screen;
-        try {
-            screen = Screens.startAsNewUser();
-        } catch (ClassNotFoundException | LinkageError e) {
-            // The launcher's chain (agreement, splash, guide, main screen) is not all in the build yet: see README.
-            System.out.println("The launcher " + Screens.LAUNCHER + " is not in the build yet; the app started:");
-            System.out.println("Application: " + org.robolectric.RuntimeEnvironment.getApplication().getClass().getName());
-            screen = org.robolectric.Robolectric.buildActivity(au.com.symevel.torvonex.chatui.common.ui.activity.ChatListFraActivity.class).setup().get();
-        }
+        Activity screen = Screens.startAsNewUser();
+        // The Home tab's menu comes from the stand-in (common/home/page-level).
+        RecyclerView menu = screen.findViewById(R.id.rv_menu);
+        Screens.await(() -> menu.getChildCount() > 0);
         View root = screen.getWindow().getDecorView();
         System.out.println("Screen: " + screen.getClass().getName());
         dump(root, "");

@@ -9,6 +9,10 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Base64;
+import android.widget.ImageView;
+
+import au.com.symevel.torvonex.contronller.network.RequestManager;
+import au.com.symevel.torvonex.utils.QiniuUploadUtils;
 
 import au.com.symevel.torvonex.utils.SelectGlideEngine;
 
@@ -16,7 +20,9 @@ import com.jess.arms.utils.MmkvUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.utils.UrlSafeBase64;
+import com.torvonex.library.ImageLoader;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
 import com.yanzhenjie.permission.Rationale;
@@ -26,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.HashMap;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -73,6 +80,37 @@ public class ImageUtil {
      * QINIU_SECRETKEY, QINIU_BUCKET), valid for an hour:
      * AK:urlsafe_base64(hmac_sha1(SK, policy)):policy, policy = urlsafe_base64({"scope","deadline"}).
      */
+    /**
+     * A new avatar: the picture goes up through Qiniu, its key is saved as "avator" through
+     * user/save, and the view shows it once saved.
+     */
+    public static void uploadpicture(final Activity activity, final RequestManager instance, File file, final ImageView view) {
+        QiniuUploadUtils.uploadPic(file.getPath(), new QiniuUploadUtils.QiNiuCallback() {
+            @Override
+            public void onSuccess(final String key) {
+                HashMap<String, String> params = new HashMap<>();
+                params.put("avator", key);
+                instance.requestAsyn("user/save", 1, params, new RequestManager.ReqCallBack<String>() {
+                    @Override
+                    public void onReqSuccess(String result) {
+                        MmkvUtils.encode("avatar", key);
+                        ImageLoader.loadCircleImage(view, key);
+                    }
+
+                    @Override
+                    public void onReqFailed(String errorMsg) {
+                        HbuyMdToast.makeText(errorMsg);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(String key, ResponseInfo info) {
+                HbuyMdToast.makeText(info.error);
+            }
+        });
+    }
+
     public static String createQiniuToken() throws Exception {
         String policy = UrlSafeBase64.encodeToString("{\"scope\":\"" + MmkvUtils.decodeString("QINIU_BUCKET")
                 + "\",\"deadline\":" + (System.currentTimeMillis() / 1000 + TOKEN_SECONDS) + "}");

@@ -336,7 +336,7 @@ public class ChooseExpressTypeActivity extends AppCompatActivity {
         }
         final String id = packageDetail.getId();
         if (NetstatueUtils.hasAvailableNet(this)) {
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             params.put("address_id", "" + addressBean.getId());
             params.put("pkgs", id);
             RequestManager requestManager = RequestManager.getInstance(this);
@@ -385,7 +385,7 @@ public class ChooseExpressTypeActivity extends AppCompatActivity {
             return;
         }
         if (NetstatueUtils.hasAvailableNet(ChooseExpressTypeActivity.this)) {
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             params.put("ids", packageDetail.getId());
             // Pickup point sends 0 as it is. Home delivery sends the package's
             // getCan_delivery_home() value rather than the literal 1.
@@ -443,7 +443,7 @@ public class ChooseExpressTypeActivity extends AppCompatActivity {
     private void getPackageDetail(String id) {
         // Fills packageDetail from the reply's "data" field and then draws it.
         if (NetstatueUtils.hasAvailableNet(this)) {
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             params.put("id", id);
             RequestManager requestManager = RequestManager.getInstance(this);
             requestManager.requestAsyn("package/getitem", 1, params, new RequestManager.ReqCallBack<String>() {
