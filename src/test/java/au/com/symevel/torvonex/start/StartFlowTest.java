@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
@@ -65,7 +66,7 @@ public class StartFlowTest {
         ask.findViewById(R.id.compulsoryjure_submit).performClick();
         ask.onRequestPermissionsResult(1, new String[0], new int[]{0, 0});
         shadowOf(logo.get()).receiveResult(asked, shadowOf(ask).getResultCode(), shadowOf(ask).getResultIntent());
-        ShadowLooper.idleMainLooper(Duration.ofMillis(1500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(SplashActivity.class.getName(), shadowOf(logo.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
