@@ -1,0 +1,67 @@
+package au.com.symevel.torvonex.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import au.com.symevel.torvonex.R;
+import au.com.symevel.torvonex.Screens;
+import au.com.symevel.torvonex.contronller.utils.SharedUtils;
+import au.com.symevel.torvonex.loginregister.MainActivity;
+import au.com.symevel.torvonex.loginregister.activity.CompulsoryJurisdictionActivity;
+import au.com.symevel.torvonex.loginregister.activity.SplashActivity;
+import au.com.symevel.torvonex.loginregister.activity.StartLogoActivity;
+import au.com.symevel.torvonex.server.BackendRunner;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(BackendRunner.class)
+public class StartFlowTest {
+    /** J01: launcher, agreement, splash, guide, then the main screen whose Home tab shows the stand-in's menu. */
+    @Test
+    public void newUserReachesTheMainScreen() throws Exception {
+        Activity main = Screens.startAsNewUser();
+        assertTrue(main instanceof MainActivity);
+        RecyclerView menu = main.findViewById(R.id.rv_menu);
+        Screens.await(() -> menu.getChildCount() == 4);
+        assertEquals("我要寄包裹", ((TextView) menu.getChildAt(0).findViewById(R.id.titleTextView)).getText().toString());
+    }
+
+    /** J02: each tab shows its page; Messages asks a logged-out user to log in and stays where it was. */
+    @Test
+    public void eachTabOpensAndMessagesNeedsALogIn() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager2 pager = main.findViewById(R.id.fragment_container);
+        int[] tabs = {R.id.main_bottom_rb_home, R.id.main_bottom_rb_shop, R.id.main_bottom_rb_ticket, R.id.main_bottom_rb_mine};
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            main.findViewById(tabs[i]).performClick();
+            assertEquals(i, pager.getCurrentItem());
+        }
+        main.findViewById(R.id.main_bottom_rb_message).performClick();
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        Screens.logIn("0411000001");
+        MainActivity loggedIn = Robolectric.buildActivity(MainActivity.class).setup().get();
+        loggedIn.findViewById(R.id.main_bottom_rb_message).performClick();
+        assertEquals(4, ((ViewPager2) loggedIn.findViewById(R.id.fragment_container)).getCurrentItem());
+    }
+}
