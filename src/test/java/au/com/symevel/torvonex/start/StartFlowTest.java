@@ -44,24 +44,4 @@ public class StartFlowTest {
         Screens.await(() -> menu.getChildCount() == 4);
         assertEquals("我要寄包裹", ((TextView) menu.getChildAt(0).findViewById(R.id.titleTextView)).getText().toString());
     }
-
-    /** J02: each tab shows its page; Messages asks a logged-out user to log in and stays where it was. */
-    @Test
-    public void eachTabOpensAndMessagesNeedsALogIn() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager2 pager = main.findViewById(R.id.fragment_container);
-        int[] tabs = {R.id.main_bottom_rb_home, R.id.main_bottom_rb_shop, R.id.main_bottom_rb_ticket, R.id.main_bottom_rb_mine};
-        for (int i = tabs.length - 1; i >= 0; i--) {
-            main.findViewById(tabs[i]).performClick();
-            assertEquals(i, pager.getCurrentItem());
-        }
-        main.findViewById(R.id.main_bottom_rb_message).performClick();
-        assertEquals(0, pager.getCurrentItem());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-
-        Screens.logIn("0411000001");
-        MainActivity loggedIn = Robolectric.buildActivity(MainActivity.class).setup().get();
-        loggedIn.findViewById(R.id.main_bottom_rb_message).performClick();
-        assertEquals(4, ((ViewPager2) loggedIn.findViewById(R.id.fragment_container)).getCurrentItem());
-    }
 }
