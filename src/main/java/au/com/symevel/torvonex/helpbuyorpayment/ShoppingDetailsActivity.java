@@ -13,9 +13,6 @@ import au.com.symevel.torvonex.contronller.network.RequestManager;
 import au.com.symevel.torvonex.contronller.network.responsebody.BuyDetailsBean;
 import au.com.symevel.torvonex.contronller.util.HbuyMdToast;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -31,11 +28,8 @@ import org.json.JSONObject;
  */
 public class ShoppingDetailsActivity extends BaseActivity {
 
-    @BindView(R.id.tv_order_no)
     TextView tvOrderNo;
-    @BindView(R.id.tv_order_time)
     TextView tvOrderTime;
-    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private ShopingDetailAdapter adapter;
 
@@ -47,7 +41,9 @@ public class ShoppingDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
+        tvOrderNo = findViewById(R.id.tv_order_no);
+        tvOrderTime = findViewById(R.id.tv_order_time);
+        recyclerView = findViewById(R.id.recyclerView);
         adapter = new ShopingDetailAdapter(new ArrayList<>(), this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

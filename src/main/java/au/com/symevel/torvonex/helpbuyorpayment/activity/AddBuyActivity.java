@@ -11,10 +11,6 @@ import au.com.symevel.torvonex.contronller.status.FileManager;
 import au.com.symevel.torvonex.contronller.util.HbuyMdToast;
 import au.com.symevel.torvonex.contronller.utils.SharedUtils;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,17 +19,11 @@ import java.util.List;
  * help-buy cart (".daigou_list").
  */
 public class AddBuyActivity extends BaseActivity {
-    @BindView(R.id.et_link)
     EditText etLink;
-    @BindView(R.id.et_title)
     EditText etTitle;
-    @BindView(R.id.et_price)
     EditText etPrice;
-    @BindView(R.id.et_prop)
     EditText etProp;
-    @BindView(R.id.et_num)
     EditText etNum;
-    @BindView(R.id.et_note)
     EditText etNote;
 
     @Override
@@ -44,12 +34,17 @@ public class AddBuyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
+        etLink = findViewById(R.id.et_link);
+        etTitle = findViewById(R.id.et_title);
+        etPrice = findViewById(R.id.et_price);
+        etProp = findViewById(R.id.et_prop);
+        etNum = findViewById(R.id.et_num);
+        etNote = findViewById(R.id.et_note);
+        findViewById(R.id.bt_add).setOnClickListener(v -> onClick());
         setTitle(getString(R.string.btn_add_manual));
         etLink.setText(getIntent().getStringExtra("key1"));
     }
 
-    @OnClick(R.id.bt_add)
     public void onClick() {
         String title = etTitle.getText().toString().trim(), num = etNum.getText().toString().trim();
         if (TextUtils.isEmpty(title) || TextUtils.isEmpty(num)) {

@@ -11,18 +11,13 @@ import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.helpbuyorpayment.fragment.DaifuListFragment;
 import au.com.symevel.torvonex.helpbuyorpayment.fragment.DaigouListFragment;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.google.android.material.tabs.TabLayout;
 
 /**
  * All help-buy orders of the user in two tabs: help-buy (DaigouListFragment) and proxy payment (DaifuListFragment).
  */
 public class AllOrderActivity extends BaseActivity {
-    @BindView(R.id.order_tablayout)
     TabLayout orderTablayout;
-    @BindView(R.id.order_viewpager)
     ViewPager orderViewpager;
 
     @Override
@@ -33,7 +28,8 @@ public class AllOrderActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
+        orderTablayout = findViewById(R.id.order_tablayout);
+        orderViewpager = findViewById(R.id.order_viewpager);
         setTitle("全部订单");
         Fragment[] fragments = {new DaigouListFragment(), new DaifuListFragment()};
         String[] titles = {"代购订单", "代付订单"};

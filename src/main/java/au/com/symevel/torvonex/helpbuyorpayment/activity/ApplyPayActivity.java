@@ -12,10 +12,6 @@ import au.com.symevel.torvonex.contronller.util.HbuyMdToast;
 import au.com.symevel.torvonex.contronller.utils.SharedUtils;
 import au.com.symevel.torvonex.greenDao.WaitPayBean;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,9 +20,7 @@ import java.util.List;
  * then the list (WaitPayListActivity) opens.
  */
 public class ApplyPayActivity extends BaseActivity {
-    @BindView(R.id.et_name)
     EditText etName;
-    @BindView(R.id.et_money)
     EditText etMoney;
 
     @Override
@@ -37,11 +31,12 @@ public class ApplyPayActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
+        etName = findViewById(R.id.et_name);
+        etMoney = findViewById(R.id.et_money);
+        findViewById(R.id.bt_add).setOnClickListener(v -> onClick());
         setTitle("申请代付");
     }
 
-    @OnClick(R.id.bt_add)
     public void onClick() {
         String name = etName.getText().toString().trim(), money = etMoney.getText().toString().trim();
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(money)) {

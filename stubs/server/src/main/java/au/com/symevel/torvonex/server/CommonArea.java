@@ -1,8 +1,6 @@
 /* Stand-in for the app's back end, for tests and the start on this machine; not the real server. */
 package au.com.symevel.torvonex.server;
 
-import java.util.List;
-
 import static au.com.symevel.torvonex.server.StubServer.m;
 
 /** Start-up settings: upload token, app version, support account (Retrofit common/*) and the legacy common/config. */
@@ -27,7 +25,7 @@ final class CommonArea {
             State st = r.state;
             return m("splash", m("img", st.splashImg, "url", st.splashUrl, "startime", st.splashStart, "endtime", st.splashEnd),
                     "alert_always", st.popupAlways ? "1" : "0",
-                    "open_page", m("img", st.popupImg, "stime", String.valueOf(st.popupStart), "etime", String.valueOf(st.popupEnd), "buttons", List.of()),
+                    "open_page", m("img", st.popupImg, "stime", String.valueOf(st.popupStart), "etime", String.valueOf(st.popupEnd), "buttons", st.table("popup_button")),
                     "js", m("url", st.taobaoJsUrl), "footer_nav", m("version", st.appVersionName),
                     "process_introduction_url", st.processIntroUrl, "img_url", st.cdnUrl,
                     "share_app", m("title", st.shareTitle, "desc", st.shareDesc, "img", "", "url", st.shareUrl));
