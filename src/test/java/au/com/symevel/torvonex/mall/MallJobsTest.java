@@ -161,7 +161,7 @@ public class MallJobsTest {
         Activity circle = Robolectric.buildActivity(CommunityActivity.class).setup().get();
         tap(circle.findViewById(R.id.iv_add));
         Activity add = Screens.open(circle);
-        add.findViewById(R.id.member_edit).requestFocus();
+        shadowOf(add).setCurrentFocus(add.findViewById(R.id.member_edit));
         ((EditText) add.findViewById(R.id.member_edit)).setText("悉尼周末集市");
         tap(add.findViewById(R.id.posted_message));
         Screens.await(add::isFinishing);
