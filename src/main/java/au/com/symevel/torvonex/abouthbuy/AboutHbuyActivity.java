@@ -8,9 +8,6 @@ import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.contronller.utils.AppUtils;
 import au.com.symevel.torvonex.nethttp.ConfigConstants;
 
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.test.hybirdweblibrary.HbcWebViewManager;
 
 /** About the app (PersonalDataActivity): its version, the user agreement and the privacy policy. */
@@ -24,12 +21,12 @@ public class AboutHbuyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
+        findViewById(R.id.tv_user_deal).setOnClickListener(v -> onViewClicked((TextView) v));
+        findViewById(R.id.tv_privacy).setOnClickListener(v -> onViewClicked((TextView) v));
         setTitle(getString(R.string.start_about));
         ((TextView) findViewById(R.id.tv_version)).setText(String.format("V%s", AppUtils.getVersionName(this)));
     }
 
-    @OnClick({R.id.tv_user_deal, R.id.tv_privacy})
     public void onViewClicked(TextView view) {
         String url = view.getId() == R.id.tv_privacy ? ConfigConstants.PRIVACY_POLICY : "http://www.shop.example/userxieyi.html";
         new HbcWebViewManager.Builder(this, url, true).create().show();

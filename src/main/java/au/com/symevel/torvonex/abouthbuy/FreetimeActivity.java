@@ -10,10 +10,6 @@ import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.contronller.network.RequestManager;
 import au.com.symevel.torvonex.contronller.util.HbuyMdToast;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import java.util.HashMap;
 
 /**
@@ -21,9 +17,7 @@ import java.util.HashMap;
  * sends both to setting/submit.
  */
 public class FreetimeActivity extends BaseActivity {
-    @BindView(R.id.tv_start_time)
     TextView tvStartTime;
-    @BindView(R.id.tv_end_time)
     TextView tvEndTime;
 
     @Override
@@ -34,18 +28,20 @@ public class FreetimeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
+        tvStartTime = findViewById(R.id.tv_start_time);
+        tvEndTime = findViewById(R.id.tv_end_time);
+        tvStartTime.setOnClickListener(v -> pickTime(tvStartTime));
+        tvEndTime.setOnClickListener(v -> pickTime(tvEndTime));
+        findViewById(R.id.bt_save).setOnClickListener(v -> save());
         setTitle(getString(R.string.start_dont_disturb));
         tvStartTime.setText(getIntent().getStringExtra("start"));
         tvEndTime.setText(getIntent().getStringExtra("end"));
     }
 
-    @OnClick({R.id.tv_start_time, R.id.tv_end_time})
     public void pickTime(TextView view) {
         new TimePickerDialog(this, (picker, hour, minute) -> view.setText(String.format("%02d:%02d", hour, minute)), 22, 0, true).show();
     }
 
-    @OnClick(R.id.bt_save)
     public void save() {
         String start = tvStartTime.getText().toString(), end = tvEndTime.getText().toString();
         if (TextUtils.isEmpty(start) || TextUtils.isEmpty(end)) {

@@ -29,6 +29,7 @@ import au.com.symevel.torvonex.contronller.utils.NetstatueUtils;
 import au.com.symevel.torvonex.contronller.widget.ClearEditText;
 import au.com.symevel.torvonex.contronller.widget.NoCodeDialog;
 import au.com.symevel.torvonex.model.LoginResponse;
+import au.com.symevel.torvonex.nethttp.ConfigConstants;
 import au.com.symevel.torvonex.transportservices.activity.useraddress.SelectNationAndCodeActivity;
 
 import com.torvonex.app.basebean.BaseHttpResponse;
@@ -347,7 +348,7 @@ else {
             return;
         }
         OkHttpClient client = new OkHttpClient();
-        String url = "https://newapi.shop.example/new-shop/app//sign/captcha?phone=" + Uri.encode(phone);
+        String url = ConfigConstants.CAPTCHA_HOST2 + "/sign/captcha?phone=" + Uri.encode(phone);
         Request request = new Request.Builder()
                 .url(url)
                 .build();

@@ -2,7 +2,7 @@ package au.com.symevel.torvonex.nethttp;
 
 /**
  * The app's settings in one place. The server hosts can be set with the System properties
- * torvonex.api, torvonex.base and torvonex.mall before the app starts.
+ * torvonex.api, torvonex.base, torvonex.mall and torvonex.captcha before the app starts.
  */
 public class ConfigConstants {
     /**
@@ -17,6 +17,11 @@ public class ConfigConstants {
      * Base URL of the Retrofit methods with the header "Domain-Name: MALL".
      */
     public static String MALL_URL = System.getProperty("torvonex.mall", BASE_URL);
+    /**
+     * Hosts of the register screens' graphic captcha (RegisFragment, RegisterPage); one setting for both.
+     */
+    public static String CAPTCHA_HOST = System.getProperty("torvonex.captcha", "https://api.shop-app.example/app/");
+    public static String CAPTCHA_HOST2 = System.getProperty("torvonex.captcha", "https://newapi.shop.example/new-shop/app/");
 
     public static final String UMConfigure_App_Key = "YOUR_UMENG_APP_KEY";
     public static final String UMConfigure_channel = "YOUR_UMENG_CHANNEL";

@@ -18,6 +18,7 @@ public class BackendRunner extends RobolectricTestRunner {
         System.setProperty("torvonex.api", host);
         System.setProperty("torvonex.base", host + "new-hbuy/app/");
         System.setProperty("torvonex.mall", host + "mall/");
+        System.setProperty("torvonex.captcha", host + "new-hbuy/app/");
     }
 
     public BackendRunner(Class<?> testClass) throws InitializationError {

@@ -9,10 +9,6 @@ import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.contronller.network.RequestManager;
 import au.com.symevel.torvonex.contronller.util.HbuyMdToast;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import java.util.HashMap;
 
 /**
@@ -20,7 +16,6 @@ import java.util.HashMap;
  * setting/submit as "packing" (the chosen positions, comma-separated).
  */
 public class PreferencesSetActivity extends BaseActivity {
-    @BindView(R.id.ll_preferences)
     LinearLayout llPreferences;
 
     @Override
@@ -31,7 +26,8 @@ public class PreferencesSetActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
+        llPreferences = findViewById(R.id.ll_preferences);
+        findViewById(R.id.bt_save).setOnClickListener(v -> save());
         setTitle(getString(R.string.start_packing_preferences));
         for (String choice : getResources().getStringArray(R.array.start_packing_preferences)) {
             CheckBox box = new CheckBox(this);
@@ -40,7 +36,6 @@ public class PreferencesSetActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.bt_save)
     public void save() {
         StringBuilder packing = new StringBuilder();
         for (int i = 0; i < llPreferences.getChildCount(); i++) {

@@ -14,10 +14,6 @@ import au.com.symevel.torvonex.contronller.utils.AppUtils;
 import au.com.symevel.torvonex.loginregister.BaseActivity;
 import au.com.symevel.torvonex.loginregister.MainActivity;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.jess.arms.base.BaseHttpErrorHandleSubscriber;
 import com.jess.arms.bean.BaseEventBusBean;
 import com.jess.arms.bean.LoginTokenBean;
@@ -36,21 +32,20 @@ import java.util.HashMap;
  * user/information/complete, then the log-in finishes as LoginFragment.save() does for a full profile.
  */
 public class CompleteDataActivity extends BaseActivity {
-    @BindView(R.id.et_name)
     EditText etName;
-    @BindView(R.id.rg_gender)
     RadioGroup rgGender;
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ButterKnife.bind(this);
+        etName = findViewById(R.id.et_name);
+        rgGender = findViewById(R.id.rg_gender);
+        findViewById(R.id.bt_save).setOnClickListener(v -> onViewClicked());
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
     }
 
-    @OnClick(R.id.bt_save)
     public void onViewClicked() {
         String name = etName.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {

@@ -13,10 +13,6 @@ import au.com.symevel.torvonex.contronller.network.responsebody.PhoneBean;
 import au.com.symevel.torvonex.contronller.util.HbuyMdToast;
 import au.com.symevel.torvonex.loginregister.BaseActivity;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.jess.arms.base.BaseHttpErrorHandleSubscriber;
 import com.jess.arms.utils.ArmsUtils;
 import com.torvonex.app.basebean.BaseResponse;
@@ -31,19 +27,18 @@ import java.util.HashMap;
  * sign/findpwdstep1; FindPwdTowActivity takes the code and the new password.
  */
 public class FindPwdActivity extends BaseActivity {
-    @BindView(R.id.et_account)
     EditText etAccount;
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ButterKnife.bind(this);
+        etAccount = findViewById(R.id.et_account);
+        findViewById(R.id.bt_next).setOnClickListener(v -> onViewClicked());
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
     }
 
-    @OnClick(R.id.bt_next)
     public void onViewClicked() {
         String account = etAccount.getText().toString().trim();
         if (TextUtils.isEmpty(account)) {

@@ -40,6 +40,7 @@ import au.com.symevel.torvonex.contronller.widget.NoCodeDialog;
 import au.com.symevel.torvonex.loginregister.activity.CompleteDataActivity;
 import au.com.symevel.torvonex.model.EmailRegister;
 import au.com.symevel.torvonex.model.EmailRegisterLogin;
+import au.com.symevel.torvonex.nethttp.ConfigConstants;
 import au.com.symevel.torvonex.transportservices.activity.useraddress.SelectNationAndCodeActivity;
 
 import butterknife.BindView;
@@ -588,7 +589,7 @@ public class RegisFragment extends BaseViewFragment {
         //建立一个请求
         OkHttpClient client = new OkHttpClient();
         // 账号作为查询参数需编码
-        String url = "https://api.shop-app.example/app//sign/captcha?phone=" + Uri.encode(account);
+        String url = ConfigConstants.CAPTCHA_HOST + "/sign/captcha?phone=" + Uri.encode(account);
         client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -4,7 +4,15 @@ package au.com.symevel.torvonex.server;
 import au.com.symevel.torvonex.server.StubServer.Fail;
 import au.com.symevel.torvonex.server.StubServer.Req;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 import java.util.Random;
 
 import static au.com.symevel.torvonex.server.StubServer.m;
@@ -14,10 +22,20 @@ final class SignArea {
     private static final Random RANDOM = new Random();
 
     static void register(StubServer s) {
+        // RegisFragment, RegisterPage: the graphic captcha for the account typed (phone or e-mail), a PNG of four digits.
+        s.api("GET sign/captcha", r -> {
+            String code = String.format("%04d", RANDOM.nextInt(10_000));
+            r.state.codes.put("captcha:" + r.need("phone"), code);
+            return captchaImage(code);
+        });
         // RegisFragment: {phoneCode, phone, captcha}; the answer's result is the code sent.
-        s.api("POST sign/sendCodeV2", r -> sendCode(r, r.need("phone")));
+        s.api("POST sign/sendCodeV2", r -> {
+            checkCaptcha(r, r.need("phone"));
+            return sendCode(r, r.need("phone"));
+        });
         // RegisFragment (e-mail): {account, captcha} -> EmailRegister {code, msg, result, success}; code and result hold the code.
         s.api("POST sign/retrieve/pwd/send-codeV2", r -> {
+            checkCaptcha(r, r.need("account"));
             String code = sendCode(r, r.need("account").toLowerCase());
             r.msg = "验证码已发送";
             return m("code", code, "msg", r.msg, "result", code, "success", "true");
@@ -70,6 +88,35 @@ final class SignArea {
         String code = String.format("%06d", RANDOM.nextInt(1_000_000));
         r.state.codes.put(account, code);
         return code;
+    }
+
+    /** The captcha typed must be the one last drawn for the account; either way that one is used up. */
+    private static void checkCaptcha(Req r, String account) {
+        if (!r.need("captcha").equals(r.state.codes.remove("captcha:" + account))) throw new Fail(400, "图形验证码错误");
+    }
+
+    /** The digits as seven-segment figures (segments a-g as bits; no fonts needed) on a 100x40 PNG. */
+    private static byte[] captchaImage(String digits) {
+        int[] figures = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
+        int[][] segments = {{2, 0, 12, 3}, {13, 2, 3, 12}, {13, 15, 3, 12}, {2, 26, 12, 3}, {0, 15, 3, 12}, {0, 2, 3, 12}, {2, 13, 12, 3}};
+        BufferedImage img = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 100, 40);
+        g.setColor(Color.DARK_GRAY);
+        for (int i = 0; i < digits.length(); i++) {
+            for (int k = 0; k < 7; k++) {
+                int[] s = segments[k];
+                if ((figures[digits.charAt(i) - '0'] >> k & 1) != 0) g.fillRect(10 + i * 22 + s[0], 6 + s[1], s[2], s[3]);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     private static void checkCode(Req r, String account, String code) {

@@ -145,6 +145,12 @@ public final class StubServer {
                 if (route == null) { httpStatus = 404; throw new Fail(404, "No such endpoint: " + ex.getRequestMethod() + " " + path); }
                 synchronized (state) { data = route.h.handle(req); }
             }
+            if (data instanceof byte[] image) { // an image (sign/captcha)
+                ex.getResponseHeaders().set("Content-Type", "image/png");
+                ex.sendResponseHeaders(200, image.length);
+                try (OutputStream os = ex.getResponseBody()) { os.write(image); }
+                return;
+            }
             if (legacy) { out.put("status", req.status); out.put("msg", req.msg); out.put("data", data); }
             else { out.put("code", 200); out.put("msg", req.msg); out.put("result", data); }
         } catch (Fail f) {
