@@ -96,7 +96,7 @@ public class AddressTest {
     }
 
     /** Taps the item of the picker dialog that shows text, then lets the main thread catch up (ButterKnife takes one click a pass). */
-    static void choose(String text) {
+    public static void choose(String text) {
         Screens.await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
         Dialog d = ShadowDialog.getLatestDialog();
         find(d.getWindow().getDecorView(), text).performClick();

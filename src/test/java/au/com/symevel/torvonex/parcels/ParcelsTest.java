@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
+import au.com.symevel.torvonex.addr.AddressTest;
 import au.com.symevel.torvonex.api.ApiServier;
 import au.com.symevel.torvonex.model.PackageList;
 import au.com.symevel.torvonex.model.PackingList;
@@ -76,6 +77,11 @@ public class ParcelsTest {
         repo.findViewById(R.id.tv_address_copy).performClick();
         ClipboardManager clip = (ClipboardManager) repo.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(repo.getString(R.string.Recipients) + address.getText(), clip.getPrimaryClip().getItemAt(0).getText().toString());
+        // Copying all of it: the notice's button (a SuperDialog's) closes the page.
+        shadowOf(Looper.getMainLooper()).idle();
+        repo.findViewById(R.id.bt_copy).performClick();
+        AddressTest.choose(repo.getString(R.string.hint_ok));
+        assertTrue(repo.isFinishing());
     }
 
     private static ApiServier api() {

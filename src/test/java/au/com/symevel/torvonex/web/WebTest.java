@@ -18,10 +18,17 @@ import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
 import au.com.symevel.torvonex.abouthbuy.CooperationAPPActivity;
 import au.com.symevel.torvonex.abouthbuy.VideoIntroduceActivity;
+import au.com.symevel.torvonex.abouthbuy.serviceui.IntentionToCooperateActivity;
 import au.com.symevel.torvonex.contronller.util.PlatformShare;
+import au.com.symevel.torvonex.contronller.widget.supermeview.HbuyDialogConfirm;
 import au.com.symevel.torvonex.dialog.ShareDialog;
 import au.com.symevel.torvonex.utils.WechatShareManager;
+import au.com.symevel.torvonex.server.State;
 import au.com.symevel.torvonex.zxing.activity.ScanMainActivity;
+import au.com.symevel.torvonex.zxing.activity.SharedChargeActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
@@ -29,6 +36,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,17 +103,51 @@ public class WebTest {
     @Test
     public void scannedQrCodeIsHandedBack() throws WriterException {
         ScanMainActivity scan = Robolectric.buildActivity(ScanMainActivity.class).setup().get();
+        showCode(scan, "AU1234567890");
+        assertTrue(scan.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
+        assertEquals("AU1234567890", shadowOf(scan).getResultIntent().getStringExtra("result"));
+    }
+
+    /** A scanned shared charger the user has rented: charger/check hands back its password, which a dialog shows. */
+    @Test
+    public void rentedChargerShowsItsPassword() throws WriterException {
+        State.User u = Screens.logIn("13900000015");
+        BackendRunner.SERVER.state().table("charger").add(JsonParser.parseString("{id:'CH0015',password:'4821',renter:'" + u.uid + "'}").getAsJsonObject());
+        SharedChargeActivity scan = Robolectric.buildActivity(SharedChargeActivity.class).setup().get();
+        showCode(scan, "CH0015");
+        Screens.await(() -> ShadowDialog.getLatestDialog() instanceof HbuyDialogConfirm);
+        TextView password = ShadowDialog.getLatestDialog().findViewById(R.id.diolog_contont);
+        assertEquals("4821", password.getText().toString());
+    }
+
+    /** A cooperation request is refused while a field is empty, then stored once all are filled. */
+    @Test
+    public void cooperationRequestIsSent() {
+        Activity form = Robolectric.buildActivity(IntentionToCooperateActivity.class).setup().get();
+        int[] fields = {R.id.et_country, R.id.et_industry, R.id.et_name, R.id.et_email, R.id.et_contacts, R.id.et_phone,
+                R.id.et_introduce, R.id.et_cooperate, R.id.et_hezuo_model, R.id.et_yingli_model};
+        for (int id : fields) ((TextView) form.findViewById(id)).setText(id == R.id.et_email ? "li@meals.example" : id == R.id.et_phone ? "0412345678" : "送餐");
+        ((TextView) form.findViewById(R.id.et_name)).setText("");
+        form.findViewById(R.id.tv_commit).performClick();
+        Screens.await(() -> "请填写所有选项".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) form.findViewById(R.id.et_name)).setText("墨尔本送餐");
+        form.findViewById(R.id.tv_commit).performClick();
+        Screens.await(() -> form.isFinishing() && "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        List<JsonObject> rows = BackendRunner.SERVER.state().table("meeting");
+        assertEquals("墨尔本送餐", rows.get(rows.size() - 1).get("merchant_name").getAsString());
+    }
+
+    /** Hands the camera a preview frame (NV21, white) holding text as a QR code. */
+    private static void showCode(SharedChargeActivity scan, String text) throws WriterException {
         Camera camera = ReflectionHelpers.getField(scan, "camera");
         Camera.Size size = camera.getParameters().getPreviewSize();
-        BitMatrix code = new QRCodeWriter().encode("AU1234567890", BarcodeFormat.QR_CODE, 300, 300);
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
         byte[] frame = new byte[size.width * size.height * 3 / 2];
         Arrays.fill(frame, (byte) 255);
         for (int y = 0; y < code.getHeight(); y++)
             for (int x = 0; x < code.getWidth(); x++)
                 if (code.get(x, y)) frame[(y + 50) * size.width + x + 50] = 0;
         shadowOf(camera).invokePreviewCallback(frame);
-        assertTrue(scan.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
-        assertEquals("AU1234567890", shadowOf(scan).getResultIntent().getStringExtra("result"));
     }
 }
