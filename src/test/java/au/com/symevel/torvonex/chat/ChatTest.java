@@ -3,7 +3,13 @@ package au.com.symevel.torvonex.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -14,7 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
 import au.com.symevel.torvonex.chatui.common.ui.activity.ChatListFraActivity;
-import au.com.symevel.torvonex.chatui.util.StartChatUtil;
+import au.com.symevel.torvonex.chatui.common.ui.activity.KFEvaluationActivity;
+import au.com.symevel.torvonex.contronller.widget.StarBar;
+import au.com.symevel.torvonex.server.State;
+import au.com.symevel.torvonex.transportservices.activity.HistoryPackRecordActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.jess.arms.utils.MmkvUtils;
 import com.netease.nimlib.sdk.NIMClient;
@@ -26,6 +39,7 @@ import com.torvonex.app.HomeImActivity;
 import com.torvonex.app.fragment.P2PMessageFragment;
 import com.torvonex.app.im.IMAppLifecycles;
 
+import java.time.Duration;
 import java.util.List;
 
 import au.com.symevel.torvonex.server.BackendRunner;
@@ -39,16 +53,23 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(BackendRunner.class)
 public class ChatTest {
 
-    /** Chat opened as the packing and order screens open it (StartChatUtil), a text and a quick reply sent, the conversation on the Messages tab. */
+    /** Chat opened from a packing request's agent on the packing records (pulled to refresh), a text and a quick reply sent, the conversation on the Messages tab. */
     @Test
     public void chatWithAnAgentAndSeeItOnTheMessagesTab() {
-        Screens.logIn("13900000001");
+        State.User u = Screens.logIn("13900000001");
         // The IM module starts once the splash has been passed, as at every start after the first.
         new IMAppLifecycles().onSplashCreate(RuntimeEnvironment.getApplication());
         MmkvUtils.encode("USERTYPE", 1);
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        StartChatUtil.StartChatP2P(from, "901", "上海客服", "", "1", "");
-        HomeImActivity chat = Screens.open(from);
+        addTicket(u, 1);
+        Activity records = Robolectric.buildActivity(HistoryPackRecordActivity.class).setup().get();
+        RecyclerView tickets = records.findViewById(R.id.recycler_smart_layout);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) tickets.getAdapter();
+        Screens.await(() -> rows.getData().size() == 1);
+        addTicket(u, 2);
+        pull(records.findViewById(R.id.smart_recycler_layout));
+        Screens.await(() -> rows.getData().size() == 2);
+        row(tickets, 0).findViewById(R.id.packKfReposne).performClick();
+        HomeImActivity chat = Screens.open(records);
         assertEquals("-901", chat.getIntent().getStringExtra("account"));
         Screens.await(() -> chat.getFragment() != null && chat.getFragment().getView() != null);
         P2PMessageFragment fragment = chat.getFragment();
@@ -74,6 +95,56 @@ public class ChatTest {
         assertEquals(phrase, ((TextView) row(contacts, 0).findViewById(com.torvonex.app.im.R.id.contactContent)).getText().toString());
         RecyclerView groups = tab.findViewById(com.torvonex.app.im.R.id.groupRecyclerView);
         Screens.await(() -> groups.getAdapter().getItemCount() == 3);
+    }
+
+    /** The agent's rating: a tap short of the first star still gives one star; four stars and a tag are stored. */
+    @Test
+    public void rateTheAgent() {
+        State.User u = Screens.logIn("13900000002");
+        // as the chat's rating button opens it
+        Activity rate = Robolectric.buildActivity(KFEvaluationActivity.class,
+                new Intent().putExtra("uid", "-901").putExtra("userName", "上海客服")).setup().get();
+        ViewGroup labels = rate.findViewById(R.id.label_kf);
+        Screens.await(() -> labels.getChildCount() == 1);
+        StarBar stars = rate.findViewById(R.id.starBar_kf);
+        float star = 26 * rate.getResources().getDisplayMetrics().density;
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 5, 0));
+        assertEquals(1f, stars.getStarMark(), 0f);
+        assertEquals("\"非常差\"", ((TextView) rate.findViewById(R.id.tv_status)).getText().toString());
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, stars.getPaddingLeft() + 3.5f * star, 5, 0));
+        assertEquals("\"满意\"", ((TextView) rate.findViewById(R.id.tv_status)).getText().toString());
+        TextView tag = (TextView) ((ViewGroup) labels.getChildAt(0)).getChildAt(0);
+        assertEquals("回复及时", tag.getText().toString());
+        tag.performClick();
+        ((TextView) rate.findViewById(R.id.et_content_kf)).setText("很耐心");
+        rate.findViewById(R.id.bt_ok_kf).performClick();
+        Screens.await(rate::isFinishing);
+        List<JsonObject> replies = BackendRunner.SERVER.state().table("kf_reply");
+        JsonObject reply = replies.get(replies.size() - 1);
+        assertEquals(u.uid, reply.get("uid").getAsString());
+        assertEquals(4, reply.get("countStart").getAsInt());
+        assertEquals("很耐心", reply.get("content").getAsString());
+        assertEquals("[\"4\"]", reply.get("tagIds").toString());
+    }
+
+    /** A packing request of the user's at warehouse wh, with that warehouse's agent (90wh). */
+    private static void addTicket(State.User u, int wh) {
+        State state = BackendRunner.SERVER.state();
+        synchronized (state) {
+            state.table("ticket").add(JsonParser.parseString("{uid:'" + u.uid + "',ticketNo:'C" + wh + u.uid + "',packageIds:[],"
+                    + "ticketCreateTime:'2026-12-01 10:00:00',ticketStatus:'0',whId:" + wh + ",kfId:'90" + wh + "'}").getAsJsonObject());
+        }
+    }
+
+    /** Drags the layout down as a finger would, then lets its header spin. */
+    private static void pull(View layout) {
+        layout.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 1080, 1920);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, 100, 0));
+        for (int y = 120; y <= 1000; y += 40) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 540, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 540, 1000, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static ListView listIn(View view) {

@@ -1,0 +1,94 @@
+package au.com.symevel.torvonex.libs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import au.com.symevel.torvonex.R;
+import au.com.symevel.torvonex.Screens;
+import au.com.symevel.torvonex.addr.AddressTest;
+import au.com.symevel.torvonex.contronller.network.responsebody.ProductInfo;
+import au.com.symevel.torvonex.contronller.status.FileManager;
+import au.com.symevel.torvonex.helpbuyorpayment.activity.DaigouCartActivity;
+import au.com.symevel.torvonex.search.SearchActivity;
+import au.com.symevel.torvonex.server.BackendRunner;
+import au.com.symevel.torvonex.server.State;
+
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The outside libraries' stand-ins (issue 4) as the app's own screens use them, where no job test reaches them. */
+@RunWith(BackendRunner.class)
+public class LibsTest {
+    /** The parcel search's month picker: a month a year back, picked on its wheel, shows on the month button. */
+    @Test
+    public void pickedMonthComesBack() {
+        Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.findViewById(R.id.timeView).performClick();
+        NumberPicker year = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
+        year.setValue(year.getValue() - 1);
+        AddressTest.choose("确定");
+        Calendar back = Calendar.getInstance();
+        back.add(Calendar.YEAR, -1);
+        assertEquals(new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(back.getTime()),
+                ((TextView) search.findViewById(R.id.timeView)).getText().toString());
+    }
+
+    /** The help-buy cart's swipe menu: swiping a row open and tapping delete empties the cart and its saved copy. */
+    @Test
+    public void swipeMenuDeletesFromTheCart() {
+        State.User u = Screens.logIn("13900000404");
+        ProductInfo shoes = new ProductInfo();
+        shoes.setTitle("登山鞋");
+        shoes.setPrice("199");
+        shoes.setCount(1);
+        ArrayList<ProductInfo> cart = new ArrayList<>();
+        cart.add(shoes);
+        FileManager.getInstance(u.uid).writeCache(cart, ".daigou_list");
+        Activity page = Robolectric.buildActivity(DaigouCartActivity.class).setup().get();
+        RecyclerView list = page.findViewById(R.id.cart_swipe_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        ViewGroup row = (ViewGroup) list.getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        int y = row.getHeight() / 2;
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1000, y, 0));
+        for (int x = 960; x >= 100; x -= 60) row.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000 - x, MotionEvent.ACTION_MOVE, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, y, 0));
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof SwipeMenuView && ((ViewGroup) row.getChildAt(i)).getChildCount() > 0) {
+                ((ViewGroup) row.getChildAt(i)).getChildAt(0).performClick();
+            }
+        }
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.empty_view_linear_daigou).getVisibility());
+        assertNull(FileManager.getInstance(u.uid).readListCache(".daigou_list"));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
