@@ -53,7 +53,7 @@ public class AppLifecyclesImpl implements AppLifecycles {
         try {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
-            for (String table : new String[]{"Root$$arouterapi", "Providers$$arouterapi", "Root$$imlibrary"}) {
+            for (String table : new String[]{"Root$$arouterapi", "Providers$$arouterapi", "Root$$imlibrary", "Root$$app"}) {
                 register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
             }
         } catch (ReflectiveOperationException e) {

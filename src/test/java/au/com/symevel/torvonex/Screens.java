@@ -30,6 +30,7 @@ public final class Screens {
     /** The start as a new user meets it: accept the agreement, wait out the splash, leave the guide by "register". */
     @SuppressWarnings("unchecked")
     public static Activity startAsNewUser() throws ClassNotFoundException {
+        logOut();
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(LAUNCHER);
         Activity logo = Robolectric.buildActivity(launcher).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_choose).performClick();
@@ -61,6 +62,16 @@ public final class Screens {
         SharedUtils.putBoolean(RuntimeEnvironment.getApplication(), "userisligin", true);
         SharedUtils.putString(RuntimeEnvironment.getApplication(), "uid", u.uid);
         return u;
+    }
+
+    /** Logged out as the app's log-out leaves it (PersonalDataActivity): the store cleared, the cached log-in emptied. */
+    public static void logOut() {
+        MmkvUtils.clearAll();
+        LoginTokenBean bean = LoginTokenBean.Companion.getInstance();
+        bean.setToken("");
+        bean.setUserId("");
+        bean.setUserName("");
+        bean.setAvator("");
     }
 
     /** Builds, shows and returns the activity that {@code from} started last. */

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(BackendRunner.class)
 public class StartFlowTest {
@@ -43,5 +43,54 @@ public class StartFlowTest {
         RecyclerView menu = main.findViewById(R.id.rv_menu);
         Screens.await(() -> menu.getChildCount() == 4);
         assertEquals("我要寄包裹", ((TextView) menu.getChildAt(0).findViewById(R.id.titleTextView)).getText().toString());
+    }
+
+    /** Refusing the agreement closes the launcher without storing the flag or opening anything. */
+    @Test
+    public void refusingTheAgreementClosesTheApp() {
+        Activity logo = Robolectric.buildActivity(StartLogoActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancle_choose).performClick();
+        assertTrue(logo.isFinishing());
+        assertNull(shadowOf(logo).getNextStartedActivity());
+        assertEquals(false, SharedUtils.getBoolean(logo, "isagreeUserAgment", false));
+    }
+
+    /** Agreed before but the permissions are missing: CompulsoryJurisdictionActivity asks, then the splash follows. */
+    @Test
+    public void missingPermissionsAreAskedForBeforeTheSplash() {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedUtils.putBoolean(app, "isagreeUserAgment", true);
+        ActivityController<StartLogoActivity> logo = Robolectric.buildActivity(StartLogoActivity.class).setup();
+        Intent asked = shadowOf(logo.get()).getNextStartedActivity();
+        CompulsoryJurisdictionActivity ask = Robolectric.buildActivity(CompulsoryJurisdictionActivity.class, asked).setup().get();
+        ask.findViewById(R.id.compulsoryjure_submit).performClick();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(ask).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        ask.onRequestPermissionsResult(1, new String[0], new int[]{0, 0});
+        shadowOf(logo.get()).receiveResult(asked, shadowOf(ask).getResultCode(), shadowOf(ask).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(SplashActivity.class.getName(), shadowOf(logo.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J02: each tab shows its page; Messages asks a logged-out user to log in and stays where it was. */
+    @Test
+    public void eachTabOpensAndMessagesNeedsALogIn() {
+        Screens.logOut();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager2 pager = main.findViewById(R.id.fragment_container);
+        int[] tabs = {R.id.main_bottom_rb_home, R.id.main_bottom_rb_shop, R.id.main_bottom_rb_ticket, R.id.main_bottom_rb_mine};
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            main.findViewById(tabs[i]).performClick();
+            assertEquals(i, pager.getCurrentItem());
+        }
+        main.findViewById(R.id.main_bottom_rb_message).performClick();
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        Screens.logIn("0411000001");
+        MainActivity loggedIn = Robolectric.buildActivity(MainActivity.class).setup().get();
+        loggedIn.findViewById(R.id.main_bottom_rb_message).performClick();
+        assertEquals(4, ((ViewPager2) loggedIn.findViewById(R.id.fragment_container)).getCurrentItem());
+        Screens.logOut();
     }
 }
