@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
@@ -76,7 +75,7 @@ public class AppUtils {
 
     /** True when at least intervalMs passed since the last click that got through. */
     public static boolean isNotFastClick(int intervalMs) {
-        long now = SystemClock.elapsedRealtime();
+        long now = System.currentTimeMillis();
         if (now - lastClickTime < intervalMs) {
             return false;
         }

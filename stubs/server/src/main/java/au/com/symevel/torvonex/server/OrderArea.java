@@ -76,7 +76,7 @@ final class OrderArea {
         s.api("GET user/coupons/list", r -> {
             State.User u = r.user();
             int type = r.num("type", 6);
-            double total = Double.parseDouble(r.str("realMoney", "0").isEmpty() ? "0" : r.str("realMoney")) / 100;
+            double total = dbl(r.str("realMoney")) / 100;
             String orderType = r.str("orderType", "");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : r.state.table("coupon"))
@@ -106,6 +106,12 @@ final class OrderArea {
                 return null;
             }
             throw new StubServer.Fail(0, "兑换码无效");
+        });
+        s.legacy("coupondeduction/coupon_list", r -> {
+            State.User u = r.user();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject c : r.state.table("freight_coupon")) if (u.uid.equals(str(c, "uid")) && r.str("type", "1").equals(str(c, "type"))) list.add(c);
+            return m("current_page", 1, "last_page", 1, "data", list);
         });
         s.api("GET user/balance-log/list", r -> {
             State.User u = r.user();

@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -115,7 +116,7 @@ final class ParcelArea {
                     "ticket_no", State.str(p, "ticketNo"), "is_international", "0", "is_comment", p.has("comment") ? "1" : "0",
                     "country_id", "", "com_uid", "0", "weight_img", "", "content_img", "", "express_img", "",
                     "can_delivery_home", 1, "is_delivery_home", p.has("deliveryHome") ? p.get("deliveryHome").getAsInt() : 0,
-                    "address", address(r, State.str(p, "addressId")),
+                    "address", address(r, State.str(p, "addressId")), "detail", m("original_info", m("data", List.of()), "destination_info", m("data", List.of())),
                     "worth_value", p.has("worthValue") ? p.get("worthValue") : new JsonArray());
         });
         s.legacy("package/update", r -> {
@@ -276,6 +277,11 @@ final class ParcelArea {
 
     private static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
 
+    /** A parcel's createTime in seconds, as the parcel lists read it. */
+    private static String secs(JsonObject p) {
+        return String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(State.str(p, "createTime"), new ParsePosition(0)).getTime() / 1000);
+    }
+
     private static int statue(JsonObject p) {
         return switch (State.str(p, "status")) { case "dealing" -> 8; case "wait_order" -> 9; default -> 0; };
     }
@@ -333,7 +339,7 @@ final class ParcelArea {
         return m("packageId", State.str(p, "packageId"), "mailNo", State.str(p, "mailNo"), "carrierId", State.str(p, "carrierId"),
                 "carrierName", State.str(p, "carrierName"), "carrierIcon", "", "packageContent", State.str(p, "packageContent"),
                 "packageStatue", String.valueOf(st), "packageStatueStr", st == 0 ? "待打包" : st == 8 ? "打包中" : "待下单",
-                "createTime", State.str(p, "createTime"), "isInternational", 0, "packageNum", 1, "isJump", 0,
+                "createTime", secs(p), "isInternational", 0, "packageNum", 1, "isJump", 0,
                 "requiredWorthValue", 0, "takesPkgId", 0, "leftTime", 0, "countryId", "", "countryName", "", "volume", "",
                 "freightPay", 0.0, "openPay", 0.0, "totalMoney", 0.0,
                 "worthValueList", p.has("worthValue") ? p.get("worthValue") : new JsonArray());
@@ -343,7 +349,7 @@ final class ParcelArea {
         return m("packageId", State.str(p, "packageId"), "mailNo", State.str(p, "mailNo"), "carrierId", State.str(p, "carrierId"),
                 "carrierName", State.str(p, "carrierName"), "carrierIcon", "", "packageContent", State.str(p, "packageContent"),
                 "packageStatue", statue(p), "packageStatueStr", statue(p) == 0 ? "待打包" : "打包中", "ticketNo", State.str(p, "ticketNo"),
-                "createTime", State.str(p, "createTime"), "pkgCreateTime", State.str(p, "createTime"), "isInternational", 0,
+                "createTime", secs(p), "pkgCreateTime", State.str(p, "createTime"), "isInternational", 0,
                 "packageArrivePayStatus", 0, "leftTime", 0, "freightPay", p.has("freightPay") ? p.get("freightPay").getAsDouble() : 0.0, "weight", "", "volume", "");
     }
 }
