@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
+import au.com.symevel.torvonex.addr.AddressTest;
 import au.com.symevel.torvonex.api.ApiServier;
 import au.com.symevel.torvonex.model.PackageList;
 import au.com.symevel.torvonex.model.PackingList;
@@ -89,6 +90,11 @@ public class ParcelsTest {
         repo.findViewById(R.id.tv_address_copy).performClick();
         ClipboardManager clip = (ClipboardManager) repo.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(repo.getString(R.string.Recipients) + address.getText(), clip.getPrimaryClip().getItemAt(0).getText().toString());
+        // Copying all of it: the notice's button (a SuperDialog's) closes the page.
+        shadowOf(Looper.getMainLooper()).idle();
+        repo.findViewById(R.id.bt_copy).performClick();
+        AddressTest.choose(repo.getString(R.string.hint_ok));
+        assertTrue(repo.isFinishing());
     }
 
     /** J11: the user's parcel is in "my parcels" and its detail shows the tracking number entered. */
