@@ -74,6 +74,12 @@ final class AddressArea {
             for (JsonObject row : r.state.table("invite")) if (uid.equals(State.str(row, "uid"))) mine.add(0, row);
             return StubServer.page(mine, r.num("pageNum", 1), r.num("pageSize", 10));
         });
+        // MyInvitationRecordBean (InviteDetailActivity): the rewards of the user's invites, table "invite_reward" (uid, money, order_no, reward).
+        s.legacy("invite/invite_reward_list", r -> {
+            String uid = r.user().uid;
+            return m("data", r.state.table("invite_reward").stream().filter(row -> uid.equals(State.str(row, "uid"))).toList(),
+                    "current_page", 1, "last_page", 1);
+        });
         // FeekBackActivity (content, contact, type, img) and ChatFeedBackActivity (comUid, image: a complaint about an agent).
         s.api("POST common/feedback/add", r -> {
             JsonObject row = r.body.deepCopy();

@@ -59,6 +59,7 @@ final class ChatArea {
             return out;
         });
         s.api("GET message/getmessage", r -> messages(r));
+        s.legacy("message/getmessage", r -> messages(r));
         // The user's rating of an agent: countStart 1..5 (no stars refused), content, tagIds; one per agent.
         s.api("POST user/kefu/{kfId}/add-reply", r -> {
             State.User u = r.user();
