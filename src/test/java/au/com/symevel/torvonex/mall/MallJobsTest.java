@@ -30,6 +30,8 @@ import au.com.symevel.torvonex.transportservices.fragment.ShopMainFragment;
 import au.com.symevel.torvonex.userspost.ui.EditShareActivity;
 import au.com.symevel.torvonex.userspost.ui.PostManagerActivity;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import java.util.List;
 import java.util.Map;
 
@@ -62,6 +64,13 @@ public class MallJobsTest {
         return v;
     }
 
+    /** Lays the list out tall enough to hold all its rows (the placeholder header fills the screen). */
+    static View tall(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
     /** A field of a stand-in row as JSON text (lists included). */
     static String json(String table, int row, String key) {
         return ST.table(table).get(row).get(key).toString();
@@ -76,6 +85,7 @@ public class MallJobsTest {
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        Screens.logOut();
     }
 
     /** J25: the Shop tab's category menu opens a category; its list opens the product with its title. */
@@ -118,7 +128,7 @@ public class MallJobsTest {
         tap(cart.findViewById(R.id.start_pack_all));
         tap(cart.findViewById(R.id.readly_pay));
         Activity confirm = Screens.open(cart);
-        Screens.await(() -> ((RecyclerView) confirm.findViewById(R.id.recyclerShop)).getAdapter().getItemCount() == 2);
+        Screens.await(() -> ((BaseQuickAdapter<?, ?>) ((RecyclerView) confirm.findViewById(R.id.recyclerShop)).getAdapter()).getData().size() == 2);
         tap(confirm.findViewById(R.id.readly_pay));
         Screens.await(confirm::isFinishing);
         Intent pay = shadowOf(confirm).getNextStartedActivity();
@@ -169,7 +179,7 @@ public class MallJobsTest {
         assertEquals(u.uid, ST.field("circle", last, "uid"));
 
         RecyclerView posts = circle.findViewById(R.id.hbuy_wonderful_recyc);
-        Screens.await(() -> withText(posts, "悉尼周末集市") != null);
+        Screens.await(() -> withText(tall(posts), "悉尼周末集市") != null);
         View item = withText(posts, "悉尼周末集市");
         while (item.findViewById(R.id.tv_comment) == null) item = (View) item.getParent();
         tap(item.findViewById(R.id.tv_comment));

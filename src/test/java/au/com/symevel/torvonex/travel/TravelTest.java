@@ -220,6 +220,7 @@ public class TravelTest {
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        Screens.logOut();
     }
 
     /** Answers the screen's last request for a result with RESULT_OK and the given data. */
