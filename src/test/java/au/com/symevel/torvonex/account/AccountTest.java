@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import au.com.symevel.torvonex.MyApplication;
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
 import au.com.symevel.torvonex.abouthbuy.CustomeSignInActivity;
@@ -41,6 +42,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -50,10 +52,10 @@ import org.robolectric.util.ReflectionHelpers;
 public class AccountTest {
     private static final State STATE = BackendRunner.SERVER.state();
 
-    /** The log-in and register screens leave a token in LoginTokenBean, which outlives the test. */
+    /** The log-in and register screens leave a cached log-in that outlives the test. */
     @After
-    public void forgetToken() {
-        LoginTokenBean.Companion.getInstance().setToken("");
+    public void forgetLogIn() {
+        Screens.logOut();
     }
 
     /** J03: a wrong password is refused with the stand-in's message; the right one opens the main screen. */
@@ -196,7 +198,9 @@ public class AccountTest {
         }
     }
 
+    /** The log-in screen as reached after the splash, which starts the SDKs (LoginFragment needs Facebook's). */
     static LoginActivity logInScreen(String current) {
+        MyApplication.getInstance().onSplashCreate(RuntimeEnvironment.getApplication());
         return Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("current", current)).setup().get();
     }
 
