@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J03–J08: log in, register, reset the password, daily sign-in, profile and log-out through the account screens. */
+/** J03–J08: log in (WeChat without its app), register, reset the password, daily sign-in, profile and log-out through the account screens. */
 @RunWith(BackendRunner.class)
 public class AccountTest {
     private static final State STATE = BackendRunner.SERVER.state();
@@ -71,7 +71,16 @@ public class AccountTest {
         assertTrue(STATE.tokens.containsKey(LoginTokenBean.Companion.getInstance().getToken()));
     }
 
-    /** J04: graphic captcha, SMS code and password make an account; the first profile leads to the main screen. */
+    /** J04: with no WeChat app on the device, the WeChat button says so (the served SDK's own check). */
+    @Test
+    public void weChatLogInNeedsTheApp() {
+        View page = page(logInScreen(null), LoginFragment.class);
+        ((CheckBox) page.findViewById(R.id.checkbox)).setChecked(true);
+        click(page.findViewById(R.id.iv_weixin));
+        assertEquals("没有微信客户端", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J05: graphic captcha, SMS code and password make an account; the first profile leads to the main screen. */
     @Test
     public void register() {
         LoginActivity login = logInScreen("0");
@@ -97,7 +106,7 @@ public class AccountTest {
         assertEquals(State.md5("abc123"), u.pwdMd5);
     }
 
-    /** J05: the code sent to the account and a new password; the new password then logs in. */
+    /** J06: the code sent to the account and a new password; the new password then logs in. */
     @Test
     public void resetPassword() {
         account("0412000004", "abc123");
