@@ -149,6 +149,7 @@ class HomeImActivity : BaseViewActivity() {
         // accounts against it.
         sessionId = intent.getStringExtra("account")
         registerObservers(true)
+        qmuiTopBarLayout.setTitle(getTopBarTitle())
 
         var add_quick = ImageView(baseViewActivity as Context)
         add_quick.setImageResource(R.mipmap.chat_feed_back)

@@ -1,6 +1,7 @@
 package au.com.symevel.torvonex.addr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +41,6 @@ public class AddressTest {
     @Test
     public void addEditMakeDefaultAndDeleteAnAddress() {
         State.User u = Screens.logIn("0400000016");
-        State state = BackendRunner.SERVER.state();
         ReceiverAddressActivity list = Robolectric.buildActivity(ReceiverAddressActivity.class).setup().get();
 
         // Add: an empty name is refused before anything is sent.
@@ -58,9 +58,8 @@ public class AddressTest {
         edit.findViewById(R.id.tv_save).performClick();
         Screens.await(edit::isFinishing);
         assertEquals("+61", ((TextView) edit.findViewById(R.id.tv_select_code)).getText().toString());
-        assertEquals(u.uid, state.field("address", 0, "uid"));
-        assertEquals("新南威尔士州", state.field("address", 0, "city"));
-        assertEquals("a first address is the default", "true", state.field("address", 0, "isDefault"));
+        assertEquals("新南威尔士州", mine(u, 0, "city"));
+        assertEquals("a first address is the default", "true", mine(u, 0, "isDefault"));
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         RecyclerView rv = list.findViewById(R.id.lv_orders);
         Screens.await(() -> rv.getAdapter().getItemCount() == 1);
@@ -72,7 +71,7 @@ public class AddressTest {
         type(change, R.id.et_name, "Ann Smith");
         change.findViewById(R.id.tv_save).performClick();
         Screens.await(change::isFinishing);
-        assertEquals("Ann Smith", state.field("address", 0, "receiver"));
+        assertEquals("Ann Smith", mine(u, 0, "receiver"));
 
         // A second address (sent as the edit screen sends it), made the default from the list; then the first is deleted.
         Map<String, Object> form = new HashMap<>();
@@ -84,11 +83,20 @@ public class AddressTest {
         Screens.await(() -> rv.getAdapter().getItemCount() == 2);
         cell(rv, 1, R.id.defaultTextView).performClick();
         Screens.await(() -> "Bob".equals(((AddressListAdapter) rv.getAdapter()).getItem(0).getReceiver()));
-        assertEquals("false", state.field("address", 0, "isDefault"));
+        assertEquals("false", mine(u, 0, "isDefault"));
         cell(rv, 1, R.id.tv_delete).performClick();
         Screens.await(() -> rv.getAdapter().getItemCount() == 1);
-        assertEquals(1, state.table("address").size());
-        assertEquals("Bob", state.field("address", 0, "receiver"));
+        assertNull(mine(u, 1, "receiver"));
+        assertEquals("Bob", mine(u, 0, "receiver"));
+    }
+
+    /** A field of the user's n-th address in the stand-in (other tests' rows left aside). */
+    private static String mine(State.User u, int n, String key) {
+        State state = BackendRunner.SERVER.state();
+        for (int i = 0; i < state.table("address").size(); i++) {
+            if (u.uid.equals(state.field("address", i, "uid")) && n-- == 0) return state.field("address", i, key);
+        }
+        return null;
     }
 
     private static void type(Activity a, int id, String text) {

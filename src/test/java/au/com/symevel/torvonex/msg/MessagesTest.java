@@ -1,8 +1,10 @@
 package au.com.symevel.torvonex.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,6 +17,7 @@ import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
 import au.com.symevel.torvonex.abouthbuy.InviteFriendsActivity;
 import au.com.symevel.torvonex.abouthbuy.SystemMessageActivity;
+import au.com.symevel.torvonex.contronller.utils.SharedUtils;
 import au.com.symevel.torvonex.server.BackendRunner;
 import au.com.symevel.torvonex.server.State;
 import au.com.symevel.torvonex.transportservices.activity.aboutmonery.InviteDetailActivity;
@@ -75,6 +78,18 @@ public class MessagesTest {
         WorkOrderDetailsActivity order = Robolectric.buildActivity(WorkOrderDetailsActivity.class, opened).setup().get();
         TextView no = order.findViewById(R.id.package_no_textview);
         Screens.await(() -> no.getText().toString().endsWith("T2001"));
+    }
+
+    /** A custom push asking for the warehouse address again: the receiver raises the badge and keeps the user's warehouse. */
+    @Test
+    public void customPushRefreshesTheWarehouseAddress() {
+        State.User u = Screens.logIn("0400000022");
+        Robolectric.buildActivity(Activity.class).setup();
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_CONTENT_TYPE, "function").putExtra(JPushInterface.EXTRA_MESSAGE, "getTransferAdsNetData"));
+        Screens.await(() -> SharedUtils.getString(app, "repo_address", "").contains(u.uid));
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction())));
     }
 
     /** The text of a view in the list's first row, once that row is bound. */

@@ -111,8 +111,9 @@ final class UserArea {
                     "helpbuy_wait_buy", String.valueOf(st.count("helpbuy", u, "wait_buy")),
                     "user_balance", String.valueOf(u.balance), "exp", String.valueOf(u.exp));
         });
-        // StoreHouseAddress: the China warehouses with this user's uid as receiver code (RepoFragment, PaotuiActivity, VisaOrderTofillActivity).
-        s.legacy("user/getinfo", r -> {
+        // StoreHouseAddress: the China warehouses with this user's uid as receiver code (RepoFragment, PaotuiActivity, VisaOrderTofillActivity;
+        // user/get_transfer_address: PushMessageReceiver, on a push asking for it).
+        for (String path : new String[]{"user/getinfo", "user/get_transfer_address"}) s.legacy(path, r -> {
             State.User u = r.user();
             return r.state.warehouses.stream().map(w -> m("id", w.get("id"), "city", w.get("city"),
                     "name", "Torvonex " + u.uid, "address", w.get("address") + " (" + u.uid + ")",
