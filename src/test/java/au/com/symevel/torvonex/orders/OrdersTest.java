@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -63,8 +65,14 @@ public class OrdersTest {
         TextView coupon = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getFooterLayout().findViewById(R.id.tv_num);
         try { Screens.await(() -> coupon.getText().toString().contains("满50减10")); }
         catch (AssertionError e) { throw new AssertionError("coupon: " + coupon.getText() + " toast: " + ShadowToast.getTextOfLatestToast()); }
+        pause(3000);
         screen.findViewById(R.id.bt_ok_payment).performClick();
         return screen;
+    }
+
+    /** The pay buttons let one tap through per 1.5 s or 3 s of wall-clock time (across screens): a user's tap comes later. */
+    private static void pause(long ms) {
+        try { Thread.sleep(ms); } catch (InterruptedException e) { throw new AssertionError(e); }
     }
 
     private int orderIndex(String orderNo) {
@@ -136,8 +144,17 @@ public class OrdersTest {
         TextView confirm = pay.findViewById(R.id.confirm_button);
         try { Screens.await(() -> confirm.getText().toString().contains("20.00")); }
         catch (AssertionError e) { throw new AssertionError("confirm: " + confirm.getText() + " toast: " + ShadowToast.getTextOfLatestToast()); }
+        pause(1500);
         confirm.performClick();
         Screens.await(() -> "2".equals(state.field("order", orderIndex("HBP1"), "orderPayType")));
+        RadioButton adyen = pay.findViewById(R.id.rb_adyen);
+        adyen.setPressed(true);
+        adyen.performClick();
+        pause(1500);
+        confirm.performClick();
+        Screens.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Screens.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("wait_pay", state.field("order", orderIndex("HBP1"), "status"));
         assertEquals(null, shadowOf(pay).getNextStartedActivity());
     }

@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -124,7 +125,7 @@ public class ParcelsTest {
         ((EditText) goods.findViewById(R.id.tv_unit_price)).setText("30");
         assertEquals("60.00", ((TextView) declare.findViewById(R.id.tv_money)).getText().toString());
         declare.findViewById(R.id.tv_to_submit).performClick();
-        Screens.await(() -> !waiting().get(0).getWorthValueList().isEmpty());
+        Screens.await(() -> closed(declare));
         assertEquals("外套", waiting().get(0).getWorthValueList().get(0).getName());
     }
 
@@ -153,7 +154,7 @@ public class ParcelsTest {
         row(kf, 0).performClick();
         agents.findViewById(R.id.bt_ok).performClick();
         android.app.Activity address = Screens.open(packing);
-        RecyclerView addresses = address.findViewById(R.id.recycler_view);
+        RecyclerView addresses = address.findViewById(R.id.recycle_shsm_select_detail_address);
         Screens.await(() -> ((BaseQuickAdapter<?, ?>) addresses.getAdapter()).getData().size() == 1);
         row(addresses, 0).performClick();
         address.findViewById(R.id.iv_dabao_select_detail_address).performClick();
@@ -165,8 +166,15 @@ public class ParcelsTest {
         Screens.await(() -> ticket.findViewById(R.id.cancel_layout).getVisibility() == View.VISIBLE);
         ticket.findViewById(R.id.btn_cancel).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        Screens.await(() -> "packing".equals(state.field("package", index(u), "status")));
+        Screens.await(() -> closed(ticket));
         assertEquals("6", state.field("ticket", t, "ticketStatus"));
+        assertEquals("packing", state.field("package", index(u), "status"));
+    }
+
+    /** Lets half a second pass on the main thread (a tip dialog closes its screen after 800 ms); true once the screen finished. */
+    private static boolean closed(android.app.Activity screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return screen.isFinishing();
     }
 
     /** A RecyclerView's row, once laid out. */

@@ -350,6 +350,6 @@ final class ParcelArea {
                 "carrierName", State.str(p, "carrierName"), "carrierIcon", "", "packageContent", State.str(p, "packageContent"),
                 "packageStatue", statue(p), "packageStatueStr", statue(p) == 0 ? "待打包" : "打包中", "ticketNo", State.str(p, "ticketNo"),
                 "createTime", secs(p), "pkgCreateTime", State.str(p, "createTime"), "isInternational", 0,
-                "packageArrivePayStatus", 0, "leftTime", 0, "freightPay", p.has("freightPay") ? p.get("freightPay").getAsDouble() : 0.0, "weight", "", "volume", "");
+                "packageArrivePayStatus", 0, "leftTime", 0, "localTime", 30 * 86400, "freightPay", p.has("freightPay") ? p.get("freightPay").getAsDouble() : 0.0, "weight", "", "volume", "");
     }
 }
