@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
 import au.com.symevel.torvonex.chatui.common.ui.activity.ChatListFraActivity;
-import au.com.symevel.torvonex.chatui.common.ui.activity.KFEvaluationActivity;
+import au.com.symevel.torvonex.chatui.common.ui.activity.CustomerServiceTeamActivity;
 import au.com.symevel.torvonex.contronller.widget.StarBar;
 import au.com.symevel.torvonex.server.State;
 import au.com.symevel.torvonex.transportservices.activity.HistoryPackRecordActivity;
@@ -97,13 +97,15 @@ public class ChatTest {
         Screens.await(() -> groups.getAdapter().getItemCount() == 3);
     }
 
-    /** The agent's rating: a tap short of the first star still gives one star; four stars and a tag are stored. */
+    /** Rating an agent from the warehouse's agent list: a tap short of the first star still gives one star; four stars and a tag are stored. */
     @Test
     public void rateTheAgent() {
         State.User u = Screens.logIn("13900000002");
-        // as the chat's rating button opens it
-        Activity rate = Robolectric.buildActivity(KFEvaluationActivity.class,
-                new Intent().putExtra("uid", "-901").putExtra("userName", "上海客服")).setup().get();
+        Activity team = Robolectric.buildActivity(CustomerServiceTeamActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        RecyclerView agents = team.findViewById(R.id.customerteam_recyclerview);
+        Screens.await(() -> !((BaseQuickAdapter<?, ?>) agents.getAdapter()).getData().isEmpty());
+        row(agents, 0).findViewById(R.id.gotoFeedback).performClick();
+        Activity rate = Screens.open(team);
         ViewGroup labels = rate.findViewById(R.id.label_kf);
         Screens.await(() -> labels.getChildCount() == 1);
         StarBar stars = rate.findViewById(R.id.starBar_kf);
