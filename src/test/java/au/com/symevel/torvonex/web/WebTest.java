@@ -109,12 +109,21 @@ public class WebTest {
         assertEquals("AU1234567890", shadowOf(scan).getResultIntent().getStringExtra("result"));
     }
 
-    /** A scanned shared charger the user has rented: charger/check hands back its password, which a dialog shows. */
+    /** A scanned shared charger: a free one goes on to paying its rental; one the user has rented shows its password (charger/check). */
     @Test
-    public void rentedChargerShowsItsPassword() throws WriterException {
+    public void scannedChargerIsRentedOrShowsItsPassword() throws WriterException {
         State.User u = Screens.logIn("13900000015");
-        BackendRunner.SERVER.state().table("charger").add(JsonParser.parseString("{id:'CH0015',password:'4821',renter:'" + u.uid + "'}").getAsJsonObject());
+        List<JsonObject> chargers = BackendRunner.SERVER.state().table("charger");
+        chargers.add(JsonParser.parseString("{id:'CH0016',password:'1357',price:'2.50'}").getAsJsonObject());
+        chargers.add(JsonParser.parseString("{id:'CH0015',password:'4821',price:'2.50',renter:'" + u.uid + "'}").getAsJsonObject());
         SharedChargeActivity scan = Robolectric.buildActivity(SharedChargeActivity.class).setup().get();
+        showCode(scan, "CH0016");
+        Screens.await(scan::isFinishing);
+        Activity pay = Screens.open(scan);
+        assertEquals("CH0016", pay.getIntent().getStringExtra("manusllyid"));
+        assertEquals("应付：¥2.50", ((TextView) pay.findViewById(R.id.should_pay_text_view)).getText().toString());
+
+        scan = Robolectric.buildActivity(SharedChargeActivity.class).setup().get();
         showCode(scan, "CH0015");
         Screens.await(() -> ShadowDialog.getLatestDialog() instanceof HbuyDialogConfirm);
         TextView password = ShadowDialog.getLatestDialog().findViewById(R.id.diolog_contont);

@@ -8,8 +8,9 @@ import java.util.List;
 
 /**
  * Web and service pages: cooperation requests (legacy user/meeting, rows in table "meeting") and shared power-bank
- * chargers (legacy charger/check, table "charger": id = the six-character code on the device and in its QR code,
- * password, renter = uid of the user who has rented it), and exchange rates (legacy common/exchange_rate, table "parity").
+ * chargers (legacy charger/check and its rental's order/preview_latest type 3, table "charger": id = the six-character
+ * code on the device and in its QR code, password, price, renter = uid of the user who has rented it), and exchange
+ * rates (legacy common/exchange_rate, table "parity").
  */
 final class WebArea {
     private static final String[] MEETING = {"name", "phone", "email", "own_note", "merchant_name", "city", "industry",
@@ -21,6 +22,7 @@ final class WebArea {
     static void register(StubServer s) {
         s.legacy("user/meeting", WebArea::meeting);
         s.legacy("charger/check", WebArea::charger);
+        s.legacy("order/preview_latest", WebArea::rental);
         s.legacy("common/exchange_rate", WebArea::rates);
     }
 
@@ -65,14 +67,29 @@ final class WebArea {
      */
     private static Object charger(StubServer.Req r) {
         State.User u = r.user();
-        String id = r.need("id");
-        for (JsonObject row : r.state.table("charger")) {
-            if (!id.equals(State.str(row, "id"))) continue;
-            if (u.uid.equals(State.str(row, "renter"))) {
-                r.status = 2;
-                return State.str(row, "password");
-            }
-            return id;
+        JsonObject row = charger(r.state, r.need("id"));
+        if (u.uid.equals(State.str(row, "renter"))) {
+            r.status = 2;
+            return State.str(row, "password");
+        }
+        return State.str(row, "id");
+    }
+
+    /**
+     * The rental preview of a charger (type 3, value = its id) as ConfirmPaymentNewActivity reads one without a list:
+     * its price to pay, the user's balance, no coupons. Other types are the other areas'.
+     */
+    private static Object rental(StubServer.Req r) {
+        if (!"3".equals(r.str("type"))) return StubServer.NEXT;
+        State.User u = r.user();
+        String price = State.str(charger(r.state, r.need("value")), "price");
+        return StubServer.m("type", "3", "money", price, "real_money", price, "preferential_money", "0.00",
+                "user_balance", u.balance, "available_coupon", 0);
+    }
+
+    private static JsonObject charger(State st, String id) {
+        for (JsonObject row : st.table("charger")) {
+            if (id.equals(State.str(row, "id"))) return row;
         }
         throw new StubServer.Fail(0, "设备不存在");
     }
