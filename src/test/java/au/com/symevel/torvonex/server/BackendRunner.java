@@ -1,5 +1,6 @@
 package au.com.symevel.torvonex.server;
 
+import org.junit.runner.notification.RunNotifier;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,17 @@ public class BackendRunner extends RobolectricTestRunner {
 
     public BackendRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+    }
+
+    /**
+     * The app's crash reporter (Bugly), once a test has started the SDKs, stays the JVM's handler of uncaught errors and
+     * ends the test JVM on any later one: each test gets back the handler it started with.
+     */
+    @Override
+    protected void runChild(FrameworkMethod method, RunNotifier notifier) {
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        super.runChild(method, notifier);
+        Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
     @Override
