@@ -52,10 +52,11 @@ import org.robolectric.util.ReflectionHelpers;
 public class AccountTest {
     private static final State STATE = BackendRunner.SERVER.state();
 
-    /** The log-in and register screens leave a cached log-in that outlives the test. */
+    /** The log-in and register screens leave a cached log-in, and the clicks a double-tap guard, that outlive the test. */
     @After
     public void forgetLogIn() {
         Screens.logOut();
+        ReflectionHelpers.setStaticField(OnquickClickListener.class, "lastClickTime", Long.MIN_VALUE / 2);
     }
 
     /** J03: a wrong password is refused with the stand-in's message; the right one opens the main screen. */
