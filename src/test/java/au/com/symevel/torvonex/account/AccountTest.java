@@ -168,8 +168,8 @@ public class AccountTest {
     }
 
     /**
-     * A user's tap, after the pause a user leaves: ButterKnife's and OnquickClickListener's shared guards against
-     * double taps (static, and Robolectric's clock starts again each test) are let through first.
+     * A user's tap, after the pause a user leaves: ButterKnife's and OnquickClickListener's guards against double
+     * taps (static, shared by every screen and test) are let through first.
      */
     static void click(View view) {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
