@@ -26,6 +26,7 @@ import au.com.symevel.torvonex.server.BackendRunner;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(BackendRunner.class)
 public class StartFlowTest {
+    /**
+     * The splash leaves MMKV's "splash" set (MMKV's stand-in keeps its values for the JVM), and with it every later
+     * Application start runs the SDKs, Bugly's crash handler among them, which ends the JVM on any uncaught error.
+     */
+    @After
+    public void leaveTheStoreAsAFreshInstall() {
+        Screens.logOut();
+    }
+
     /** J01: launcher, agreement, splash, guide, then the main screen whose Home tab shows the stand-in's menu. */
     @Test
     public void newUserReachesTheMainScreen() throws Exception {
@@ -91,6 +101,5 @@ public class StartFlowTest {
         MainActivity loggedIn = Robolectric.buildActivity(MainActivity.class).setup().get();
         loggedIn.findViewById(R.id.main_bottom_rb_message).performClick();
         assertEquals(4, ((ViewPager2) loggedIn.findViewById(R.id.fragment_container)).getCurrentItem());
-        Screens.logOut();
     }
 }
