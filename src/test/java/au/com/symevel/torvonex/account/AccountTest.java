@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import au.com.symevel.torvonex.MyApplication;
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
 import au.com.symevel.torvonex.abouthbuy.CustomeSignInActivity;
@@ -41,19 +42,20 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J03–J08: log in, register, reset the password, daily sign-in, profile and log-out through the account screens. */
+/** J03–J08: log in (WeChat without its app), register, reset the password, daily sign-in, profile and log-out through the account screens. */
 @RunWith(BackendRunner.class)
 public class AccountTest {
     private static final State STATE = BackendRunner.SERVER.state();
 
-    /** The log-in and register screens leave a token in LoginTokenBean, which outlives the test. */
+    /** The log-in and register screens leave a cached log-in that outlives the test. */
     @After
-    public void forgetToken() {
-        LoginTokenBean.Companion.getInstance().setToken("");
+    public void forgetLogIn() {
+        Screens.logOut();
     }
 
     /** J03: a wrong password is refused with the stand-in's message; the right one opens the main screen. */
@@ -69,7 +71,16 @@ public class AccountTest {
         assertTrue(STATE.tokens.containsKey(LoginTokenBean.Companion.getInstance().getToken()));
     }
 
-    /** J04: graphic captcha, SMS code and password make an account; the first profile leads to the main screen. */
+    /** J04: with no WeChat app on the device, the WeChat button says so (the served SDK's own check). */
+    @Test
+    public void weChatLogInNeedsTheApp() {
+        View page = page(logInScreen(null), LoginFragment.class);
+        ((CheckBox) page.findViewById(R.id.checkbox)).setChecked(true);
+        click(page.findViewById(R.id.iv_weixin));
+        assertEquals("没有微信客户端", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J05: graphic captcha, SMS code and password make an account; the first profile leads to the main screen. */
     @Test
     public void register() {
         LoginActivity login = logInScreen("0");
@@ -95,7 +106,7 @@ public class AccountTest {
         assertEquals(State.md5("abc123"), u.pwdMd5);
     }
 
-    /** J05: the code sent to the account and a new password; the new password then logs in. */
+    /** J06: the code sent to the account and a new password; the new password then logs in. */
     @Test
     public void resetPassword() {
         account("0412000004", "abc123");
@@ -196,7 +207,9 @@ public class AccountTest {
         }
     }
 
+    /** The log-in screen as reached after the splash, which starts the SDKs (LoginFragment needs Facebook's). */
     static LoginActivity logInScreen(String current) {
+        MyApplication.getInstance().onSplashCreate(RuntimeEnvironment.getApplication());
         return Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("current", current)).setup().get();
     }
 
