@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -23,8 +26,10 @@ import au.com.symevel.torvonex.loginregister.activity.CompulsoryJurisdictionActi
 import au.com.symevel.torvonex.loginregister.activity.SplashActivity;
 import au.com.symevel.torvonex.loginregister.activity.StartLogoActivity;
 import au.com.symevel.torvonex.server.BackendRunner;
+import au.com.symevel.torvonex.server.State;
 
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -97,9 +102,20 @@ public class StartFlowTest {
         assertEquals(0, pager.getCurrentItem());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        Screens.logIn("0411000001");
+        // Logged in: Messages opens, the unpaid badge counts the orders waiting for payment, and the warehouse
+        // agreement (its button enabled once read to the end) is stored on the account.
+        State.User u = Screens.logIn("0411000001");
+        BackendRunner.SERVER.state().insert("order", Map.of("uid", u.uid, "orderNo", "HB0411", "status", "wait_pay"));
         MainActivity loggedIn = Robolectric.buildActivity(MainActivity.class).setup().get();
         loggedIn.findViewById(R.id.main_bottom_rb_message).performClick();
         assertEquals(4, ((ViewPager2) loggedIn.findViewById(R.id.fragment_container)).getCurrentItem());
+        TextView unpaid = loggedIn.findViewById(R.id.tvDaishenhe);
+        Screens.await(() -> "1".equals(unpaid.getText().toString()));
+        Dialog agreement = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.nestdScrollView) != null).findFirst().get();
+        ((NestedScrollView) agreement.findViewById(R.id.nestdScrollView)).scrollTo(0, 10_000);
+        View agree = agreement.findViewById(R.id.comfirm_choose);
+        assertTrue(agree.isEnabled());
+        agree.performClick();
+        Screens.await(() -> u.warehouseAgreement == 1);
     }
 }
