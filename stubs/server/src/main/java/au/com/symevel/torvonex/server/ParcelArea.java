@@ -53,7 +53,9 @@ final class ParcelArea {
             for (JsonObject p : r.state.table("package"))
                 if (mailNo.equals(State.str(p, "mailNo")) && u.uid.equals(State.str(p, "uid"))) throw new StubServer.Fail(400, "该单号已添加");
             JsonObject p = new JsonObject();
-            p.addProperty("packageId", String.valueOf(1000 + r.state.table("package").size() + 1));
+            // One past the highest id so far: a delete leaves gaps, and an id is never given twice.
+            int last = r.state.table("package").stream().mapToInt(o -> Integer.parseInt(State.str(o, "packageId"))).max().orElse(1000);
+            p.addProperty("packageId", String.valueOf(last + 1));
             p.add("id", p.get("packageId"));
             p.addProperty("uid", u.uid);
             p.addProperty("mailNo", mailNo);
