@@ -52,10 +52,11 @@ import org.robolectric.util.ReflectionHelpers;
 public class AccountTest {
     private static final State STATE = BackendRunner.SERVER.state();
 
-    /** The log-in and register screens leave a cached log-in that outlives the test. */
+    /** The log-in and register screens leave a cached log-in, and the clicks a double-tap guard, that outlive the test. */
     @After
     public void forgetLogIn() {
         Screens.logOut();
+        ReflectionHelpers.setStaticField(OnquickClickListener.class, "lastClickTime", Long.MIN_VALUE / 2);
     }
 
     /** J03: a wrong password is refused with the stand-in's message; the right one opens the main screen. */
@@ -167,8 +168,8 @@ public class AccountTest {
     }
 
     /**
-     * A user's tap, after the pause a user leaves: ButterKnife's and OnquickClickListener's shared guards against
-     * double taps (static, and Robolectric's clock starts again each test) are let through first.
+     * A user's tap, after the pause a user leaves: ButterKnife's and OnquickClickListener's guards against double
+     * taps (static, shared by every screen and test) are let through first.
      */
     static void click(View view) {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
