@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
 import au.com.symevel.torvonex.chineseopenarea.activity.CommunityActivity;
+import au.com.symevel.torvonex.contronller.util.OnquickClickListener;
 import au.com.symevel.torvonex.helpbuyorpayment.activity.DaigouCartActivity;
 import au.com.symevel.torvonex.loginregister.MainActivity;
 import au.com.symevel.torvonex.proprietarymall.activity.SelfShoppingCarActivity;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The mall, help-buy, community and share-post jobs (J25–J28) against the stand-in. */
 @RunWith(BackendRunner.class)
@@ -82,10 +84,12 @@ public class MallJobsTest {
         view.performClick();
     }
 
+    /** Leaves no pending click debounce, cached log-in or double-tap guard (the post button's) to the next test. */
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
         Screens.logOut();
+        ReflectionHelpers.setStaticField(OnquickClickListener.class, "lastClickTime", Long.MIN_VALUE / 2);
     }
 
     /** J25: the Shop tab's category menu opens a category; its list opens the product with its title. */
