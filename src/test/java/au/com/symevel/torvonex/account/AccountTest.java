@@ -87,9 +87,10 @@ public class AccountTest {
         LoginActivity login = logInScreen("0");
         View page = page(login, RegisFragment.class);
         text(page, R.id.phone_edit, "0412000003");
-        click(page.findViewById(R.id.get_captcha_code));
         ImageView captcha = page.findViewById(R.id.code_text_huoqu_captcha);
-        Screens.await(() -> captcha.getDrawable() != null);
+        Object placeholder = captcha.getDrawable();
+        click(page.findViewById(R.id.get_captcha_code));
+        Screens.await(() -> captcha.getDrawable() != placeholder);
         text(page, R.id.auto_edit_captcha, STATE.codes.get("captcha:0412000003"));
         click(page.findViewById(R.id.code_text_huoqu));
         Screens.await(() -> STATE.codes.containsKey("0412000003"));
