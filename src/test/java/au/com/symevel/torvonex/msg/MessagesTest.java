@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import au.com.symevel.torvonex.Screens;
 import au.com.symevel.torvonex.abouthbuy.InviteFriendsActivity;
 import au.com.symevel.torvonex.abouthbuy.SystemMessageActivity;
 import au.com.symevel.torvonex.contronller.utils.SharedUtils;
+import au.com.symevel.torvonex.greenDao.GreenDaoManager;
 import au.com.symevel.torvonex.server.BackendRunner;
 import au.com.symevel.torvonex.server.State;
 import au.com.symevel.torvonex.transportservices.activity.aboutmonery.InviteDetailActivity;
@@ -25,6 +28,7 @@ import au.com.symevel.torvonex.transportservices.activity.packageui.WorkOrderDet
 
 import cn.jpush.android.api.JPushInterface;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -89,6 +93,25 @@ public class MessagesTest {
         app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(app.getPackageName())
                 .putExtra(JPushInterface.EXTRA_CONTENT_TYPE, "function").putExtra(JPushInterface.EXTRA_MESSAGE, "getTransferAdsNetData"));
         Screens.await(() -> SharedUtils.getString(app, "repo_address", "").contains(u.uid));
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction())));
+    }
+
+    /** A push that only arrives is kept in the greenDao Message table under the user's uid and raises the launcher badge. */
+    @Test
+    public void arrivedPushIsKeptAndRaisesTheBadge() throws ReflectiveOperationException {
+        State.User u = Screens.logIn("0400000023");
+        Field store = GreenDaoManager.class.getDeclaredField("instance"); // the app's store opened in an earlier test's files
+        store.setAccessible(true);
+        store.set(null, null);
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "包裹已入库").putExtra(JPushInterface.EXTRA_ALERT, "您的包裹已到达仓库"));
+        shadowOf(Looper.getMainLooper()).idle();
+        try (Cursor c = SQLiteDatabase.openDatabase(app.getDatabasePath("hbuy.db").getPath(), null, SQLiteDatabase.OPEN_READONLY)
+                .rawQuery("SELECT UID, TITLE, CONTENT FROM MESSAGE ORDER BY _id DESC LIMIT 1", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(List.of(u.uid, "包裹已入库", "您的包裹已到达仓库"), List.of(c.getString(0), c.getString(1), c.getString(2)));
+        }
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction())));
     }
 

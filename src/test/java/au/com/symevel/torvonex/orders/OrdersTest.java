@@ -146,6 +146,17 @@ public class OrdersTest {
         pause(1500);
         confirm.performClick();
         Screens.await(() -> "2".equals(state.field("order", orderIndex("HBP1"), "orderPayType")));
+        RadioButton alipay = pay.findViewById(R.id.rb_zfb);
+        alipay.setPressed(true);
+        alipay.performClick();
+        pause(1500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the Alipay SDK refuses a pay within 3 s of boot (5000);
+        // past that, with no Alipay app and no network, it answers 4000
+        confirm.performClick();
+        Screens.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", state.field("order", orderIndex("HBP1"), "orderPayType"));
+        ShadowToast.reset();
+        ShadowDialog.reset();
         RadioButton adyen = pay.findViewById(R.id.rb_adyen);
         adyen.setPressed(true);
         adyen.performClick();
