@@ -51,11 +51,16 @@ public class FreetimeActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("start_time", start);
         params.put("end_time", end);
-        RequestManager.getInstance(this).requestAsyn("setting/submit", 1, params, new RequestManager.ReqCallBack<String>() {
+        submit(this, params);
+    }
+
+    /** Sends these settings to setting/submit; the screen closes once they are stored (also PreferencesSetActivity). */
+    public static void submit(BaseActivity screen, HashMap<String, String> params) {
+        RequestManager.getInstance(screen).requestAsyn("setting/submit", 1, params, new RequestManager.ReqCallBack<String>() {
             @Override
             public void onReqSuccess(String result) {
-                HbuyMdToast.makeText(getString(R.string.RequestSuccessful));
-                finish();
+                HbuyMdToast.makeText(screen.getString(R.string.RequestSuccessful));
+                screen.finish();
             }
 
             @Override

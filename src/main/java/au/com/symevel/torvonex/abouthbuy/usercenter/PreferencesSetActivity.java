@@ -6,8 +6,7 @@ import android.widget.LinearLayout;
 
 import au.com.symevel.torvonex.BaseActivity;
 import au.com.symevel.torvonex.R;
-import au.com.symevel.torvonex.contronller.network.RequestManager;
-import au.com.symevel.torvonex.contronller.util.HbuyMdToast;
+import au.com.symevel.torvonex.abouthbuy.FreetimeActivity;
 
 import java.util.HashMap;
 
@@ -43,17 +42,6 @@ public class PreferencesSetActivity extends BaseActivity {
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("packing", packing.toString());
-        RequestManager.getInstance(this).requestAsyn("setting/submit", 1, params, new RequestManager.ReqCallBack<String>() {
-            @Override
-            public void onReqSuccess(String result) {
-                HbuyMdToast.makeText(getString(R.string.RequestSuccessful));
-                finish();
-            }
-
-            @Override
-            public void onReqFailed(String errorMsg) {
-                HbuyMdToast.makeText(errorMsg);
-            }
-        });
+        FreetimeActivity.submit(this, params);
     }
 }
