@@ -168,6 +168,10 @@ public class OrderNewFragment extends BaseFragment implements Publicinterface {
 
     @BindView(R.id.tv_partners)
     LinearLayout tvPartners;//合作伙伴
+    @BindView(R.id.tv_user_add_pack)
+    LinearLayout tvUserAddPack;
+    @BindView(R.id.new_information)
+    ImageView newInformation;
     @BindView(R.id.iv_weixinchat)
     LinearLayout ivWeixinchat;//微信
     @BindView(R.id.tv_cooperation)
@@ -266,7 +270,7 @@ public class OrderNewFragment extends BaseFragment implements Publicinterface {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.order_page, container, false);
+        View view = inflater.inflate(R.layout.order_new_page, container, false);
         bind = ButterKnife.bind(this, view);
         AnimationUtil.tada(ivChat).start();
         return view;

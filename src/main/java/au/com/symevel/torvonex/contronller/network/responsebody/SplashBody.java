@@ -1,5 +1,7 @@
 package au.com.symevel.torvonex.contronller.network.responsebody;
 
+import android.graphics.Bitmap;
+
 import java.util.List;
 
 /**
@@ -157,6 +159,11 @@ public class SplashBody {
             }
 
             public static class DataBeannav {
+                private transient Bitmap bitmap;
+
+                public void setBitmap(Bitmap bitmap) {
+                    this.bitmap = bitmap;
+                }
             }
 
             public static class LatestDataBean {
