@@ -13,6 +13,7 @@ import au.com.symevel.torvonex.adapter.SelectDetailAddressAdapter;
 import au.com.symevel.torvonex.contronller.network.RequestManager;
 import au.com.symevel.torvonex.contronller.network.responsebody.AddressListBody;
 import au.com.symevel.torvonex.contronller.util.HbuyMdToast;
+import au.com.symevel.torvonex.transportservices.activity.aboutmonery.ConfirmPaymentNew1Activity;
 
 import com.google.gson.Gson;
 
@@ -21,7 +22,7 @@ import java.util.List;
 
 /**
  * Picks one of the user's receiving addresses (address/getbatchaddress) in the country "id" and gives it back to the caller
- * as the Serializable "address" extra of RESULT_OK (package detail, delivery choice, pending packages).
+ * as the Serializable "address" extra of RESULT_OK (package detail, delivery choice); the pending packages go on to the checkout.
  */
 public class SelectAddressActivity extends AppCompatActivity {
     private final List<AddressListBody.DataBean> addresses = new ArrayList<>();
@@ -66,7 +67,10 @@ public class SelectAddressActivity extends AppCompatActivity {
         }
         Bundle bundle = new Bundle();
         bundle.putSerializable("address", addresses.get(selected));
-        setResult(RESULT_OK, new Intent().putExtras(bundle));
+        // Started by the pending packages (WaitPlaceOrderActivity) with their "pkgids": on to the checkout with them.
+        if (getIntent().hasExtra("pkgids"))
+            startActivity(new Intent(this, ConfirmPaymentNew1Activity.class).putExtras(getIntent()).putExtras(bundle));
+        else setResult(RESULT_OK, new Intent().putExtras(bundle));
         finish();
     }
 }
