@@ -27,7 +27,7 @@ import au.com.symevel.torvonex.loginregister.LoginDialog
 import au.com.symevel.torvonex.loginregister.activity.PersonalDataActivity
 import au.com.symevel.torvonex.model.ConfigInfo
 import au.com.symevel.torvonex.model.HomeCenter
-import au.com.symevel.torvonex.transportservices.activity.CouponNewActivity
+import au.com.symevel.torvonex.transportservices.activity.aboutmonery.MyCouponNewActivity
 import au.com.symevel.torvonex.transportservices.activity.aboutmonery.UserBlance
 import au.com.symevel.torvonex.transportservices.activity.packageui.NewStartPackingActivity
 import au.com.symevel.torvonex.transportservices.activity.transshipment.HandingActivity
@@ -431,7 +431,7 @@ class NewMainFragment : BaseViewFragment(), View.OnClickListener {
         requireView().findViewById<LinearLayout>(R.id.look_yhq)
             .setOnClickListener {
                 if (!TextUtils.isEmpty(LoginTokenBean.instance.token)) {
-                    startActivity(Intent(requireActivity(), CouponNewActivity::class.java))
+                    startActivity(Intent(requireActivity(), MyCouponNewActivity::class.java))
                 } else {
                     LoginDialog.toLogin()
                 }

@@ -425,7 +425,7 @@ public class ConfirmPaymentNew1Activity extends BaseActivity implements View.OnC
             params.put("type", orderType);
             // couponId is sent only when a coupon is selected. "0" in mCouponId means none.
             if (!"0".equals(mCouponId)) {
-                params.put("couponId", couponBean.getCouponId());//优惠卷ID
+                params.put("couponId", mCouponId);//优惠卷ID
             }
             params.put("isBalance", mUseBalance);//是否使用余额  不使用为0，使用为1
             params.put("packagerFreePay", String.valueOf(mMoney));
@@ -684,7 +684,7 @@ public class ConfirmPaymentNew1Activity extends BaseActivity implements View.OnC
                             // the first available coupon is preselected through the same path as a
                             // manual choice.
                             Intent intent = new Intent();
-                            mCouponId = couponBean.getId();
+                            mCouponId = couponBean.getCouponId();
                             intent.putExtra("id", mCouponId);
                             // Coupon value is subtracted from the scaled total. discount then
                             // equals the coupon value. Example: 1234 minus 500 gives 734 for
