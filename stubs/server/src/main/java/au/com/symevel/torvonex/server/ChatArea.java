@@ -45,17 +45,7 @@ final class ChatArea {
         s.api("GET user/kefu/list", r -> {
             int type = r.num("kfType", 0);
             List<Object> out = new ArrayList<>();
-            for (JsonObject kf : r.state.table("kefu")) {
-                if (type != 0 && type != kf.get("kfType").getAsInt()) continue;
-                JsonObject o = kf.deepCopy();
-                int status = kf.get("status").getAsInt();
-                o.addProperty("kfAvator", State.str(kf, "avatars"));
-                o.addProperty("isLogin", status == 0 ? "0" : "1");
-                o.addProperty("isLoginStr", status == 0 ? "离线" : "在线");
-                o.addProperty("statusValue", status == 1 ? "在线" : status == 2 ? "忙碌" : "离线");
-                o.addProperty("kfReply", rating(r.state, State.str(kf, "kfId")));
-                out.add(o);
-            }
+            for (JsonObject kf : r.state.table("kefu")) if (type == 0 || type == kf.get("kfType").getAsInt()) out.add(listed(r.state, kf));
             return out;
         });
         s.api("GET message/getmessage", r -> messages(r));
@@ -111,6 +101,24 @@ final class ChatArea {
         List<JsonObject> out = new ArrayList<>(rows);
         out.sort(Comparator.comparingInt(o -> o.get("sort").getAsInt()));
         return out;
+    }
+
+    /** An agent as a KeFuListResponse row. */
+    private static JsonObject listed(State st, JsonObject kf) {
+        JsonObject o = kf.deepCopy();
+        int status = kf.get("status").getAsInt();
+        o.addProperty("kfAvator", State.str(kf, "avatars"));
+        o.addProperty("isLogin", status == 0 ? "0" : "1");
+        o.addProperty("isLoginStr", status == 0 ? "离线" : "在线");
+        o.addProperty("statusValue", status == 1 ? "在线" : status == 2 ? "忙碌" : "离线");
+        o.addProperty("kfReply", rating(st, State.str(kf, "kfId")));
+        return o;
+    }
+
+    /** The first agent of warehouse whId (common/war/house/list's kfResponse), or null. */
+    static JsonObject agentOf(State st, String whId) {
+        for (JsonObject kf : st.table("kefu")) if (whId.equals(State.str(kf, "whId"))) return listed(st, kf);
+        return null;
     }
 
     private static JsonObject agent(State st, String kfId) {

@@ -184,6 +184,14 @@ final class MallArea {
                             "comment_num", String.valueOf(sh.getAsJsonArray("comments").size())));
             return legacyPage(r, out);
         });
+        // SendingParcelActivity's share list: everyone's published posts, newest first.
+        s.legacy("show/show_list", r -> {
+            List<Object> out = new ArrayList<>();
+            for (JsonObject sh : r.state.table("share"))
+                if ("1".equals(State.str(sh, "status")))
+                    out.add(0, m("id", sh.get("id").getAsInt(), "title", State.str(sh, "title"), "img", sh.get("img"), "read_num", sh.get("read_num"), "u_time", sh.get("u_time")));
+            return legacyPage(r, out);
+        });
         s.legacy("show/show_detail", r -> {
             State.User u = r.userOrNull();
             JsonObject sh = byId(r.state.table("share"), r.need("id"));

@@ -21,8 +21,8 @@ import static au.com.symevel.torvonex.server.StubServer.m;
  * content, expire, orderType, status valid|used), "coupon_code" (code, couponId, title, type, value, condition, content,
  * expire, redeemed = uids), "balance_log" (uid, from, type, typeStr, inOut, money, time), "bank_account" (the offline
  * accounts: moneyName, bankId, money = rate to the yuan, accountNo, bankName, accountBab, countryId).
- * An order is made from "ticket" rows (id, ticketNo, uid, freightPay, materialPay, packageIds) and their "package"
- * rows (id, ...), or from a mall cart that puts its own row into "order".
+ * An order is made from "ticket" rows (id, ticketNo, uid, freightPay, materialPay, packageIds; or named by the id of one of
+ * their packed "package" rows) and their "package" rows (id, ...), or from a mall cart that puts its own row into "order".
  */
 final class OrderArea {
     private static final int[] STATUS = {1, 3, 4, 5};
@@ -81,8 +81,12 @@ final class OrderArea {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : r.state.table("coupon"))
                 if (u.uid.equals(str(c, "uid")) && "valid".equals(str(c, "status")) && (type != 4
-                        || (Double.parseDouble(str(c, "condition")) <= total && (str(c, "orderType").isEmpty() || str(c, "orderType").equals(orderType)))))
-                    list.add(c);
+                        || (Double.parseDouble(str(c, "condition")) <= total && (str(c, "orderType").isEmpty() || str(c, "orderType").equals(orderType))))) {
+                    JsonObject row = c.deepCopy(); // valid: neither used nor expired
+                    row.addProperty("isUsed", "0");
+                    row.addProperty("isExpire", "0");
+                    list.add(row);
+                }
             return list;
         });
         s.legacy("coupon/exchange_coupon", r -> {
@@ -208,7 +212,12 @@ final class OrderArea {
         for (String id : ticketIds) {
             JsonObject t = null;
             for (JsonObject row : r.state.table("ticket")) if (id.equals(str(row, "id")) && u.uid.equals(str(row, "uid"))) t = row;
+            // A packed parcel's id (the pending packages' pkgids) stands for its ticket.
+            for (JsonObject p : r.state.table("package"))
+                if (t == null && id.equals(str(p, "packageId")) && u.uid.equals(str(p, "uid")) && "wait_order".equals(str(p, "status")))
+                    for (JsonObject row : r.state.table("ticket")) if (str(p, "ticketNo").equals(str(row, "ticketNo"))) t = row;
             if (t == null) throw new StubServer.Fail(400, "打包单不存在");
+            if (tickets.contains(t.get("id"))) continue;
             if (!str(t, "orderNo").isEmpty()) throw new StubServer.Fail(400, "打包单已下单");
             tickets.add(t.get("id"));
             total += dbl(str(t, "freightPay")) + dbl(str(t, "materialPay"));
@@ -228,9 +237,9 @@ final class OrderArea {
         for (JsonElement id : o.has("ticketIds") ? o.getAsJsonArray("ticketIds") : new JsonArray())
             for (JsonObject t : r.state.table("ticket")) {
                 if (!t.get("id").equals(id)) continue;
-                List<JsonObject> infos = new ArrayList<>();
+                List<Object> infos = new ArrayList<>();
                 for (JsonObject p : r.state.table("package"))
-                    if (t.has("packageIds") && t.getAsJsonArray("packageIds").contains(p.get("id"))) infos.add(p);
+                    if (t.has("packageIds") && t.getAsJsonArray("packageIds").contains(p.get("id"))) infos.add(ParcelArea.packingRow(p));
                 pkgs.add(m("ticketNo", str(t, "ticketNo"), "packageInfos", infos, "pkgNum", infos.size()));
             }
         int st = status(o);

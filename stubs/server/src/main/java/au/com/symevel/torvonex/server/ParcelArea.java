@@ -36,7 +36,7 @@ final class ParcelArea {
             State.User u = r.user();
             return r.state.warehouses.stream().map(w -> m("houseId", w.get("id"), "hoseName", w.get("city"),
                     "userName", "Torvonex " + u.uid, "phone", w.get("phone"), "zip", w.get("zip"),
-                    "address", w.get("address") + " (" + u.uid + ")")).toList();
+                    "address", w.get("address") + " (" + u.uid + ")", "kfResponse", ChatArea.agentOf(r.state, w.get("id")))).toList();
         });
         s.api("GET common/logistics/list", r -> CARRIERS);
         s.api("GET common/{id}/detail", r -> {
@@ -46,6 +46,10 @@ final class ParcelArea {
                     "routeCharacteristic", "", "carrierLimit", "", "remind", "", "kfId", null);
         });
         s.api("GET common/{type}/resources", r -> m("image", "http://127.0.0.1/cdn/guide_" + r.str("type") + ".png"));
+        // The images of a type (PaySucceedActivity shows the two of type 15): rows of table "resource" {type, key} under cdnUrl.
+        for (String key : new String[]{"pay_succeed_1.png", "pay_succeed_2.png"}) s.state().insert("resource", m("type", "15", "key", key));
+        s.api("GET common/{type}/resources-list", r -> r.state.table("resource").stream().filter(o -> r.str("type").equals(State.str(o, "type")))
+                .map(o -> m("image", r.state.cdnUrl + State.str(o, "key"))).toList());
 
         s.api("POST package/add", r -> {
             State.User u = r.user();
@@ -115,10 +119,10 @@ final class ParcelArea {
             return m("id", State.str(p, "packageId"), "status", String.valueOf(statue(p)), "mail_no", State.str(p, "mailNo"),
                     "carrier_id", State.str(p, "carrierId"), "carrier_name", State.str(p, "carrierName"), "carrier_phone", "",
                     "content", State.str(p, "content"), "time", State.str(p, "createTime"), "send_time", "",
-                    "ticket_no", State.str(p, "ticketNo"), "is_international", "0", "is_comment", p.has("comment") ? "1" : "0",
+                    "ticket_no", State.str(p, "ticketNo"), "is_international", statue(p) == 9 ? "1" : "0", "is_comment", p.has("comment") ? "1" : "0",
                     "country_id", "", "com_uid", "0", "weight_img", "", "content_img", "", "express_img", "",
                     "can_delivery_home", 1, "is_delivery_home", p.has("deliveryHome") ? p.get("deliveryHome").getAsInt() : 0,
-                    "address", address(r, State.str(p, "addressId")), "detail", m("original_info", m("data", List.of()), "destination_info", m("data", List.of())),
+                    "address", address(r, State.str(p, "addressId")), "detail", tracking(r, p),
                     "worth_value", p.has("worthValue") ? p.get("worthValue") : new JsonArray());
         });
         s.legacy("package/update", r -> {
@@ -219,7 +223,10 @@ final class ParcelArea {
         });
         s.api("GET ticket/list", r -> {
             List<Object> rows = new ArrayList<>();
-            for (JsonObject t : mine(r, "ticket", t -> !"6".equals(State.str(t, "ticketStatus")))) {
+            // Status 8 (打包中): tickets not cancelled and not yet ordered; 7 (历史转运): cancelled or ordered; others: all not cancelled.
+            int want = r.num("status", 0);
+            for (JsonObject t : mine(r, "ticket", t -> want == 7 ? "6".equals(State.str(t, "ticketStatus")) || t.has("orderNo")
+                    : !"6".equals(State.str(t, "ticketStatus")) && (want != 8 || !t.has("orderNo")))) {
                 List<String> ids = new ArrayList<>();
                 t.getAsJsonArray("packageIds").forEach(e -> ids.add(e.getAsString()));
                 rows.add(m("ticketNo", State.str(t, "ticketNo"), "ticketList", "", "oriPkgIds", ids,
@@ -250,6 +257,8 @@ final class ParcelArea {
                 JsonObject p = pkg(r, id.getAsString());
                 p.addProperty("status", "wait_order");
                 p.addProperty("freightPay", FREIGHT);
+                p.addProperty("materialPay", 0.0);
+                p.addProperty("packedTime", now());
             }
             t.addProperty("freightPay", FREIGHT * t.getAsJsonArray("packageIds").size());
             return null;
@@ -331,6 +340,16 @@ final class ParcelArea {
                 "note", "");
     }
 
+    /** package/getitem's tracking, newest first: its ticket and packing (destination_info), its arrival at the warehouse (original_info). */
+    private static Map<String, Object> tracking(StubServer.Req r, JsonObject p) {
+        List<Object> out = new ArrayList<>();
+        if (p.has("packedTime")) out.add(m("time", State.str(p, "packedTime"), "content", "打包完成，等待下单"));
+        if (p.has("ticketNo")) out.add(m("time", State.str(ticket(r, State.str(p, "ticketNo")), "ticketCreateTime"), "content", "已提交打包，工单 " + State.str(p, "ticketNo")));
+        String city = r.state.warehouses.get(p.get("whId").getAsInt() - 1).get("city");
+        return m("original_info", m("data", List.of(m("time", State.str(p, "createTime"), "content", State.str(p, "carrierName") + " 已送达" + city + "仓"))),
+                "destination_info", m("data", out));
+    }
+
     private static Map<String, Object> kf(String kfId, int wh) {
         String id = kfId == null ? "" : kfId.replace("-", "");
         return m("kfId", id, "kfName", "kf" + wh, "nickName", "客服" + wh, "whidId", wh, "isLogin", 1, "signature", "", "avator", "");
@@ -341,17 +360,24 @@ final class ParcelArea {
         return m("packageId", State.str(p, "packageId"), "mailNo", State.str(p, "mailNo"), "carrierId", State.str(p, "carrierId"),
                 "carrierName", State.str(p, "carrierName"), "carrierIcon", "", "packageContent", State.str(p, "packageContent"),
                 "packageStatue", String.valueOf(st), "packageStatueStr", st == 0 ? "待打包" : st == 8 ? "打包中" : "待下单",
-                "createTime", secs(p), "isInternational", 0, "packageNum", 1, "isJump", 0,
+                "createTime", secs(p), "isInternational", 0, "packageNum", 1, "isJump", 0, "packageWeight", weight(p),
                 "requiredWorthValue", 0, "takesPkgId", 0, "leftTime", 0, "countryId", "", "countryName", "", "volume", "",
-                "freightPay", 0.0, "openPay", 0.0, "totalMoney", 0.0,
+                "freightPay", freight(p), "openPay", 0.0, "totalMoney", freight(p),
                 "worthValueList", p.has("worthValue") ? p.get("worthValue") : new JsonArray());
     }
 
-    private static Map<String, Object> packingRow(JsonObject p) {
+    /** A parcel as a PackingList row (the packing lists, a ticket's packed parcels, an order's parcels). */
+    static Map<String, Object> packingRow(JsonObject p) {
         return m("packageId", State.str(p, "packageId"), "mailNo", State.str(p, "mailNo"), "carrierId", State.str(p, "carrierId"),
                 "carrierName", State.str(p, "carrierName"), "carrierIcon", "", "packageContent", State.str(p, "packageContent"),
                 "packageStatue", statue(p), "packageStatueStr", statue(p) == 0 ? "待打包" : "打包中", "ticketNo", State.str(p, "ticketNo"),
                 "createTime", secs(p), "pkgCreateTime", State.str(p, "createTime"), "isInternational", 0,
-                "packageArrivePayStatus", 0, "leftTime", 0, "localTime", 30 * 86400, "freightPay", p.has("freightPay") ? p.get("freightPay").getAsDouble() : 0.0, "weight", "", "volume", "");
+                "packageArrivePayStatus", 0, "leftTime", 0, "localTime", 30 * 86400, "freightPay", freight(p), "weight", "", "volume", "",
+                "extraPay", 0.0, "materialPay", p.has("materialPay") ? p.get("materialPay").getAsDouble() : 0.0, "pkgWeight", weight(p));
     }
+
+    /** The weight the warehouse measured ("weight", kg), 0 until then. */
+    private static String weight(JsonObject p) { return p.has("weight") ? State.str(p, "weight") : "0"; }
+
+    private static double freight(JsonObject p) { return p.has("freightPay") ? p.get("freightPay").getAsDouble() : 0.0; }
 }
