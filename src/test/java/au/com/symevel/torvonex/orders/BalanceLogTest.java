@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
+import au.com.symevel.torvonex.parcels.ParcelsTest;
 import au.com.symevel.torvonex.server.BackendRunner;
 import au.com.symevel.torvonex.server.State;
 import au.com.symevel.torvonex.transportservices.activity.aboutmonery.UserBlance;
@@ -18,11 +19,12 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 @RunWith(BackendRunner.class)
+@Config(qualifiers = ParcelsTest.SCREEN)
 public class BalanceLogTest {
-    /** J15: the balance log lists the user's own movements, newest first, with the label of their type. */
+    /** J15: the balance log (the Me tab's 余额) lists the user's own movements, newest first, with the label of their type. */
     @Test
     public void balanceLogShowsTheUsersMovements() {
         State state = BackendRunner.SERVER.state();
@@ -32,7 +34,7 @@ public class BalanceLogTest {
             state.insert("balance_log", Map.of("uid", "someone-else", "from", "HB2", "type", 0, "typeStr", "", "inOut", "-", "money", 1, "time", "2026-12-01 11:00:00"));
             state.insert("balance_log", Map.of("uid", u.uid, "from", "P7", "type", 1, "typeStr", "", "inOut", "+", "money", 30, "time", "2026-12-02 10:00:00"));
         }
-        UserBlance screen = Robolectric.buildActivity(UserBlance.class).setup().get();
+        UserBlance screen = ParcelsTest.fromMe(R.id.look_balabce);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         Screens.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2 && list.getChildCount() > 0);
         assertEquals("包裹退款", ((TextView) list.getChildAt(0).findViewById(R.id.user_blance_detail)).getText().toString());

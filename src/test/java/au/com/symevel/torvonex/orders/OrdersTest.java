@@ -8,24 +8,27 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
-import au.com.symevel.torvonex.helpbuyorpayment.fragment.OrderListFragment;
+import au.com.symevel.torvonex.loginregister.MainActivity;
+import au.com.symevel.torvonex.parcels.ParcelsTest;
 import au.com.symevel.torvonex.server.BackendRunner;
 import au.com.symevel.torvonex.server.State;
 import au.com.symevel.torvonex.transportservices.activity.aboutmonery.ConfirmPaymentNew1Activity;
 import au.com.symevel.torvonex.transportservices.activity.aboutmonery.MyCouponNewActivity;
 import au.com.symevel.torvonex.transportservices.activity.aboutmonery.NewPayPlatformActivity;
 import au.com.symevel.torvonex.transportservices.activity.transshipment.PaySucceedActivity;
+import au.com.symevel.torvonex.transportservices.activity.transshipment.WaitPlaceOrderActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -35,38 +38,57 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(BackendRunner.class)
+@Config(qualifiers = ParcelsTest.SCREEN)
 public class OrdersTest {
     private final State state = BackendRunner.SERVER.state();
 
-    /** A logged-in user with a packing ticket (freight 100, material 5) and a coupon "10 off from 50". */
+    /** A logged-in user with a packed parcel waiting for its order (freight 100, material 5), an address and a coupon "10 off from 50". */
     private State.User userWithTicket(String phone, double balance) {
         State.User u = Screens.logIn(phone);
+        ParcelsTest.packedParcel(u, "SF" + phone, 100, 5);
         synchronized (state) {
             u.balance = balance;
-            state.insert("ticket", Map.of("id", "t" + phone, "ticketNo", "T" + phone, "uid", u.uid, "freightPay", 100, "materialPay", 5));
+            state.insert("address", Map.of("uid", u.uid, "id", "a" + phone, "receiver", "Tom", "phone", "0412345678", "address", "1 George St"));
             state.insert("coupon", Map.of("uid", u.uid, "id", "c" + phone, "couponId", "11", "title", "满50减10", "type", "2",
                     "value", "10", "condition", "50", "status", "valid"));
         }
         return u;
     }
 
-    /** Opens checkout for the user's ticket and submits it once the preview and coupon are shown. */
-    private ConfirmPaymentNew1Activity checkOut(String phone) {
-        Intent intent = new Intent().putExtra("pkgids", "t" + phone).putExtra("orderType", 1);
-        ConfirmPaymentNew1Activity screen = Robolectric.buildActivity(ConfirmPaymentNew1Activity.class, intent).setup().get();
-        RecyclerView list = screen.findViewById(R.id.pkgExpandListView);
-        TextView coupon = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getFooterLayout().findViewById(R.id.tv_num);
+    /** From the Me tab's 待下单: picks the parcel and an address, and reaches checkout once its preview and coupon are shown. */
+    private ConfirmPaymentNew1Activity checkOut() {
+        WaitPlaceOrderActivity pending = ParcelsTest.fromMe(R.id.tvToSubmit);
+        ParcelsTest.tap(ParcelsTest.pendingParcel(pending).findViewById(R.id.cb_select));
+        ParcelsTest.tap(pending.findViewById(R.id.bt_next));
+        Activity address = Screens.open(pending);
+        ListView addresses = address.findViewById(R.id.lv_select_address);
+        Screens.await(() -> addresses.getAdapter().getCount() == 1);
+        addresses.performItemClick(addresses.getAdapter().getView(0, null, addresses), 0, 0);
+        ParcelsTest.tap(address.findViewById(R.id.bt_confirm));
+        ConfirmPaymentNew1Activity screen = Screens.open(address);
+        TextView coupon = couponRow(screen);
         try { Screens.await(() -> coupon.getText().toString().contains("满50减10")); }
         catch (AssertionError e) { throw new AssertionError("coupon: " + coupon.getText() + " toast: " + ShadowToast.getTextOfLatestToast()); }
+        return screen;
+    }
+
+    /** The checkout's coupon row (in its list's footer). */
+    private static TextView couponRow(ConfirmPaymentNew1Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.pkgExpandListView);
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getFooterLayout().findViewById(R.id.tv_num);
+    }
+
+    /** Waits out the pay button's guard and submits the order. */
+    private static void submit(ConfirmPaymentNew1Activity screen) {
         pause(3000);
         screen.findViewById(R.id.bt_ok_payment).performClick();
-        return screen;
     }
 
     /** The pay buttons let one tap through per 1.5 s or 3 s of wall-clock time (across screens): a user's tap comes later. */
@@ -88,9 +110,9 @@ public class OrdersTest {
             state.insert("order", Map.of("uid", u.uid, "orderNo", "HBT2", "orderType", 1, "status", "paid", "content", "打包单 B",
                     "totalAmount", 30, "realAmount", 0, "createTime", 1700000100L));
         }
-        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FragmentActivity host = screen.get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OrderListFragment()).commitNow();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        ParcelsTest.tap(screen.get().findViewById(R.id.main_bottom_rb_ticket));
+        Activity host = screen.get();
         ViewPager pager = host.findViewById(R.id.order_list_viewpager);
         int[] expected = {2, 1, 1};
         for (int tab = 0; tab < 3; tab++) {
@@ -103,15 +125,32 @@ public class OrdersTest {
         screen.destroy();
     }
 
-    /** J13: a packing ticket is checked out with the user's coupon; the order to pay is 105 less 10. */
+    /** J13, J14: a packed parcel is checked out with the coupon the user picks (not the one first shown); the order to pay is 105 less 20. */
     @Test
-    public void ticketIsCheckedOutWithACoupon() {
-        userWithTicket("61400000102", 0);
-        ConfirmPaymentNew1Activity screen = checkOut("61400000102");
+    public void parcelIsCheckedOutWithThePickedCoupon() {
+        State.User u = userWithTicket("61400000102", 0);
+        synchronized (state) {
+            state.insert("coupon", Map.of("uid", u.uid, "id", "d61400000102", "couponId", "12", "title", "满100减20", "type", "2",
+                    "value", "20", "condition", "100", "status", "valid"));
+        }
+        ConfirmPaymentNew1Activity screen = checkOut();
+        pause(1500);
+        ParcelsTest.tap(couponRow(screen));
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        MyCouponNewActivity coupons = Robolectric.buildActivity(MyCouponNewActivity.class, pick).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.recyclerListView);
+        Screens.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(screen).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertTrue(couponRow(screen).getText().toString().contains("满100减20"));
+        submit(screen);
         Screens.await(() -> shadowOf(screen).getNextStartedActivity() != null || screen.isFinishing());
         assertTrue(screen.isFinishing());
         int i = orderIndex(state.field("ticket", state.table("ticket").size() - 1, "orderNo"));
-        assertEquals("95.0", state.field("order", i, "realAmount"));
+        assertEquals("85.0", state.field("order", i, "realAmount"));
+        assertEquals("12", state.field("order", i, "couponId"));
         assertEquals("wait_pay", state.field("order", i, "status"));
     }
 
@@ -119,7 +158,8 @@ public class OrdersTest {
     @Test
     public void balancePaysTheOrderAndShowsThePayResult() {
         State.User u = userWithTicket("61400000103", 200);
-        ConfirmPaymentNew1Activity screen = checkOut("61400000103");
+        ConfirmPaymentNew1Activity screen = checkOut();
+        submit(screen);
         Screens.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return shadowOf(screen).peekNextStartedActivity() != null;
@@ -169,7 +209,7 @@ public class OrdersTest {
         assertEquals(null, shadowOf(pay).getNextStartedActivity());
     }
 
-    /** J14: a redeem code adds its coupon once; a wrong code is refused with the server's message. */
+    /** J14: from the Me tab's 优惠券, a redeem code adds its coupon once; a wrong code is refused with the server's message. */
     @Test
     public void redeemCodeAddsACouponOnce() {
         State.User u = Screens.logIn("61400000105");
@@ -177,7 +217,7 @@ public class OrdersTest {
             state.insert("coupon_code", Map.of("code", "HELLO10", "couponId", "12", "title", "新人券", "type", "2", "value", "10",
                     "condition", "0", "redeemed", List.of()));
         }
-        Activity coupons = Robolectric.buildActivity(MyCouponNewActivity.class, new Intent().putExtra("type", "6")).setup().get();
+        MyCouponNewActivity coupons = ParcelsTest.fromMe(R.id.look_yhq);
         String[][] tries = {{"WRONG", "兑换码无效"}, {"HELLO10", "兑换成功"}, {"HELLO10", "该兑换码已兑换过"}};
         for (String[] t : tries) {
             coupons.findViewById(R.id.bt_exchange).performClick();

@@ -6,7 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
+import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,18 +21,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
 import au.com.symevel.torvonex.addr.AddressTest;
+import au.com.symevel.torvonex.loginregister.MainActivity;
 import au.com.symevel.torvonex.api.ApiServier;
 import au.com.symevel.torvonex.model.PackageList;
 import au.com.symevel.torvonex.model.PackingList;
+import au.com.symevel.torvonex.model.TicketList;
 import au.com.symevel.torvonex.server.BackendRunner;
 import au.com.symevel.torvonex.server.State;
 import au.com.symevel.torvonex.transportservices.activity.packageui.AddPackagePreViewActivity;
 import au.com.symevel.torvonex.transportservices.activity.packageui.AddPkgActivity;
+import au.com.symevel.torvonex.transportservices.activity.packageui.ChannelDetailsActivity;
 import au.com.symevel.torvonex.transportservices.activity.packageui.NewStartPackingActivity;
 import au.com.symevel.torvonex.transportservices.activity.packageui.NewStartPackingFragment;
 import au.com.symevel.torvonex.transportservices.activity.packageui.PkgDetailsActivity;
 import au.com.symevel.torvonex.transportservices.activity.transshipment.DeclaredValueActivity;
-import au.com.symevel.torvonex.transportservices.activity.transshipment.ParcelsToHbuyPkgActivity;
+import au.com.symevel.torvonex.transportservices.activity.transshipment.HandingActivity;
+import au.com.symevel.torvonex.transportservices.activity.transshipment.WaitPlaceOrderActivity;
 import au.com.symevel.torvonex.transportservices.activity.useraddress.AddressRepoNewActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -41,29 +46,47 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
-/** J09–J12: parcels, warehouse addresses, declared value and packing tickets against the stand-in. */
+/** J09–J12: parcels, warehouse addresses, declared value and packing tickets against the stand-in, from the Me tab. */
 @RunWith(BackendRunner.class)
+@Config(qualifiers = ParcelsTest.SCREEN)
 public class ParcelsTest {
-    /** J09: a parcel added from the add-parcel page reaches its warehouse. */
+    /** A phone screen tall enough for the Me tab's list under its rows. */
+    public static final String SCREEN = "w360dp-h800dp-xhdpi";
+
+    /** J09: from the warehouse page's "send a parcel", a carrier's channel page shows it, and a parcel added on the form reaches its warehouse. */
     @Test
     public void parcelIsAdded() {
         Screens.logIn("13900000001");
-        AddPackagePreViewActivity pre = Robolectric.buildActivity(AddPackagePreViewActivity.class).setup().get();
-        pre.findViewById(R.id.look_package_logistics).performClick();
+        AddPackagePreViewActivity pre = sendPage();
+        RecyclerView carriers = pre.findViewById(R.id.menuRecyclerView);
+        Screens.await(() -> carriers.getAdapter().getItemCount() == 3);
+        // ARouter.init runs once a JVM: a navigation without a context goes to the Application it kept, so give it this test's.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(ParcelsTest.class.getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter"),
+                "mContext", RuntimeEnvironment.getApplication());
+        tap(row(carriers, 0));
+        ChannelDetailsActivity channel = Screens.open(pre);
+        assertEquals("顺丰速运", channel.getTopBarTitle());
+        TextView aging = channel.findViewById(R.id.agingButton);
+        Screens.await(() -> "3-5天".equals(aging.getText().toString()));
+        tap(pre.findViewById(R.id.look_package_logistics));
         AddPkgActivity add = Screens.open(pre);
         RadioGroup warehouses = add.findViewById(R.id.rg_warehouse);
         Screens.await(() -> warehouses.getChildCount() == 3);
         ((EditText) add.findViewById(R.id.et_mail_no)).setText("SF1001");
         warehouses.check(3);
         ((EditText) add.findViewById(R.id.et_content)).setText("鞋子");
-        add.findViewById(R.id.bt_submit).performClick();
+        tap(add.findViewById(R.id.bt_submit));
         Screens.await(add::isFinishing);
         PackingList atChengdu = api().getPageTransitList(3, 1).blockingFirst().getResult().getList().get(0);
         assertEquals("SF1001", atChengdu.getMailNo());
@@ -74,59 +97,83 @@ public class ParcelsTest {
     @Test
     public void emptyTrackingNumberIsRefused() {
         Screens.logIn("13900000002");
-        AddPkgActivity add = Robolectric.buildActivity(AddPkgActivity.class).setup().get();
-        add.findViewById(R.id.bt_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AddPackagePreViewActivity pre = sendPage();
+        tap(pre.findViewById(R.id.look_package_logistics));
+        AddPkgActivity add = Screens.open(pre);
+        tap(add.findViewById(R.id.bt_submit));
         assertEquals("请输入快递单号", ShadowToast.getTextOfLatestToast());
-        assertTrue(waiting().isEmpty());
+        assertTrue(waiting(14).isEmpty());
     }
 
-    /** J10: the warehouse page shows the user's warehouse address and copies it. */
+    /** J10: the warehouse page (scrolled to its rows) copies the user's warehouse address, and its chat button opens the warehouse's agent. */
     @Test
     public void warehouseAddressIsCopied() {
         State.User u = Screens.logIn("13900000003");
-        AddressRepoNewActivity repo = Robolectric.buildActivity(AddressRepoNewActivity.class).setup().get();
+        AddressRepoNewActivity repo = warehousePage();
         TextView address = repo.findViewById(R.id.tv_address);
         Screens.await(() -> address.getText().toString().contains(u.uid));
-        repo.findViewById(R.id.tv_address_copy).performClick();
+        tap(repo.findViewById(R.id.tv_address_copy));
         ClipboardManager clip = (ClipboardManager) repo.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(repo.getString(R.string.Recipients) + address.getText(), clip.getPrimaryClip().getItemAt(0).getText().toString());
+        tap(repo.findViewById(R.id.bt_copy1));
+        assertEquals("-902", shadowOf(repo).getNextStartedActivity().getStringExtra("account"));
         // Copying all of it: the notice's button (a SuperDialog's) closes the page.
-        shadowOf(Looper.getMainLooper()).idle();
-        repo.findViewById(R.id.bt_copy).performClick();
+        tap(repo.findViewById(R.id.bt_copy));
         AddressTest.choose(repo.getString(R.string.hint_ok));
         assertTrue(repo.isFinishing());
     }
 
-    /** J11: the user's parcel is in "my parcels" and its detail shows the tracking number entered. */
+    /** J11: a packed parcel's detail, opened from its ticket under 打包中, shows its tracking number and its tracking up to its packing. */
     @Test
-    public void parcelIsListedAndShowsItsDetail() {
-        Screens.logIn("13900000004");
-        addParcel("YT2001", 1);
-        ParcelsToHbuyPkgActivity list = Robolectric.buildActivity(ParcelsToHbuyPkgActivity.class, new Intent().putExtra("type", 0)).setup().get();
-        RecyclerView rows = list.findViewById(R.id.list_view);
-        Screens.await(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
-        row(rows, 0).performClick();
-        PkgDetailsActivity detail = Screens.open(list);
+    public void packedParcelShowsItsTracking() {
+        State.User u = Screens.logIn("13900000004");
+        packedParcel(u, "YT2001", 15, 0);
+        HandingActivity inHand = fromMe(R.id.tvInHand);
+        RecyclerView tickets = inHand.findViewById(R.id.recyclerView);
+        Screens.await(() -> ((BaseQuickAdapter<?, ?>) tickets.getAdapter()).getData().size() == 1);
+        tap(row(tickets, 0));
+        android.app.Activity ticket = Screens.open(inHand);
+        RecyclerView parcels = ticket.findViewById(R.id.package_order_listview);
+        Screens.await(() -> ((BaseQuickAdapter<?, ?>) parcels.getAdapter()).getData().size() == 1);
+        tap(row(parcels, 0));
+        PkgDetailsActivity detail = Screens.open(ticket);
         TextView mailNo = detail.findViewById(R.id.pck_wuliu_text2);
         Screens.await(() -> mailNo.getText().toString().endsWith("单号 : YT2001"));
+        assertEquals("打包完成，等待下单", ((TextView) detail.findViewById(R.id.tv_wuliu_content)).getText().toString());
     }
 
-    /** J11: a declared goods row reaches the parcel. */
+    /** J12: 打包中 lists the user's tickets not cancelled nor ordered (a draft too), 历史转运 the cancelled ones. */
+    @Test
+    public void ticketListsFollowTheTicketsState() {
+        Screens.logIn("13900000007");
+        addParcel("ZT4001", 2);
+        addParcel("ZT4002", 2);
+        List<String> drafts = new ArrayList<>();
+        for (PackageList p : waiting(14))
+            drafts.add(api().ticketAdd(Map.of("kfId", "902", "packageIds", List.of(p.getPackageId()))).blockingFirst().getResult());
+        api().ticketCancel(drafts.get(0)).blockingFirst();
+        assertEquals(drafts.subList(1, 2), tickets(R.id.tvInHand));
+        assertEquals(drafts.subList(0, 1), tickets(R.id.rlLishizhuanyun));
+    }
+
+    /** J11: a packed parcel waits under 待下单 with its weight; a declared goods row entered from there reaches it. */
     @Test
     public void declaredValueIsSet() {
-        Screens.logIn("13900000005");
-        addParcel("YT2002", 1);
-        PackageList pkg = waiting().get(0);
-        DeclaredValueActivity declare = Robolectric.buildActivity(DeclaredValueActivity.class, new Intent().putExtra("data", pkg)).setup().get();
+        State.User u = Screens.logIn("13900000005");
+        packedParcel(u, "YT2002", 15, 0);
+        WaitPlaceOrderActivity pending = fromMe(R.id.tvToSubmit);
+        View parcel = pendingParcel(pending);
+        assertEquals("0.00 kg", ((TextView) parcel.findViewById(R.id.tv_weight)).getText().toString());
+        tap(parcel.findViewById(R.id.ll_declared_value));
+        DeclaredValueActivity declare = Screens.open(pending);
         View goods = row(declare.findViewById(R.id.nsrv_add_shop), 0);
         ((EditText) goods.findViewById(R.id.tv_name)).setText("外套");
         ((EditText) goods.findViewById(R.id.tv_num)).setText("2");
         ((EditText) goods.findViewById(R.id.tv_unit_price)).setText("30");
         assertEquals("60.00", ((TextView) declare.findViewById(R.id.tv_money)).getText().toString());
-        declare.findViewById(R.id.tv_to_submit).performClick();
+        tap(declare.findViewById(R.id.tv_to_submit));
         Screens.await(() -> closed(declare));
-        assertEquals("外套", waiting().get(0).getWorthValueList().get(0).getName());
+        assertEquals("外套", waiting(10).get(0).getWorthValueList().get(0).getName());
     }
 
     /** J12: two parcels packed into a ticket with an agent and an address; cancelling the ticket frees them. */
@@ -139,7 +186,7 @@ public class ParcelsTest {
             BackendRunner.SERVER.state().insert("address", Map.of("uid", u.uid, "id", "a" + u.uid, "addressId", "a" + u.uid,
                     "receiver", "Tom", "phone", "0412345678", "address", "1 George St", "isDefault", true));
         }
-        NewStartPackingActivity packing = Robolectric.buildActivity(NewStartPackingActivity.class).setup().get();
+        NewStartPackingActivity packing = fromMe(R.id.tvStartTransfer);
         Fragment chengdu = packing.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof NewStartPackingFragment && f.requireArguments().getInt("type") == 3).findFirst().get();
         RecyclerView parcels = chengdu.requireView().findViewById(R.id.customerteam_recyclerview);
@@ -165,7 +212,7 @@ public class ParcelsTest {
         android.app.Activity ticket = Screens.open(address);
         Screens.await(() -> ticket.findViewById(R.id.cancel_layout).getVisibility() == View.VISIBLE);
         ticket.findViewById(R.id.btn_cancel).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         Screens.await(() -> closed(ticket));
         assertEquals("6", state.field("ticket", t, "ticketStatus"));
         assertEquals("packing", state.field("package", index(u), "status"));
@@ -177,18 +224,27 @@ public class ParcelsTest {
         return screen.isFinishing();
     }
 
-    /** A RecyclerView's row, once laid out. */
+    /** A list's row, scrolled into view. */
     private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
+        rv.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Clicks the view under root that shows text. */
-    private static boolean click(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root.performClick();
-        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (click(((ViewGroup) root).getChildAt(i), text)) return true;
-        return false;
+    /** The row of a list that shows text, scrolled into view. */
+    private static View rowWith(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) if (withText(row(rv, i), text) != null) return row(rv, i);
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The view under root that shows text, or null. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static void addParcel(String mailNo, int whId) {
@@ -205,8 +261,81 @@ public class ParcelsTest {
         return ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager().obtainRetrofitService(ApiServier.class);
     }
 
-    /** The logged-in user's parcels waiting to be packed, as the parcel list gets them. */
-    private static List<PackageList> waiting() {
-        return api().getPageStatusList(14, 1, null, null, null, 10).blockingFirst().getResult().getList();
+    /** The logged-in user's parcels of a list status (14 waiting to be packed, 10 packed waiting for their order). */
+    private static List<PackageList> waiting(int status) {
+        return api().getPageStatusList(status, 1, null, null, null, 10).blockingFirst().getResult().getList();
+    }
+
+    /** A parcel of u packed at warehouse 1 in its own ticket (status 5), waiting for its order; returns the parcel's id. */
+    public static String packedParcel(State.User u, String mailNo, double freight, double material) {
+        String id = "-" + u.uid; // below the ids package/add gives
+        State state = BackendRunner.SERVER.state();
+        synchronized (state) {
+            state.insert("package", Map.ofEntries(Map.entry("packageId", id), Map.entry("id", id), Map.entry("uid", u.uid),
+                    Map.entry("mailNo", mailNo), Map.entry("whId", 1), Map.entry("carrierId", "1"), Map.entry("carrierName", "顺丰速运"),
+                    Map.entry("packageContent", ""), Map.entry("content", ""), Map.entry("createTime", "2026-01-05 10:00:00"),
+                    Map.entry("status", "wait_order"), Map.entry("ticketNo", "T" + u.uid), Map.entry("freightPay", freight),
+                    Map.entry("materialPay", material), Map.entry("packedTime", "2026-01-06 10:00:00")));
+            state.insert("ticket", Map.ofEntries(Map.entry("id", "t" + u.uid), Map.entry("ticketNo", "T" + u.uid), Map.entry("uid", u.uid),
+                    Map.entry("whId", 1), Map.entry("kfId", "901"), Map.entry("freightPay", freight), Map.entry("materialPay", material),
+                    Map.entry("packageIds", List.of(id)), Map.entry("ticketStatus", "5"), Map.entry("ticketCreateTime", "2026-01-05 12:00:00")));
+        }
+        return id;
+    }
+
+    /** The main screen on its Me tab. */
+    public static MainActivity me() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.main_bottom_rb_mine));
+        return main;
+    }
+
+    /** The screen the Me tab's entry (a view of the tab or its header) opens. */
+    public static <T extends Activity> T fromMe(int entry) {
+        MainActivity main = me();
+        tap(main.findViewById(entry));
+        return Screens.open(main);
+    }
+
+    /** The warehouse page, from the Me tab's menu row 仓库地址. */
+    private static AddressRepoNewActivity warehousePage() {
+        MainActivity main = me();
+        RecyclerView menu = main.findViewById(R.id.menuRecyclerView);
+        tap(rowWith(menu, "仓库地址"));
+        return Screens.open(main);
+    }
+
+    /** The add-parcel page, from the warehouse page's link. */
+    private static AddPackagePreViewActivity sendPage() {
+        AddressRepoNewActivity repo = warehousePage();
+        tap(repo.findViewById(R.id.goto_AddPackagePreViewActivity));
+        return Screens.open(repo);
+    }
+
+    /** The ticket numbers the Me tab's list entry (打包中 or 历史转运) shows, once its answer arrived. */
+    @SuppressWarnings("unchecked")
+    private static List<String> tickets(int entry) {
+        HandingActivity list = fromMe(entry);
+        BaseQuickAdapter<TicketList, ?> rows = (BaseQuickAdapter<TicketList, ?>) ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter();
+        Screens.await(() -> !rows.getData().isEmpty());
+        return rows.getData().stream().map(TicketList::getTicketNo).collect(Collectors.toList());
+    }
+
+    /** The first parcel row of the pending packages page, once loaded. */
+    public static View pendingParcel(WaitPlaceOrderActivity pending) {
+        RecyclerView groups = pending.findViewById(R.id.recycSwipe);
+        Screens.await(() -> groups.getAdapter().getItemCount() == 1);
+        return row(row(groups, 0).findViewById(R.id.lv_content), 0);
+    }
+
+    /** Runs what is due on the main thread, checks the view shows on screen (scrolling its page to it), and taps it. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue(view + " is not on screen", view.getGlobalVisibleRect(shown) && shown.height() > 0);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
