@@ -16,9 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
 import au.com.symevel.torvonex.addr.AddressTest;
-import au.com.symevel.torvonex.contronller.network.responsebody.ProductInfo;
+import au.com.symevel.torvonex.mall.MallJobsTest;
 import au.com.symevel.torvonex.contronller.status.FileManager;
-import au.com.symevel.torvonex.helpbuyorpayment.activity.DaigouCartActivity;
 import au.com.symevel.torvonex.search.SearchActivity;
 import au.com.symevel.torvonex.server.BackendRunner;
 import au.com.symevel.torvonex.server.State;
@@ -26,7 +25,6 @@ import au.com.symevel.torvonex.server.State;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuView;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -56,14 +54,9 @@ public class LibsTest {
     @Test
     public void swipeMenuDeletesFromTheCart() {
         State.User u = Screens.logIn("13900000404");
-        ProductInfo shoes = new ProductInfo();
-        shoes.setTitle("登山鞋");
-        shoes.setPrice("199");
-        shoes.setCount(1);
-        ArrayList<ProductInfo> cart = new ArrayList<>();
-        cart.add(shoes);
-        FileManager.getInstance(u.uid).writeCache(cart, ".daigou_list");
-        Activity page = Robolectric.buildActivity(DaigouCartActivity.class).setup().get();
+        Activity taobao = MallJobsTest.addHelpBuyItem(Screens.open(MallJobsTest.shopMenu("代购")), "登山鞋", "199", "1");
+        MallJobsTest.tap(taobao.findViewById(R.id.rl_daifu_cart));
+        Activity page = Screens.open(taobao);
         RecyclerView list = page.findViewById(R.id.cart_swipe_recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

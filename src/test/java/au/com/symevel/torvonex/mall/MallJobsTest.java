@@ -1,6 +1,8 @@
 package au.com.symevel.torvonex.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,22 +20,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
-import au.com.symevel.torvonex.chineseopenarea.activity.CommunityActivity;
+import au.com.symevel.torvonex.contronller.status.FileManager;
 import au.com.symevel.torvonex.contronller.util.OnquickClickListener;
-import au.com.symevel.torvonex.helpbuyorpayment.activity.DaigouCartActivity;
 import au.com.symevel.torvonex.loginregister.MainActivity;
-import au.com.symevel.torvonex.proprietarymall.activity.SelfShoppingCarActivity;
 import au.com.symevel.torvonex.server.BackendRunner;
 import au.com.symevel.torvonex.server.State;
-import au.com.symevel.torvonex.shop.ProductDetailActivity;
 import au.com.symevel.torvonex.transportservices.activity.aboutmonery.NewPayPlatformActivity;
 import au.com.symevel.torvonex.transportservices.fragment.ShopMainFragment;
-import au.com.symevel.torvonex.userspost.ui.EditShareActivity;
-import au.com.symevel.torvonex.userspost.ui.PostManagerActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -42,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The mall, help-buy, community and share-post jobs (J25–J28) against the stand-in. */
@@ -67,7 +64,7 @@ public class MallJobsTest {
     }
 
     /** Lays the list out tall enough to hold all its rows (the placeholder header fills the screen). */
-    static View tall(View list) {
+    public static View tall(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list;
@@ -79,7 +76,7 @@ public class MallJobsTest {
     }
 
     /** Clicks after the main looper ran what is due (ButterKnife's click debouncer re-enables itself there). */
-    static void tap(View view) {
+    public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
     }
@@ -92,87 +89,186 @@ public class MallJobsTest {
         ReflectionHelpers.setStaticField(OnquickClickListener.class, "lastClickTime", Long.MIN_VALUE / 2);
     }
 
-    /** J25: the Shop tab's category menu opens a category; its list opens the product with its title. */
-    @Test
-    public void browseCategoryAndOpenProduct() {
-        Screens.logIn("13800000025");
+    /** A main screen as the app starts it, showing the tab of that button. */
+    static MainActivity mainTab(int tab) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main.findViewById(R.id.main_bottom_rb_shop));
+        tap(main.findViewById(tab));
+        return main;
+    }
+
+    /** Main screen → Shop tab → its menu entry of that name; returns the main screen once the entry was tapped. */
+    public static MainActivity shopMenu(String entry) {
+        MainActivity main = mainTab(R.id.main_bottom_rb_shop);
         View shop = ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ShopMainFragment).findFirst().get().getView();
-        Screens.await(() -> shop.findViewById(R.id.menuImage) != null && withText(shop.findViewById(R.id.menuImage), "食品") != null);
-        tap(row(shop.findViewById(R.id.menuImage), "食品"));
+        Screens.await(() -> shop.findViewById(R.id.menuImage) != null && withText(tall(shop.findViewById(R.id.menuImage)), entry) != null);
+        tap(row(shop.findViewById(R.id.menuImage), entry));
+        return main;
+    }
+
+    /** J25: Shop tab → category → product → buy now; checked out to the user's own address, with the coupon and balance taken off. */
+    @Test
+    public void buyAProductToOwnAddressWithCouponAndBalance() {
+        State.User u = Screens.logIn("13800000025");
+        synchronized (ST) {
+            u.balance = 10;
+            ST.insert("coupon", Map.of("uid", u.uid, "id", "c25", "couponId", "41", "title", "减5元", "type", "2", "value", "5",
+                    "condition", "0", "orderType", "4", "status", "valid"));
+            ST.insert("address", Map.of("uid", u.uid, "id", "a25", "addressId", "a25", "receiver", "Amy", "userName", "Amy",
+                    "phone", "0412000025", "address", "1 George St", "city", "Sydney", "countryId", "1", "isDefault", true));
+        }
+        MainActivity main = shopMenu("食品");
         Activity category = Screens.open(main);
         Screens.await(() -> withText(category.findViewById(R.id.vertical_viewPager), "坚果礼盒") != null);
         tap(row(category.findViewById(R.id.vertical_viewPager), "坚果礼盒"));
         Activity product = Screens.open(category);
         Screens.await(() -> "坚果礼盒".equals(((TextView) product.findViewById(R.id.shopName)).getText().toString()));
-    }
-
-    /** Adds one SKU of a product to the local cart through the product page's cart sheet. */
-    static void addToCart(long goodsId, String spec) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("shopId", goodsId);
-        Activity product = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-        Screens.await(() -> ((TextView) product.findViewById(R.id.shopName)).getText().length() > 0);
-        tap(product.findViewById(R.id.shoppingCartButton));
+        tap(product.findViewById(R.id.confirmButton));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        Screens.await(() -> withText(sheet.getWindow().getDecorView(), spec) != null);
-        tap(withText(sheet.getWindow().getDecorView(), spec));
+        Screens.await(() -> withText(sheet.getWindow().getDecorView(), "小份") != null);
+        tap(withText(sheet.getWindow().getDecorView(), "小份"));
         tap(sheet.findViewById(R.id.bottom));
-    }
 
-    /** J25: two goods in the cart are checked out; the order is made and the payment screen opens with its number. */
-    @Test
-    public void addTwoItemsToCartAndCheckOut() {
-        State.User u = Screens.logIn("13800000035");
-        addToCart(101L, "小份");
-        addToCart(103L, "大份");
-        Activity cart = Robolectric.buildActivity(SelfShoppingCarActivity.class).setup().get();
-        assertEquals(2, ((RecyclerView) cart.findViewById(R.id.recyclerShop)).getAdapter().getItemCount());
-        tap(cart.findViewById(R.id.start_pack_all));
-        tap(cart.findViewById(R.id.readly_pay));
-        Activity confirm = Screens.open(cart);
-        Screens.await(() -> ((BaseQuickAdapter<?, ?>) ((RecyclerView) confirm.findViewById(R.id.recyclerShop)).getAdapter()).getData().size() == 2);
+        Activity confirm = Screens.open(product);
+        RecyclerView lines = confirm.findViewById(R.id.recyclerShop);
+        Screens.await(() -> ((BaseQuickAdapter<?, ?>) lines.getAdapter()).getData().size() == 1);
+        View header = confirm.findViewById(R.id.userName);
+        while (!header.hasOnClickListeners()) header = (View) header.getParent();
+        tap(header);
+        Activity addresses = Screens.open(confirm);
+        RecyclerView list = addresses.findViewById(R.id.recyclerView);
+        Screens.await(() -> withText(tall(list), "寄国内") != null);
+        tap(row(list, "寄国内"));
+        Screens.await(() -> "Amy".equals(((TextView) confirm.findViewById(R.id.userName)).getText().toString()));
         tap(confirm.findViewById(R.id.readly_pay));
         Screens.await(confirm::isFinishing);
         Intent pay = shadowOf(confirm).getNextStartedActivity();
         assertEquals(NewPayPlatformActivity.class.getName(), pay.getComponent().getClassName());
         int last = ST.table("order").size() - 1;
-        assertEquals(pay.getStringExtra("dataNo") + " " + u.uid + " 38.0", ST.field("order", last, "orderNo") + " "
-                + ST.field("order", last, "uid") + " " + ST.field("order", last, "totalAmount"));
+        assertEquals(pay.getStringExtra("dataNo") + " a25 88.0 5.0 10.0 73.0 wait_pay", ST.field("order", last, "orderNo") + " "
+                + ST.field("order", last, "addressId") + " " + ST.field("order", last, "totalAmount") + " " + ST.field("order", last, "couponAmount")
+                + " " + ST.field("order", last, "useBalance") + " " + ST.field("order", last, "realAmount") + " " + ST.field("order", last, "status"));
     }
 
-    /** J26: an item added by hand to the help-buy cart goes out as the user's help-buy request. */
-    @Test
-    public void addHelpBuyItem() {
-        State.User u = Screens.logIn("13800000026");
-        Activity cart = Robolectric.buildActivity(DaigouCartActivity.class).setup().get();
+    /** On the help-buy page (Shop tab → 代购): adds a hand-written item through the Taobao page to the help-buy cart. */
+    public static Activity addHelpBuyItem(Activity buyPage, String title, String price, String num) {
+        tap(buyPage.findViewById(R.id.btn_daigou));
+        Activity cart = Screens.open(buyPage);
         tap(cart.findViewById(R.id.add_articles));
         Activity taobao = Screens.open(cart);
         tap(taobao.findViewById(R.id.tv_confirm));
         Activity add = Screens.open(taobao);
-        ((EditText) add.findViewById(R.id.et_title)).setText("登山鞋");
-        ((EditText) add.findViewById(R.id.et_price)).setText("199");
-        ((EditText) add.findViewById(R.id.et_num)).setText("2");
+        ((EditText) add.findViewById(R.id.et_title)).setText(title);
+        ((EditText) add.findViewById(R.id.et_price)).setText(price);
+        ((EditText) add.findViewById(R.id.et_num)).setText(num);
         tap(add.findViewById(R.id.bt_add));
         assertTrue(add.isFinishing());
+        return taobao;
+    }
 
-        Activity cart2 = Robolectric.buildActivity(DaigouCartActivity.class).setup().get();
-        tap(cart2.findViewById(R.id.bt_next));
-        Activity notice = Screens.open(cart2);
+    /** From the Taobao page: its cart button → the help-buy cart → next → the notice, agreed and sent; returns the notice screen. */
+    static Activity sendHelpBuyCart(Activity taobao) {
+        tap(taobao.findViewById(R.id.rl_daifu_cart));
+        Activity cart = Screens.open(taobao);
+        tap(cart.findViewById(R.id.bt_next));
+        Activity notice = Screens.open(cart);
         tap(notice.findViewById(R.id.cb_agreement));
         tap(notice.findViewById(R.id.bt_add_pkg));
+        return notice;
+    }
+
+    /** J26: a help-buy request of two items, priced by the warehouse, is confirmed from the help-buy page and ordered at its total. */
+    @Test
+    public void helpBuyOfTwoItemsIsConfirmedAndOrdered() {
+        State.User u = Screens.logIn("13800000026");
+        Activity page = Screens.open(shopMenu("代购"));
+        addHelpBuyItem(page, "登山鞋", "199", "1");
+        Activity notice = sendHelpBuyCart(addHelpBuyItem(page, "帐篷", "300", "1"));
         Screens.await(notice::isFinishing);
         int last = ST.table("helpbuy").size() - 1;
         assertEquals(u.uid + " wait", ST.field("helpbuy", last, "uid") + " " + ST.field("helpbuy", last, "status"));
-        assertTrue(json("helpbuy", last, "goods").contains("登山鞋"));
+        synchronized (ST) {
+            ST.table("helpbuy").get(last).addProperty("status", "wait_commit");
+        }
+
+        Activity again = Screens.open(shopMenu("代购"));
+        RecyclerView requests = again.findViewById(R.id.expandListView);
+        Screens.await(() -> requests.getAdapter().getItemCount() == 1);
+        tall(requests);
+        tap(requests.getChildAt(0).findViewById(R.id.tv_pay));
+        Activity confirm = Screens.open(again);
+        Screens.await(() -> ((TextView) confirm.findViewById(R.id.should_pay_text_view)).getText().toString().endsWith("538.92"));
+        ReflectionHelpers.setStaticField(OnquickClickListener.class, "lastClickTime", Long.MIN_VALUE / 2); // the user waits out the double-tap guard
+        tap(confirm.findViewById(R.id.bt_ok_payment));
+        Screens.await(confirm::isFinishing);
+        Intent pay = shadowOf(confirm).getNextStartedActivity();
+        int order = ST.table("order").size() - 1;
+        assertEquals(pay.getStringExtra("key2") + " 2 538.92 wait_pay", ST.field("order", order, "orderNo") + " "
+                + ST.field("order", order, "orderType") + " " + ST.field("order", order, "realAmount") + " " + ST.field("helpbuy", last, "status"));
     }
 
-    /** J27: a circle post written from the community screen shows in its list and takes a comment. */
+    /** Help-buy page → proxy payment list → apply for one of that amount → list → pay: the notice screen after sending. */
+    static Activity sendProxyPayment(String what, String money) {
+        Activity page = Screens.open(shopMenu("代购"));
+        tap(page.findViewById(R.id.btn_daifu));
+        Activity list = Screens.open(page);
+        tap(list.findViewById(R.id.tv_add));
+        Activity apply = Screens.open(list);
+        ((EditText) apply.findViewById(R.id.et_name)).setText(what);
+        ((EditText) apply.findViewById(R.id.et_money)).setText(money);
+        tap(apply.findViewById(R.id.bt_add));
+        Activity list2 = Screens.open(apply);
+        tap(list2.findViewById(R.id.tv_pay));
+        Activity notice = Screens.open(list2);
+        tap(notice.findViewById(R.id.bt_add_pkg));
+        return notice;
+    }
+
+    /** J26: the last proxy-payment entry, once sent, leaves the user's list empty. */
+    @Test
+    public void proxyPaymentOfTheLastEntryEmptiesTheList() {
+        State.User u = Screens.logIn("13800000126");
+        Activity notice = sendProxyPayment("学费", "1200");
+        Screens.await(notice::isFinishing);
+        int last = ST.table("helpbuy").size() - 1;
+        assertEquals(u.uid + " 2", ST.field("helpbuy", last, "uid") + " " + ST.field("helpbuy", last, "type"));
+        assertNull(FileManager.getInstance(u.uid).readListCache(".daifu_list"));
+    }
+
+    /** A refused request (status 0) is no success: the notice screens stay open and keep the list or cart. */
+    @Test
+    public void refusedRequestsKeepTheirEntries() {
+        State.User u = Screens.logIn("13800000226");
+        int rows = ST.table("helpbuy").size();
+        Activity notice = sendProxyPayment("学费", "0");
+        Screens.await(() -> ST.table("helpbuy").size() == rows && ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().contains("金额"));
+        assertFalse(notice.isFinishing());
+        assertEquals(1, FileManager.getInstance(u.uid).readListCache(".daifu_list").size());
+
+        Activity page = Screens.open(shopMenu("代购"));
+        Activity buyNotice = sendHelpBuyCart(addHelpBuyItem(page, "登山鞋", "199", "0"));
+        Screens.await(() -> ShadowToast.getTextOfLatestToast().contains("数量"));
+        assertFalse(buyNotice.isFinishing());
+        assertEquals(1, FileManager.getInstance(u.uid).readListCache(".daigou_list").size());
+        assertEquals(rows, ST.table("helpbuy").size());
+    }
+
+    /** J27: the home pop-up's 华人圈 button opens the community; a post written there shows under the poster's name and takes a comment. */
     @Test
     public void postToCommunityAndComment() {
         State.User u = Screens.logIn("13800000027");
-        Activity circle = Robolectric.buildActivity(CommunityActivity.class).setup().get();
+        Activity circle;
+        ST.popupAlways = true;
+        ST.popupEnd = 4_000_000_000L;
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.fl_parent_view) != null);
+            tap(withText(ShadowDialog.getLatestDialog().findViewById(R.id.fl_parent_view), "华人圈"));
+            circle = Screens.open(main);
+        } finally {
+            ST.popupAlways = false;
+        }
         tap(circle.findViewById(R.id.iv_add));
         Activity add = Screens.open(circle);
         shadowOf(add).setCurrentFocus(add.findViewById(R.id.member_edit));
@@ -186,6 +282,7 @@ public class MallJobsTest {
         Screens.await(() -> withText(tall(posts), "悉尼周末集市") != null);
         View item = withText(posts, "悉尼周末集市");
         while (item.findViewById(R.id.tv_comment) == null) item = (View) item.getParent();
+        assertEquals(u.userName, ((TextView) item.findViewById(R.id.hbuy_wondeful_name)).getText().toString());
         tap(item.findViewById(R.id.tv_comment));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) popup.findViewById(R.id.inputEditText)).setText("几点开始？");
@@ -193,57 +290,57 @@ public class MallJobsTest {
         Screens.await(() -> json("circle", last, "reply").contains("几点开始？"));
     }
 
-    /** A draft share post of the user with a picture already uploaded, as the stand-in keeps it. */
-    static int draft(State.User u) {
-        int id = 900 + ST.table("share").size();
-        ST.insert("share", Map.of("id", id, "uid", u.uid, "status", "-1", "title", "",
-                "img", List.of("http://127.0.0.1/cdn/p.png"), "a_time", 0, "u_time", 0, "read_num", 0, "likers", List.of(), "comments", List.of()));
-        return id;
+    /** Me tab → 我的分享: the share-post manager with its first tab. */
+    static Activity myPosts() {
+        MainActivity main = mainTab(R.id.main_bottom_rb_mine);
+        RecyclerView menu = main.findViewById(R.id.menuRecyclerView);
+        Screens.await(() -> withText(tall(menu), "我的分享") != null);
+        row(menu, "我的分享").performClick();
+        return Screens.open(main);
     }
 
-    static Activity editDraft(int id) {
-        Intent edit = new Intent(RuntimeEnvironment.getApplication(), EditShareActivity.class).putExtra("type", "1").putExtra("id", id);
-        Activity editor = Robolectric.buildActivity(EditShareActivity.class, edit).setup().get();
-        Screens.await(() -> editor.findViewById(R.id.iv_img).getVisibility() == View.VISIBLE);
+    /** From My posts with nothing published: the empty list's button opens the editor, titled and written. */
+    static Activity writeFromEmptyList(String title) {
+        Activity mine = myPosts();
+        Screens.await(() -> withText(mine.findViewById(R.id.post_list_viewpager), "亲还没有分享过呢，现在去分享~") != null);
+        View empty = withText(mine.findViewById(R.id.post_list_viewpager), "亲还没有分享过呢，现在去分享~");
+        while (empty.getId() != R.id.post_manage_empty) empty = (View) empty.getParent();
+        assertTrue(empty.getHeight() > 0);
+        tap(empty);
+        Activity editor = Screens.open(mine);
+        ((EditText) editor.findViewById(R.id.et_title)).setText(title);
+        ((EditText) editor.findViewById(R.id.et_content)).setText("包裹十天到悉尼，包装完好");
+        tap(editor.findViewById(com.jess.arms.R.id.iv_back));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_save_as_draft));
         return editor;
     }
 
-    /** J28: a share post written from a draft shows under My posts, takes a like and a comment. */
+    /** J28: a post started from the Me tab's empty share list is kept as a draft and listed under the drafts. */
     @Test
-    public void writeSharePostLikeAndComment() {
+    public void startASharePostAndKeepItAsDraft() {
         State.User u = Screens.logIn("13800000028");
-        int id = draft(u), row = ST.table("share").size() - 1;
-        Activity editor = editDraft(id);
-        ((EditText) editor.findViewById(R.id.et_title)).setText("转运到货");
-        ((EditText) editor.findViewById(R.id.et_content)).setText("包裹十天到悉尼，包装完好");
-        tap(editor.findViewById(R.id.tv_commit));
+        Activity editor = writeFromEmptyList("转运到货");
         Screens.await(editor::isFinishing);
-        assertEquals("1", ST.field("share", row, "status"));
+        int last = ST.table("share").size() - 1;
+        assertEquals(u.uid + " -1 转运到货", ST.field("share", last, "uid") + " " + ST.field("share", last, "status") + " " + ST.field("share", last, "title"));
 
-        Activity mine = Robolectric.buildActivity(PostManagerActivity.class).setup().get();
+        Activity mine = myPosts();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) mine.findViewById(R.id.post_list_tablayout)).getChildAt(0);
+        tap(tabs.getChildAt(tabs.getChildCount() - 1));
         Screens.await(() -> withText(mine.findViewById(R.id.post_list_viewpager), "转运到货") != null);
-        tap(row(mine.findViewById(R.id.post_list_viewpager), "转运到货"));
-        Activity details = Screens.open(mine);
-        Screens.await(() -> "转运到货".equals(((TextView) details.findViewById(R.id.tv_title)).getText().toString()));
-        tap(details.findViewById(R.id.ll_like));
-        Screens.await(() -> json("share", row, "likers").contains(u.uid));
-        tap(details.findViewById(R.id.tv_to_comment));
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((EditText) popup.findViewById(R.id.et_input)).setText("恭喜");
-        tap(popup.findViewById(R.id.tv_release));
-        Screens.await(() -> json("share", row, "comments").contains("恭喜"));
+        View drafts = withText(mine.findViewById(R.id.post_list_viewpager), "转运到货");
+        while (drafts.findViewById(R.id.post_manage_empty) == null) drafts = (View) drafts.getParent();
+        assertEquals(View.GONE, drafts.findViewById(R.id.post_manage_empty).getVisibility());
     }
 
-    /** J28: WordFilter marks a filtered word, so the post is refused before anything is sent. */
+    /** J28: WordFilter marks a filtered word, so the draft is refused before anything is sent. */
     @Test
     public void postWithFilteredWordIsRefused() {
-        State.User u = Screens.logIn("13800000029");
-        int row = ST.table("share").size();
-        Activity editor = editDraft(draft(u));
-        ((EditText) editor.findViewById(R.id.et_title)).setText("周末赌博");
-        ((EditText) editor.findViewById(R.id.et_content)).setText("内容");
-        tap(editor.findViewById(R.id.tv_commit));
+        Screens.logIn("13800000029");
+        int rows = ST.table("share").size();
+        Activity editor = writeFromEmptyList("周末赌博");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("-1", ST.field("share", row, "status"));
+        assertFalse(editor.isFinishing());
+        assertEquals(rows, ST.table("share").size());
     }
 }

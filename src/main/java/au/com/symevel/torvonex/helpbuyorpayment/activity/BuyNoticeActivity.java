@@ -111,6 +111,16 @@ public class BuyNoticeActivity extends BaseActivity {
             requestManager.requestAsynJson("helpbuy/add", params.toString(), new RequestManager.ReqCallBack<String>() {
                 @Override
                 public void onReqSuccess(String result) {
+                    JSONObject answer;
+                    try {
+                        answer = new JSONObject(result);
+                    } catch (JSONException e) {
+                        answer = new JSONObject();
+                    }
+                    if (answer.optInt("status") != 1) {
+                        HbuyMdToast.makeText(answer.optString("msg", "提交失败"));
+                        return;
+                    }
                     HbuyMdToast.makeText("提交成功");
                     FileManager.getInstance(uid).clearCache(".daigou_list");
                     setResult(Activity.RESULT_OK);

@@ -9,6 +9,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -53,28 +54,42 @@ final class MallArea {
             r.user();
             List<Object> houses = new ArrayList<>();
             for (Map<String, String> w : r.state.warehouses) houses.add(warehouse(w));
-            return m("warHouseListResponseList", houses, "takeAddressListResponses", List.of());
+            List<JsonObject> own = new ArrayList<>();
+            for (JsonObject a : mine(r.state.table("address"), r.user())) {
+                JsonObject o = a.deepCopy();
+                o.addProperty("isChina", 0);
+                own.add(o);
+            }
+            return m("warHouseListResponseList", houses, "takeAddressListResponses", own);
         });
         s.api("POST order/add-mall", r -> {
             State.User u = r.user();
-            JsonArray goods = new JsonArray();
+            JsonArray goods = r.body.getAsJsonArray("goodsInfos");
             double total = 0;
-            for (JsonElement e : r.body.getAsJsonArray("goodsInfos")) {
-                JsonObject item = e.getAsJsonObject();
-                JsonObject sku = sku(r.state, State.str(item, "skuId"))[1];
-                int num = Integer.parseInt(State.str(item, "buyNum"));
+            for (JsonElement e : goods) {
+                JsonObject sku = sku(r.state, State.str(e.getAsJsonObject(), "skuId"))[1];
+                int num = Integer.parseInt(State.str(e.getAsJsonObject(), "buyNum"));
                 if (num > sku.get("stock").getAsInt()) throw new StubServer.Fail(400, "库存不足");
-                sku.addProperty("stock", sku.get("stock").getAsInt() - num);
                 total += sku.get("salePrice").getAsDouble() * num;
-                goods.add(item);
             }
             String no = "HB" + (100000 + r.state.table("order").size() + 1);
-            JsonObject order = StubServer.GSON.toJsonTree(m("orderNo", no, "uid", u.uid, "orderType", 4, "status", "wait_pay",
-                    "content", "商城订单", "totalAmount", total, "realAmount", total, "couponId", 0, "couponAmount", 0, "useBalance", 0,
+            JsonObject order = StubServer.GSON.toJsonTree(m("orderNo", no, "uid", u.uid, "orderType", 4, "content", "商城订单", "couponId", 0,
                     "orderPayType", 0, "createTime", System.currentTimeMillis() / 1000, "addressId", r.str("addressId", ""))).getAsJsonObject();
+            boolean paid = OrderArea.settle(r, u, order, total, r.str("couponId"), "1".equals(r.str("isAvailableIntegral")), "1".equals(r.str("isBalance")));
+            for (JsonElement e : goods) {
+                JsonObject sku = sku(r.state, State.str(e.getAsJsonObject(), "skuId"))[1];
+                sku.addProperty("stock", sku.get("stock").getAsInt() - Integer.parseInt(State.str(e.getAsJsonObject(), "buyNum")));
+            }
             order.add("goods", goods);
             r.state.table("order").add(order);
-            return m("orderNo", no, "isPay", false, "pay", false);
+            return m("orderNo", no, "isPay", paid, "pay", paid);
+        });
+        s.api("GET advert/list", r -> r.state.table("advert").stream().filter(a -> r.str("type", "1").equals(State.str(a, "type"))).toList());
+        s.api("POST advert/{advertId}/record/add", r -> {
+            JsonObject a = r.state.table("advert").stream().filter(x -> r.need("advertId").equals(State.str(x, "advertId"))).findFirst()
+                    .orElseThrow(() -> new StubServer.Fail(400, "广告不存在"));
+            a.addProperty("clicks", a.get("clicks").getAsInt() + 1);
+            return null;
         });
 
         s.legacy("helpbuy/add", r -> {
@@ -88,6 +103,8 @@ final class MallArea {
             hb.addProperty("note", r.str("note", ""));
             for (int i = 0; i < goods.size(); i++) {
                 JsonObject g = goods.get(i).getAsJsonObject();
+                if (amount(g, "num") < 1) throw new StubServer.Fail(0, "商品数量有误");
+                if ("2".equals(r.str("type")) && amount(g, "price") <= 0) throw new StubServer.Fail(0, "代付金额有误");
                 g.addProperty("id", String.valueOf(i + 1));
                 g.addProperty("money", State.str(g, "price") == null ? "0" : State.str(g, "price"));
                 g.addProperty("freight", "0");
@@ -114,21 +131,55 @@ final class MallArea {
             throw new StubServer.Fail(0, "订单不存在");
         });
 
+        // DaigouConfirmPaymentNewActivity (type 2, value = the help-buy no): {list: {no: {goods}}, extra_money, user_balance, available_coupon}.
+        s.legacy("order/preview_latest", r -> {
+            if (!"2".equals(r.str("type"))) return StubServer.NEXT;
+            State.User u = r.user();
+            JsonObject hb = helpbuyToPay(r.state, u, r.need("value"));
+            return m("list", m(State.str(hb, "no"), m("goods", hb.get("goods"))), "time", State.str(hb, "time"),
+                    "extra_money", extra(hb), "user_balance", u.balance, "available_coupon", r.state.count("coupon", u, "valid"),
+                    "real_money", helpbuyTotal(hb));
+        });
+        // value = the help-buy nos (each sent twice), coupon, balance "1": a payment order of orderType 2; data = its orderNo.
+        s.legacy("order/create_order", r -> {
+            if (!"2".equals(r.str("type"))) return StubServer.NEXT;
+            State.User u = r.user();
+            List<JsonObject> rows = new ArrayList<>();
+            double total = 0;
+            for (String no : new LinkedHashSet<>(List.of(r.need("value").split(",")))) {
+                JsonObject hb = helpbuyToPay(r.state, u, no);
+                rows.add(hb);
+                total += helpbuyTotal(hb);
+            }
+            String no = "HB" + (100000 + r.state.table("order").size() + 1);
+            JsonObject order = StubServer.GSON.toJsonTree(m("orderNo", no, "uid", u.uid, "orderType", 2, "content", "代购 " + r.need("value"),
+                    "couponId", 0, "orderPayType", 0, "createTime", System.currentTimeMillis() / 1000)).getAsJsonObject();
+            boolean paid = OrderArea.settle(r, u, order, Math.round(total * 100) / 100.0, r.str("coupon"), false, "1".equals(r.str("balance")));
+            r.state.table("order").add(order);
+            for (JsonObject hb : rows) {
+                hb.addProperty("status", paid ? "wait_buy" : "wait_pay");
+                hb.addProperty("order_id", no);
+            }
+            return no;
+        });
+
         s.legacy("circle/addcircle", r -> {
             State.User u = r.user();
             JsonArray imgs = r.body.has("imgs") ? r.body.getAsJsonArray("imgs") : new JsonArray();
             if (r.str("content", "").isEmpty() && imgs.size() == 0) throw new StubServer.Fail(0, "内容或图片不能为空");
             JsonObject post = row(u, "1");
             post.addProperty("id", String.valueOf(nextId(r.state.table("circle"))));
+            Map<String, Object> profile = UserArea.profile(u);
             post.addProperty("username", u.userName);
             post.addProperty("avator", u.avator);
-            post.addProperty("title", "");
+            post.addProperty("title", (String) profile.get("username"));
+            post.addProperty("country_en", (String) profile.get("country"));
             post.addProperty("content", r.str("content"));
             post.add("img_arr", imgs);
             post.add("reply", new JsonArray());
             post.add("fabulous_info", new JsonArray());
             post.add("likers", new JsonArray());
-            post.add("exp", new JsonObject());
+            post.add("exp", StubServer.GSON.toJsonTree(m("name", profile.get("vip_name"))));
             post.addProperty("official", "0");
             r.state.table("circle").add(post);
             return State.str(post, "id");
@@ -246,6 +297,9 @@ final class MallArea {
         for (Object[] c : cats)
             st.table("mall_category").add(StubServer.GSON.toJsonTree(m("categoryId", c[0], "parentId", c[1], "categoryName", c[2],
                     "name", c[2], "adImg", "", "iconImg", "")).getAsJsonObject());
+        // The Shop tab's menu entry that ShopMainFragment opens as a link: the help-buy page.
+        st.insert("mall_category", m("categoryId", 3, "parentId", 0, "categoryName", "代购", "name", "代购", "adImg", "purchasing://agency", "iconImg", ""));
+        st.insert("advert", m("advertId", "1", "topicName", "坚果礼盒", "type", 2, "propTargetId", 102, "showUrl", st.cdnUrl + "advert1.png", "jumpUrl", "", "clicks", 0));
         Object[][] goods = {{101, 1, 11, "牛肉干", 25.0}, {102, 1, 11, "坚果礼盒", 88.0}, {103, 1, 12, "乌龙茶", 6.5}, {201, 2, 21, "洗衣液", 32.0}};
         for (Object[] g : goods) {
             int id = (int) g[0];
@@ -293,6 +347,36 @@ final class MallArea {
         o.addProperty("status", status);
         o.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
         return o;
+    }
+
+    /** The user's help-buy row of that no, priced and waiting for the user to confirm it (wait_commit). */
+    private static JsonObject helpbuyToPay(State st, State.User u, String no) {
+        for (JsonObject hb : mine(st.table("helpbuy"), u))
+            if (no.equals(State.str(hb, "no"))) {
+                if (!"wait_commit".equals(State.str(hb, "status"))) throw new StubServer.Fail(0, "订单状态异常");
+                return hb;
+            }
+        throw new StubServer.Fail(0, "订单不存在");
+    }
+
+    private static double amount(JsonObject g, String key) {
+        try {
+            return Double.parseDouble(State.str(g, key));
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static String extra(JsonObject hb) { return State.str(hb, "extra_money") == null ? "0" : State.str(hb, "extra_money"); }
+
+    /** What the confirm screen shows: goods (money × num + freight), the 8% service fee on them, and the extra charge. */
+    private static double helpbuyTotal(JsonObject hb) {
+        double goods = 0;
+        for (JsonElement e : hb.getAsJsonArray("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            goods += Double.parseDouble(State.str(g, "money")) * Double.parseDouble(State.str(g, "num")) + Double.parseDouble(State.str(g, "freight"));
+        }
+        return Math.round((goods * 1.08 + Double.parseDouble(extra(hb))) * 100) / 100.0;
     }
 
     /** A helpbuy row as the app reads it: numeric status "1".."6", order_id of its payment order. */

@@ -168,9 +168,19 @@ final class OrderArea {
         double total = o.get("totalAmount").getAsDouble() + dbl(r.str("packagerFreePay")) + dbl(r.str("kfFreePay"));
         o.addProperty("packagerFreeAmount", dbl(r.str("packagerFreePay")));
         o.addProperty("kfFreeAmount", dbl(r.str("kfFreePay")));
-        String couponId = r.str("couponId");
+        boolean paid = settle(r, u, o, total, r.str("couponId"), false, "1".equals(r.str("isBalance")));
+        r.state.table("order").add(o);
+        for (JsonObject t : r.state.table("ticket")) if (o.getAsJsonArray("ticketIds").contains(t.get("id"))) t.addProperty("orderNo", str(o, "orderNo"));
+        return m("orderNo", str(o, "orderNo"), "isPay", paid, "pay", paid);
+    }
+
+    /**
+     * Takes the user's coupon couponId (none when empty or "0") off the order's total, then points (100 a yuan) and the balance
+     * as far as they go; fills the row's amounts and status. True when nothing is left to pay.
+     */
+    static boolean settle(StubServer.Req r, State.User u, JsonObject o, double total, String couponId, boolean points, boolean balance) {
         double off = 0;
-        if (couponId != null) {
+        if (couponId != null && !couponId.isEmpty() && !"0".equals(couponId)) {
             JsonObject c = null;
             for (JsonObject row : r.state.table("coupon"))
                 if (c == null && u.uid.equals(str(row, "uid")) && couponId.equals(str(row, "couponId")) && "valid".equals(str(row, "status"))) c = row;
@@ -183,18 +193,19 @@ final class OrderArea {
             o.addProperty("couponId", Long.parseLong(couponId));
         }
         double due = Math.round((total - off) * 100) / 100.0;
-        double used = "1".equals(r.str("isBalance")) ? Math.min(u.balance, due) : 0;
+        double byPoints = points ? Math.min(u.integral / 100.0, due) : 0;
+        u.integral -= (int) Math.round(byPoints * 100);
+        due = Math.round((due - byPoints) * 100) / 100.0;
+        double used = balance ? Math.min(u.balance, due) : 0;
         if (used > 0) log(r.state, u, str(o, "orderNo"), "-", used);
         o.addProperty("totalAmount", total);
         o.addProperty("couponAmount", off);
         o.addProperty("totalDiscountAmount", off);
+        o.addProperty("integralAmount", byPoints);
         o.addProperty("useBalance", used);
         o.addProperty("realAmount", Math.round((due - used) * 100) / 100.0);
         o.addProperty("status", due - used <= 0 ? "paid" : "wait_pay");
-        r.state.table("order").add(o);
-        for (JsonObject t : r.state.table("ticket")) if (o.getAsJsonArray("ticketIds").contains(t.get("id"))) t.addProperty("orderNo", str(o, "orderNo"));
-        boolean paid = due - used <= 0;
-        return m("orderNo", str(o, "orderNo"), "isPay", paid, "pay", paid);
+        return due - used <= 0;
     }
 
     /** An order row (not stored) from the user's tickets: freight and material of each. */

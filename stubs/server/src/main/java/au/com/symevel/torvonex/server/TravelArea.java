@@ -358,7 +358,7 @@ final class TravelArea {
         st.table("redpack").add(StubServer.GSON.toJsonTree(m("title", "包裹红包", "content", "恭喜获得包裹红包", "money", "5",
                 "icon", "", "url", "")).getAsJsonObject());
         // The home pop-up's buttons (common/config open_page): links to the travel screens.
-        String[][] links = {{"签证", "visa://index"}, {"机票", "airticket://index"}, {"租房", "tenement://index"}};
+        String[][] links = {{"签证", "visa://index"}, {"机票", "airticket://index"}, {"租房", "tenement://index"}, {"华人圈", "circle://index"}};
         Map<String, Object> style = m("bg", "#E9555B", "bordercolor", "#E9555B", "borderwidth", "1");
         for (String[] l : links)
             st.insert("popup_button", m("event", "apppage", "text", l[0], "shopId", "", "data", m("apppage", l[1]), "style", style, "touchstyle", style));
