@@ -111,16 +111,7 @@ public class BuyNoticeActivity extends BaseActivity {
             requestManager.requestAsynJson("helpbuy/add", params.toString(), new RequestManager.ReqCallBack<String>() {
                 @Override
                 public void onReqSuccess(String result) {
-                    JSONObject answer;
-                    try {
-                        answer = new JSONObject(result);
-                    } catch (JSONException e) {
-                        answer = new JSONObject();
-                    }
-                    if (answer.optInt("status") != 1) {
-                        HbuyMdToast.makeText(answer.optString("msg", "提交失败"));
-                        return;
-                    }
+                    if (!accepted(result)) return;
                     HbuyMdToast.makeText("提交成功");
                     FileManager.getInstance(uid).clearCache(".daigou_list");
                     setResult(Activity.RESULT_OK);
@@ -135,5 +126,17 @@ public class BuyNoticeActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /** True when helpbuy/add's answer has status 1; else its message is shown. */
+    static boolean accepted(String result) {
+        JSONObject answer;
+        try {
+            answer = new JSONObject(result);
+        } catch (JSONException e) {
+            answer = new JSONObject();
+        }
+        if (answer.optInt("status") != 1) HbuyMdToast.makeText(answer.optString("msg", "提交失败"));
+        return answer.optInt("status") == 1;
     }
 }

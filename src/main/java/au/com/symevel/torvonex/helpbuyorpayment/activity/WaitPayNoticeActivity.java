@@ -84,16 +84,7 @@ public class WaitPayNoticeActivity extends BaseActivity {
             requestManager.requestAsynJson("helpbuy/add", params.toString(), new RequestManager.ReqCallBack<String>() {
                 @Override
                 public void onReqSuccess(String result) {
-                    JSONObject answer;
-                    try {
-                        answer = new JSONObject(result);
-                    } catch (JSONException e) {
-                        answer = new JSONObject();
-                    }
-                    if (answer.optInt("status") != 1) {
-                        HbuyMdToast.makeText(answer.optString("msg", "提交失败"));
-                        return;
-                    }
+                    if (!BuyNoticeActivity.accepted(result)) return;
                     HbuyMdToast.makeText("提交成功");
                     if (rest.isEmpty()) {
                         FileManager.getInstance(uid).clearCache(".daifu_list");
