@@ -84,8 +84,13 @@ public class WaitPayNoticeActivity extends BaseActivity {
             requestManager.requestAsynJson("helpbuy/add", params.toString(), new RequestManager.ReqCallBack<String>() {
                 @Override
                 public void onReqSuccess(String result) {
+                    if (!BuyNoticeActivity.accepted(result)) return;
                     HbuyMdToast.makeText("提交成功");
-                    FileManager.getInstance(uid).writeCache(rest, ".daifu_list");
+                    if (rest.isEmpty()) {
+                        FileManager.getInstance(uid).clearCache(".daifu_list");
+                    } else {
+                        FileManager.getInstance(uid).writeCache(rest, ".daifu_list");
+                    }
                     setResult(Activity.RESULT_OK);
                     finish();
                 }
