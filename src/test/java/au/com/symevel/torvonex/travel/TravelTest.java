@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -13,27 +14,29 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
-import au.com.symevel.torvonex.airlineticket.activity.TicketSearchActivity;
-import au.com.symevel.torvonex.hbuyholiday.PinXiXiActivity;
 import au.com.symevel.torvonex.loginregister.MainActivity;
-import au.com.symevel.torvonex.hbuyholiday.PinXiXiAddCreateActivity;
-import au.com.symevel.torvonex.contronller.network.responsebody.PkgDetailsBean;
-import au.com.symevel.torvonex.renthouse.ui.HouseMainActivity;
+import au.com.symevel.torvonex.transportservices.activity.packageui.PkgDetailsActivity;
 import au.com.symevel.torvonex.server.BackendRunner;
 import au.com.symevel.torvonex.server.State;
 
-import com.google.gson.Gson;
 import com.jess.arms.utils.MmkvUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import cn.jpush.android.api.JPushInterface;
+
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,28 +45,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The travel jobs: visa, air tickets, rent house, bargains. */
+/** The travel jobs: visa, air tickets, rent house, bargains and red packets, each from the main screen. */
 @RunWith(BackendRunner.class)
 public class TravelTest {
-    /** The home pop-up's visa://index button → a country → a visa type → detail → order form → payment screen with the visa. */
+    /** The home pop-up's visa://index button → a country → a visa type → detail → order form → checkout → offline payment. */
     @Test
-    public void bookAVisaUpToPayment() {
+    public void bookAndPayAVisa() {
         Screens.logIn("0400001301");
-        State st = BackendRunner.SERVER.state();
-        st.popupAlways = true;
-        st.popupEnd = 4_000_000_000L;
-        Activity center;
-        try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.fl_parent_view) != null);
-            ViewGroup buttons = ShadowDialog.getLatestDialog().findViewById(R.id.fl_parent_view);
-            assertEquals("签证", text(buttons.getChildAt(0)));
-            tap(buttons.getChildAt(0));
-            center = Screens.open(main);
-        } finally {
-            st.popupAlways = false;
-        }
+        Activity center = fromPopup("签证");
         RecyclerView countries = center.findViewById(R.id.hot_destination);
         Screens.await(() -> countries.getAdapter().getItemCount() == 2);
         tap(child(countries, 0).findViewById(R.id.visa_item_image));
@@ -77,124 +68,151 @@ public class TravelTest {
         Activity form = Screens.open(detail);
         assertEquals("订单金额￥ 899", text(form.findViewById(R.id.monery_visaorder)));
         tap(form.findViewById(R.id.submit_visaorder));
-        Intent pay = shadowOf(form).getNextStartedActivity();
-        assertTrue(pay.getComponent().getClassName().endsWith("ConfirmPaymentActivity"));
-        assertEquals("1", pay.getStringExtra("no"));
+        Activity checkout = Screens.open(form);
+        Screens.await(() -> "应付：899.0".equals(text(checkout.findViewById(R.id.should_pay_text_view))));
+        assertEquals("0张可用", text(checkout.findViewById(R.id.tv_num)));
+        tap(checkout.findViewById(R.id.bt_ok_payment));
+        Screens.await(checkout::isFinishing);
+
+        Activity pay = Screens.open(checkout);
+        Screens.await(() -> text(pay.findViewById(R.id.confirm_button)).endsWith("¥899.00"));
+        State st = BackendRunner.SERVER.state();
+        int last = st.table("order").size() - 1;
+        assertEquals("8 wait_pay 899.0", st.field("order", last, "orderType") + " " + st.field("order", last, "status") + " " + st.field("order", last, "realAmount"));
+        tap(pay.findViewById(R.id.confirm_button));
+        Screens.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(pay).getNextStartedActivity().getComponent().getClassName().endsWith("PaymentOtherActivity"));
     }
 
-    /** A one-way search (as TicketListNewActivity sends it) lists the day's flight between the countries; its detail opens. */
+    /** airticket://index → 澳大利亚 → 新西兰 and tomorrow in the app's own pickers → the day's flight; its detail opens. */
     @Test
     public void searchAOneWayTicketAndOpenItsDetail() {
         Screens.logIn("0400001302");
-        State st = BackendRunner.SERVER.state();
-        String day = st.field("air_ticket", 0, "year") + "-" + st.field("air_ticket", 0, "month") + "-" + st.field("air_ticket", 0, "day");
-        Intent search = new Intent().putExtra("type", "1").putExtra("start_time", day)
-                .putExtra("start_country", "澳大利亚").putExtra("start_country_id", "1")
-                .putExtra("end_country", "新西兰").putExtra("end_country_id", "2");
-        TicketSearchActivity list = Robolectric.buildActivity(TicketSearchActivity.class, search.setClass(
-                RuntimeEnvironment.getApplication(), TicketSearchActivity.class)).setup().get();
+        Activity search = fromPopup("机票");
+        tap(search.findViewById(R.id.tv_start_address));
+        pick(search, nations -> ((ListView) nations.findViewById(R.id.lv_nation)).performItemClick(null, 1, 1));
+        tap(search.findViewById(R.id.tv_end_address));
+        pick(search, nations -> ((ListView) nations.findViewById(R.id.lv_nation)).performItemClick(null, 2, 2));
+        assertEquals("澳大利亚 新西兰", text(search.findViewById(R.id.tv_start_address)) + " " + text(search.findViewById(R.id.tv_end_address)));
+        tap(search.findViewById(R.id.choose_start_time_go));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        LocalDate day = LocalDate.now().plusDays(1);
+        int[] wanted = {day.getYear(), day.getMonthValue(), day.getDayOfMonth()};
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(picker, NumberPicker.class, wheels);
+        for (int i = 0; i < 3; i++) {
+            int was = wheels.get(i).getValue();
+            wheels.get(i).setValue(wanted[i]);
+            shadowOf(wheels.get(i)).getOnValueChangeListener().onValueChange(wheels.get(i), was, wanted[i]);
+        }
+        clickText(picker, "确定");
+        tap(search.findViewById(R.id.tv_search));
+
+        Activity list = Screens.open(search);
         RecyclerView rows = list.findViewById(R.id.rv_content_one_way);
         Screens.await(() -> rows.getAdapter().getItemCount() > 0);
         assertEquals(1, rows.getAdapter().getItemCount());
         View row = child(rows, 0);
         assertEquals("悉尼金斯福德·史密斯机场", text(row.findViewById(R.id.tv_chufa_jichang)));
         tap(row.findViewById(R.id.ll_root));
-
         Activity detail = Screens.open(list);
         Screens.await(() -> "悉尼".equals(text(detail.findViewById(R.id.tv_start_address))));
         assertEquals("奥克兰", text(detail.findViewById(R.id.tv_end_address)));
     }
 
-    /** tenement://index → publish a house (pictures, types, rooms, date, region, address, facilities) → list, My releases, favourite. */
+    /** tenement://index → a house in the list (named by its region) → detail: favourite and share → Me: liked count, footprints. */
     @Test
-    public void publishAHouseFindItAndFavouriteIt() {
+    public void findAHouseFavouriteItAndSeeItInFootprints() {
         State.User me = Screens.logIn("0400001303");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        HouseMainActivity main = Robolectric.buildActivity(HouseMainActivity.class).setup().get();
-        tap(main.findViewById(R.id.release_house));
-        Intent releaseIntent = shadowOf(main).peekNextStartedActivity();
-        Activity form = Screens.open(main);
-        ViewGroup facilities = form.findViewById(R.id.ns_type);
-        Screens.await(() -> facilities.getChildCount() > 0);
-
-        tap(form.findViewById(R.id.iv_icon));
-        ArrayList<LocalMedia> photos = new ArrayList<>();
-        for (int i = 0; i < 4; i++) photos.add(LocalMedia.parseHttpLocalMedia("http://127.0.0.1/cdn/house" + i + ".jpg", "image/jpeg"));
-        for (LocalMedia p : photos) p.setCompressPath(p.getPath());
-        answer(form, new Intent().putParcelableArrayListExtra("extra_result_media", photos));
-        Activity editor = Screens.open(form);
-        tap(editor.findViewById(R.id.bt_carry_out));
-        answer(form, shadowOf(editor).getResultIntent());
-
-        tap(form.findViewById(R.id.tv_select_type_of_listing));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "公寓");
-        tap(form.findViewById(R.id.tv_select_rental_method));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "整租");
-        ((EditText) form.findViewById(R.id.et_title)).setText("海景两居室");
-        tap(form.findViewById(R.id.ll_stw_root));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        ((EditText) form.findViewById(R.id.et_area)).setText("80");
-        ((EditText) form.findViewById(R.id.et_rent)).setText("3200");
-        tap(form.findViewById(R.id.ll_date));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        tap(form.findViewById(R.id.tv_select_address));
-        answer(form, new Intent().putExtra("country", "中国").putExtra("countrycode", "1").putExtra("city", "上海").putExtra("citycode", "21"));
-        shadowOf((LocationManager) form.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        tap(form.findViewById(R.id.iv_map));
-        answer(form, new Intent().putExtra("address", "浦东新区世纪大道1号").putExtra("latitude", "31.2").putExtra("longitude", "121.5"));
-        tap(((ViewGroup) facilities.getChildAt(0)).getChildAt(0));
-        ((EditText) form.findViewById(R.id.et_content)).setText("近地铁");
-        ((EditText) form.findViewById(R.id.et_name)).setText("王先生");
-        ((EditText) form.findViewById(R.id.et_iphone)).setText("0400001303");
-        tap(form.findViewById(R.id.bt_commit));
-        Screens.await(form::isFinishing);
-
         State st = BackendRunner.SERVER.state();
-        assertEquals(1, st.table("house").size());
-        assertEquals(me.uid + " 海景两居室 1 1 1-0-0", st.field("house", 0, "uid") + " " + st.field("house", 0, "title") + " "
-                + st.field("house", 0, "house_type") + " " + st.field("house", 0, "rent_type") + " " + st.field("house", 0, "house_view"));
-        shadowOf(main).receiveResult(releaseIntent, Activity.RESULT_OK, null);
-        TextView releases = main.findViewById(R.id.house_me_release_bnumber);
-        Screens.await(() -> releases.getText().toString().contains("1"));
-
+        st.insert("house", Map.of("id", "501", "title", "海景两居室", "house_type", 1, "rent_type", 1, "house_view", "2-1-1",
+                "country_id", "1", "city_id", "11", "address", "世纪大道1号", "start_rent_time", "1765800000", "imgs", List.of("house/a.jpg")));
+        Activity main = fromPopup("租房");
         ((EditText) main.findViewById(R.id.edit_text_defult)).setText("海景");
         RecyclerView list = main.findViewById(R.id.house_home_list);
         Screens.await(() -> list.getAdapter().getItemCount() == 1);
         View row = child(list, 0);
-        assertEquals("海景两居室", text(row.findViewById(R.id.house_home_list_item_title)));
-        assertEquals("1室0厅0卫", text(row.findViewById(R.id.house_home_list_item_size)));
-
-        tap(main.findViewById(R.id.house_me_release));
-        Activity mine = Screens.open(main);
-        RecyclerView mineList = mine.findViewById(R.id.rv_content);
-        Screens.await(() -> mineList.getAdapter().getItemCount() == 1);
-        assertEquals("海景两居室", text(child(mineList, 0).findViewById(R.id.tv_title)));
+        assertEquals("|上海", text(row.findViewById(R.id.house_home_list_item_address)));
 
         tap(row.findViewById(R.id.look_house_item_detail));
         Activity detail = Screens.open(main);
         Screens.await(() -> "海景两居室".equals(text(detail.findViewById(R.id.house_detail_title))));
+        tap(detail.findViewById(R.id.share_house_info));
+        Screens.await(() -> "没有微信客户端".equals(ShadowToast.getTextOfLatestToast()));
         tap(detail.findViewById(R.id.collection_house_info));
         TextView liked = main.findViewById(R.id.house_me_conn_number);
         Screens.await(() -> {
             tap(main.findViewById(R.id.me_house));
             return liked.getText().toString().contains("1");
         });
-        assertEquals(me.uid, st.field("house", 0, "likers"));
+        assertEquals(me.uid, st.field("house", st.table("house").size() - 1, "likers"));
+
+        tap(main.findViewById(R.id.house_me_history));
+        Activity footprints = Screens.open(main);
+        RecyclerView seen = footprints.findViewById(R.id.house_footprint_recyc);
+        Screens.await(() -> seen.getAdapter().getItemCount() == 1);
+        assertEquals("海景两居室", text(child(seen, 0).findViewById(R.id.house_home_list_item_title)));
     }
 
-    /** A package's detail → bargain: a picture and a price → the bargain list. */
+    /**
+     * The listing form: the region picker's 中国 › 上海 lets the user choose the street (the map step is China's only),
+     * Australia does not. Publishing (pictures through Qiniu) is tested once uploads reach a stand-in.
+     */
+    @Test
+    public void theListingFormChoosesTheStreetOnlyInChina() {
+        Screens.logIn("0400001305");
+        Activity main = fromPopup("租房");
+        tap(main.findViewById(R.id.release_house));
+        Activity form = Screens.open(main);
+        shadowOf((LocationManager) form.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        tap(form.findViewById(R.id.tv_select_address));
+        pick(form, countries -> region(countries, "澳大利亚", states -> region(states, "新南威尔士州", cities -> region(cities, "悉尼", null))));
+        assertEquals("Australia New South Wales Sydney", text(form.findViewById(R.id.tv_select_address)));
+        tap(form.findViewById(R.id.iv_map));
+        Screens.await(() -> "暂不支持中国以外的地区选择".equals(ShadowToast.getTextOfLatestToast()));
+
+        tap(form.findViewById(R.id.tv_select_address));
+        pick(form, countries -> region(countries, "中国", cities -> region(cities, "上海", null)));
+        tap(form.findViewById(R.id.iv_map));
+        pick(form, street -> {
+            ((EditText) street.findViewById(R.id.address_child)).setText("世纪大道1号");
+            tap(street.findViewById(R.id.ll_layout));
+        });
+        assertEquals("世纪大道1号", text(form.findViewById(R.id.tv_address)));
+    }
+
+    /** A pushed package's detail offers its red packet once: opening it adds the money to the balance. */
+    @Test
+    public void grabAPackagesRedPacket() {
+        State.User me = Screens.logIn("0400001306");
+        parcel(me, "1306");
+        Activity detail = pushedPackage("1306");
+        Screens.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Activity packet = Screens.open(detail);
+        tap(packet.findViewById(R.id.iv_open));
+        Screens.await(() -> "5".equals(text(packet.findViewById(R.id.tv_money))));
+        assertEquals(5.0, me.balance, 0);
+
+        Activity again = pushedPackage("1306");
+        Screens.await(() -> text(again.findViewById(R.id.pck_wuliu_text2)).contains("SF1306"));
+        assertEquals(null, shadowOf(again).getNextStartedActivity());
+    }
+
+    /** A pushed package's detail → 去砍价: a picture and a price → the bargain list shows it in review with its carrier. */
     @Test
     public void openABargainForAPackage() {
         State.User me = Screens.logIn("0400001304");
         State st = BackendRunner.SERVER.state();
+        st.insert("redpack_grab", Map.of("uid", me.uid, "pkg_id", "1304"));
         MmkvUtils.encode("QINIU_ACCESSKEY", st.qiniuAk);
         MmkvUtils.encode("QINIU_SECRETKEY", st.qiniuSk);
         MmkvUtils.encode("QINIU_BUCKET", st.qiniuBucket);
-        PkgDetailsBean pkg = new Gson().fromJson("{id:'77',status:'7',carrier_name:'顺丰',mail_no:'SF77'}", PkgDetailsBean.class);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), PinXiXiAddCreateActivity.class).putExtra("data", pkg);
-        PinXiXiAddCreateActivity bargain = Robolectric.buildActivity(PinXiXiAddCreateActivity.class, open).setup().get();
-        assertEquals("到仓库", text(bargain.findViewById(R.id.pin_package_status)));
+        parcel(me, "1304");
+        Activity detail = pushedPackage("1304");
+        Screens.await(() -> text(detail.findViewById(R.id.pck_wuliu_text2)).contains("SF1304"));
+        tap(detail.findViewById(R.id.tv_to_kan));
+        Activity bargain = Screens.open(detail);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(bargain.findViewById(R.id.pin_upload_pic));
@@ -205,10 +223,65 @@ public class TravelTest {
         ((EditText) bargain.findViewById(R.id.pin_goods_price)).setText("120");
         tap(bargain.findViewById(R.id.pin_creat_oeder));
         Screens.await(() -> st.table("cut_package").size() == 1);
-
-        assertEquals(me.uid + " 77 120 1", st.field("cut_package", 0, "uid") + " " + st.field("cut_package", 0, "pkg_id") + " "
+        assertEquals(me.uid + " 1304 120 0", st.field("cut_package", 0, "uid") + " " + st.field("cut_package", 0, "pkg_id") + " "
                 + st.field("cut_package", 0, "money") + " " + st.field("cut_package", 0, "status"));
-        Screens.await(() -> PinXiXiActivity.class.getName().equals(shadowOf(bargain).peekNextStartedActivity().getComponent().getClassName()));
+
+        Screens.await(() -> shadowOf(bargain).peekNextStartedActivity() != null);
+        Activity mine = Screens.open(bargain);
+        RecyclerView applied = mine.findViewById(R.id.pin_list_viewpager).findViewById(R.id.pin_recyclerview);
+        Screens.await(() -> applied.getAdapter().getItemCount() == 1);
+        View row = child(applied, 0);
+        assertEquals("正在审核 顺丰 物流单号：SF1304", text(row.findViewById(R.id.pin_already_price)) + " "
+                + text(row.findViewById(R.id.pin_logistor)) + " " + text(row.findViewById(R.id.pin_logistor_number)));
+    }
+
+    /** The home pop-up (common/config open_page) on the main screen: taps its button with that label and opens what it starts. */
+    private static Activity fromPopup(String label) {
+        State st = BackendRunner.SERVER.state();
+        st.popupAlways = true;
+        st.popupEnd = 4_000_000_000L;
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.fl_parent_view) != null);
+            clickText(ShadowDialog.getLatestDialog().findViewById(R.id.fl_parent_view), label);
+            return Screens.open(main);
+        } finally {
+            st.popupAlways = false;
+        }
+    }
+
+    /** A parcel of the user at the warehouse (table "package"). */
+    private static void parcel(State.User me, String id) {
+        BackendRunner.SERVER.state().insert("package", Map.of("packageId", id, "id", id, "uid", me.uid, "mailNo", "SF" + id, "carrierId", "1",
+                "carrierName", "顺丰", "whId", 1, "status", "packing", "content", "", "createTime", "2026-12-15 10:00"));
+    }
+
+    /** The package's detail as a tapped "package://id=" notification opens it. */
+    private static Activity pushedPackage(String id) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"data\":\"package://id=" + id + "\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(PkgDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    /** Opens the screen {@code from} started for a result, lets {@code choose} act on it, and hands what it answered back. */
+    private static void pick(Activity from, Consumer<Activity> choose) {
+        ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
+        Activity picker = Screens.open(from);
+        choose.accept(picker);
+        assertTrue(picker.isFinishing());
+        shadowOf(from).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Taps a row of the region picker (LevelThreeLinkage…3); a region with regions under it goes on to {@code next}. */
+    private static void region(Activity picker, String name, Consumer<Activity> next) {
+        RecyclerView rows = picker.findViewById(R.id.recyc_view);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = child(rows, i);
+            if (name.equals(text(row.findViewById(R.id.address_country)))) tap(row.findViewById(R.id.selete_address));
+        }
+        if (next != null) pick(picker, next);
     }
 
     /** Clicks after the main looper ran what is due (ButterKnife's click debouncer re-enables itself there). */
@@ -226,6 +299,7 @@ public class TravelTest {
     /** Answers the screen's last request for a result with RESULT_OK and the given data. */
     private static void answer(Activity screen, Intent data) {
         ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).getNextStartedActivity();
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, data);
     }
 
@@ -242,6 +316,11 @@ public class TravelTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static <T extends View> void collect(View root, Class<T> type, List<T> found) {
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) collect(((ViewGroup) root).getChildAt(i), type, found);
     }
 
     private static String text(View view) {

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import au.com.symevel.torvonex.R;
@@ -20,8 +21,10 @@ import au.com.symevel.torvonex.abouthbuy.CooperationAPPActivity;
 import au.com.symevel.torvonex.abouthbuy.VideoIntroduceActivity;
 import au.com.symevel.torvonex.abouthbuy.serviceui.IntentionToCooperateActivity;
 import au.com.symevel.torvonex.contronller.util.PlatformShare;
+import au.com.symevel.torvonex.contronller.utils.SharedUtils;
 import au.com.symevel.torvonex.contronller.widget.supermeview.HbuyDialogConfirm;
 import au.com.symevel.torvonex.dialog.ShareDialog;
+import au.com.symevel.torvonex.loginregister.MainActivity;
 import au.com.symevel.torvonex.utils.WechatShareManager;
 import au.com.symevel.torvonex.server.State;
 import au.com.symevel.torvonex.zxing.activity.ScanMainActivity;
@@ -122,12 +125,55 @@ public class WebTest {
         Activity pay = Screens.open(scan);
         assertEquals("CH0016", pay.getIntent().getStringExtra("manusllyid"));
         assertEquals("应付：¥2.50", ((TextView) pay.findViewById(R.id.should_pay_text_view)).getText().toString());
+        pay.findViewById(R.id.bt_ok_payment).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.creat_oeder).performClick();
+        Screens.await(pay::isFinishing);
+        Activity platform = Screens.open(pay);
+        TextView total = platform.findViewById(R.id.confirm_button);
+        Screens.await(() -> total.getText().toString().endsWith("¥2.50"));
+        State st = BackendRunner.SERVER.state();
+        int last = st.table("order").size() - 1;
+        assertEquals("3 wait_pay", st.field("order", last, "orderType") + " " + st.field("order", last, "status"));
 
         scan = Robolectric.buildActivity(SharedChargeActivity.class).setup().get();
         showCode(scan, "CH0015");
         Screens.await(() -> ShadowDialog.getLatestDialog() instanceof HbuyDialogConfirm);
         TextView password = ShadowDialog.getLatestDialog().findViewById(R.id.diolog_contont);
         assertEquals("4821", password.getText().toString());
+    }
+
+    /** Me tab → 转运服务: its seven entries show; 流程介绍 opens the process page that common/config names. */
+    @Test
+    public void servicePageShowsItsEntriesAndTheProcessPage() {
+        Screens.logIn("13900000031");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_bottom_rb_message).performClick();
+        View[] entry = new View[1];
+        Screens.await(() -> {
+            RecyclerView menu = main.findViewById(R.id.menuRecyclerView);
+            if (menu != null) layOut(menu);
+            for (int i = 0; menu != null && i < menu.getChildCount(); i++) {
+                TextView title = menu.getChildAt(i).findViewById(R.id.menuTitle);
+                if (title != null && "转运服务".equals(title.getText().toString())) entry[0] = menu.getChildAt(i);
+            }
+            return entry[0] != null;
+        });
+        entry[0].performClick();
+        Activity service = Screens.open(main);
+        layOut(service.getWindow().getDecorView());
+        for (int id : new int[]{R.id.layout_01, R.id.layout_02, R.id.layout_03, R.id.layout_05, R.id.layout_06, R.id.layout_07, R.id.layout_08}) {
+            assertTrue(service.findViewById(id).getHeight() > 0);
+        }
+        String url = BackendRunner.SERVER.state().processIntroUrl;
+        Screens.await(() -> url.equals(SharedUtils.getString(main, "liuchengjiashao", "")));
+        service.findViewById(R.id.layout_03).performClick();
+        Activity process = Screens.open(service);
+        assertEquals(url, shadowOf((WebView) process.findViewById(R.id.user_webView)).getLastLoadedUrl());
+    }
+
+    private static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
     }
 
     /** A cooperation request is refused while a field is empty, then stored once all are filled. */

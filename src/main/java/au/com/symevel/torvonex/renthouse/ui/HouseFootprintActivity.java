@@ -122,7 +122,6 @@ public class HouseFootprintActivity extends BaseActivity implements OnRefreshLis
         setTitle("我的足迹");
         houseFootprintRecyc.setLayoutManager(new LinearLayoutManager(this));
         adapter = new HouseHomeAdapter(this, data);
-        houseFootprintRecyc.setAdapter(adapter);
 
         houseFootprintSmart.setOnRefreshListener(this);
         houseFootprintSmart.setOnLoadmoreListener(this);
@@ -138,6 +137,8 @@ public class HouseFootprintActivity extends BaseActivity implements OnRefreshLis
                 startActivity(intent);
             }
         });
+        // The swipe list takes its menu and click listeners only before its adapter.
+        houseFootprintRecyc.setAdapter(adapter);
 
     }
 

@@ -63,6 +63,8 @@ final class OrderArea {
             return StubServer.page(list, r.num("pageNum", 1), 10);
         });
         s.api("POST payment/pay", OrderArea::pay);
+        s.legacy("order/getitem", OrderArea::legacyItem);
+        for (String channel : new String[]{"wechat", "ali", "handwork"}) s.legacy("pay/" + channel, r -> legacyPay(r, channel));
         s.legacy("pay/adyen", r -> {
             JsonObject o = order(r.state, r.user(), r.need("no"));
             if (status(o) != 1) throw new StubServer.Fail(0, "订单已支付");
@@ -75,15 +77,7 @@ final class OrderArea {
         });
         s.api("GET user/coupons/list", r -> {
             State.User u = r.user();
-            int type = r.num("type", 6);
-            double total = dbl(r.str("realMoney")) / 100;
-            String orderType = r.str("orderType", "");
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject c : r.state.table("coupon"))
-                if (u.uid.equals(str(c, "uid")) && "valid".equals(str(c, "status")) && (type != 4
-                        || (Double.parseDouble(str(c, "condition")) <= total && (str(c, "orderType").isEmpty() || str(c, "orderType").equals(orderType)))))
-                    list.add(c);
-            return list;
+            return usable(r.state, u, r.num("type", 6) == 4 ? r.str("orderType", "") : null, dbl(r.str("realMoney")) / 100);
         });
         s.legacy("coupon/exchange_coupon", r -> {
             State.User u = r.user();
@@ -120,6 +114,60 @@ final class OrderArea {
             for (int i = all.size() - 1; i >= 0; i--) if (u.uid.equals(str(all.get(i), "uid"))) list.add(all.get(i));
             return StubServer.page(list, r.num("pageNum", 1), r.num("pageSize", 20));
         });
+    }
+
+    /** The user's valid coupons; for an orderType (null = any use) only those that fit it and the total. */
+    private static List<JsonObject> usable(State st, State.User u, String orderType, double total) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : st.table("coupon"))
+            if (u.uid.equals(str(c, "uid")) && "valid".equals(str(c, "status")) && (orderType == null
+                    || (Double.parseDouble(str(c, "condition")) <= total && (str(c, "orderType").isEmpty() || str(c, "orderType").equals(orderType)))))
+                list.add(c);
+        return list;
+    }
+
+    /** Legacy order/preview_latest of one priced thing (charger 3, air ticket 6, visa 8): its price, the balance, the coupons that fit. */
+    static Map<String, Object> legacyPreview(StubServer.Req r, String type, String money) {
+        State.User u = r.user();
+        return m("type", type, "money", money, "real_money", money, "preferential_money", "0.00", "user_balance", u.balance,
+                "available_coupon", usable(r.state, u, type, Double.parseDouble(money)).size());
+    }
+
+    /** Legacy order/create_order of one priced thing: coupon (couponId, "0" none), balance "1" and tips (fee_pay, kf_fee_pay) as sent. */
+    static JsonObject legacyOrder(StubServer.Req r, String type, String content, double money) {
+        State.User u = r.user();
+        JsonObject o = row("uid", u.uid, "orderNo", "HB" + (100000 + r.state.table("order").size() + 1), "orderType", type,
+                "createTime", System.currentTimeMillis() / 1000, "orderPayType", 0, "couponId", 0, "content", content);
+        o.addProperty("packagerFreeAmount", dbl(r.str("fee_pay")));
+        o.addProperty("kfFreeAmount", dbl(r.str("kf_fee_pay")));
+        String coupon = r.str("coupon", "0");
+        settle(r, u, o, money + dbl(r.str("fee_pay")) + dbl(r.str("kf_fee_pay")), "0".equals(coupon) ? null : coupon, "1".equals(r.str("balance")));
+        return o;
+    }
+
+    /** Legacy order/getitem (PayPlatformActivity): the amounts to pay and how long the order stays open. */
+    private static Object legacyItem(StubServer.Req r) {
+        JsonObject o = order(r.state, r.user(), r.need("no"));
+        return m("no", str(o, "orderNo"), "type", str(o, "orderType"), "payment", o.get("orderPayType"), "time", o.get("createTime"),
+                "expire_duration", 1800, "money", str(o, "totalAmount"), "coupon", str(o, "couponAmount"), "real_money", str(o, "realAmount"));
+    }
+
+    /**
+     * Legacy pay/wechat, pay/ali, pay/handwork: what the WeChat SDK (msg {noncestr, prepayid, sign, timestamp}) or Alipay
+     * (msg = the order string) needs, or status 1 for the offline accounts; the order stays unpaid. A paid or closed order: -2 / -3.
+     */
+    private static Object legacyPay(StubServer.Req r, String channel) {
+        JsonObject o = order(r.state, r.user(), r.need("no"));
+        int st = status(o);
+        if (st != 1) {
+            r.status = st == 5 ? -3 : -2;
+            return null;
+        }
+        String no = str(o, "orderNo"), nonce = State.md5(no).substring(0, 16), ts = String.valueOf(System.currentTimeMillis() / 1000);
+        if (channel.equals("wechat")) r.msg = m("noncestr", nonce, "prepayid", "wx" + no, "timestamp", ts, "sign", State.md5(no + nonce + ts).toUpperCase());
+        if (channel.equals("ali")) r.msg = "app_id=stub&biz_content={\"out_trade_no\":\"" + no + "\",\"total_amount\":\"" + str(o, "realAmount")
+                + "\"}&method=alipay.trade.app.pay&sign=" + State.md5(no + str(o, "realAmount"));
+        return null;
     }
 
     /**
@@ -168,7 +216,13 @@ final class OrderArea {
         double total = o.get("totalAmount").getAsDouble() + dbl(r.str("packagerFreePay")) + dbl(r.str("kfFreePay"));
         o.addProperty("packagerFreeAmount", dbl(r.str("packagerFreePay")));
         o.addProperty("kfFreeAmount", dbl(r.str("kfFreePay")));
-        String couponId = r.str("couponId");
+        boolean paid = settle(r, u, o, total, r.str("couponId"), "1".equals(r.str("isBalance")));
+        for (JsonObject t : r.state.table("ticket")) if (o.getAsJsonArray("ticketIds").contains(t.get("id"))) t.addProperty("orderNo", str(o, "orderNo"));
+        return m("orderNo", str(o, "orderNo"), "isPay", paid, "pay", paid);
+    }
+
+    /** Stores the order: its total less the coupon, paid from the balance as far as it goes; true when nothing is left to pay. */
+    private static boolean settle(StubServer.Req r, State.User u, JsonObject o, double total, String couponId, boolean balance) {
         double off = 0;
         if (couponId != null) {
             JsonObject c = null;
@@ -183,7 +237,7 @@ final class OrderArea {
             o.addProperty("couponId", Long.parseLong(couponId));
         }
         double due = Math.round((total - off) * 100) / 100.0;
-        double used = "1".equals(r.str("isBalance")) ? Math.min(u.balance, due) : 0;
+        double used = balance ? Math.min(u.balance, due) : 0;
         if (used > 0) log(r.state, u, str(o, "orderNo"), "-", used);
         o.addProperty("totalAmount", total);
         o.addProperty("couponAmount", off);
@@ -192,9 +246,7 @@ final class OrderArea {
         o.addProperty("realAmount", Math.round((due - used) * 100) / 100.0);
         o.addProperty("status", due - used <= 0 ? "paid" : "wait_pay");
         r.state.table("order").add(o);
-        for (JsonObject t : r.state.table("ticket")) if (o.getAsJsonArray("ticketIds").contains(t.get("id"))) t.addProperty("orderNo", str(o, "orderNo"));
-        boolean paid = due - used <= 0;
-        return m("orderNo", str(o, "orderNo"), "isPay", paid, "pay", paid);
+        return due - used <= 0;
     }
 
     /** An order row (not stored) from the user's tickets: freight and material of each. */

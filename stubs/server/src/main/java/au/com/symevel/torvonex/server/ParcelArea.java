@@ -119,7 +119,7 @@ final class ParcelArea {
                     "country_id", "", "com_uid", "0", "weight_img", "", "content_img", "", "express_img", "",
                     "can_delivery_home", 1, "is_delivery_home", p.has("deliveryHome") ? p.get("deliveryHome").getAsInt() : 0,
                     "address", address(r, State.str(p, "addressId")), "detail", m("original_info", m("data", List.of()), "destination_info", m("data", List.of())),
-                    "worth_value", p.has("worthValue") ? p.get("worthValue") : new JsonArray());
+                    "worth_value", p.has("worthValue") ? p.get("worthValue") : new JsonArray(), "red_pack", TravelArea.offersRedPack(r, State.str(p, "packageId")));
         });
         s.legacy("package/update", r -> {
             JsonObject p = open(r, r.need("id"));

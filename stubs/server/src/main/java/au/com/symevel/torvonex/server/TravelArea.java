@@ -18,31 +18,51 @@ import static au.com.symevel.torvonex.server.StubServer.m;
  * Visa centre, air tickets, rent house, bargains ("cut package"), red packets and shipping news.
  * Tables: "visa" (id, country, type, price, icon, s_icon, recommend "1"), "air_ticket" (one-way rows in the
  * Retrofit field names plus startCountryId/endCountryId), "house" (what ListingReleaseActivity sends, plus uid,
- * likers and viewers), "house_config" (kind furniture/house_type/rent_type, id, name), "cut_package" (uid, pkg_id,
- * money, img, cut_money, status 1 applied / 2 cutting / 3 done), "redpack" (one row: the packet a package gives)
+ * likers and viewers), "house_config" (kind furniture/house_type/rent_type/region, id, name), "cut_package" (uid, pkg_id,
+ * money, img, cut_money, status 0 in review / 1 refused / 2 cutting / 3 done / 4 failed), "redpack" (one row: the packet a package gives)
  * and "redpack_grab" (uid, pkg_id), "ship_dynamic" (DynamicConfig rows). The catalogue rows are put in at start.
  */
 final class TravelArea {
     private static final int PER_PAGE = 10;
+    /** The list (PinXiXiActivity's tab: 1 applied, 2 cutting, 3 ended) of each bargain status 0 in review … 4 failed. */
+    private static final String[] BARGAIN_BUCKET = {"1", "1", "2", "3", "3"};
 
     static void register(StubServer s) {
         seed(s.state());
         s.legacy("visa/get_list", TravelArea::visaList);
-        s.legacy("order/preview_latest", r -> {
-            if (!"8".equals(r.str("type"))) return StubServer.NEXT;
-            r.user();
-            return m("money", str(row(r, "visa", r.need("value")), "price"));
+        s.legacy("order/preview_latest", r -> switch (r.str("type", "")) {
+            case "8" -> OrderArea.legacyPreview(r, "8", str(row(r, "visa", r.need("value")), "price"));
+            case "6" -> {
+                List<Object> goods = new ArrayList<>();
+                double total = 0;
+                for (JsonElement e : r.body.getAsJsonArray("air_tickets")) {
+                    JsonObject t = row(r, "air_ticket", State.str(e.getAsJsonObject(), "air_ticket_id")), p = e.getAsJsonObject();
+                    total += price(t);
+                    goods.add(m("start_city", str(t, "startCityName"), "last_city", str(t, "endCityName"), "start_time", str(t, "startTime"),
+                            "arrive_time", str(t, "endTime"), "start_drome", str(t, "startDromeName"), "arrive_drome", str(t, "endDromeName"),
+                            "spend_time", str(t, "spendTime"), "add_day", str(t, "addDay"), "company", str(t, "airCompanyName"),
+                            "company_icon", str(t, "companyIcon"), "airline_code", str(t, "airlineCode"), "air_class", str(t, "airClass"),
+                            "name", str(p, "name"), "passport", str(p, "passport"), "passport_img", str(p, "passport_img"), "phone", str(p, "phone"),
+                            "air_ticket_id", str(t, "id"), "price", price(t), "original_price", str(t, "originalPrice")));
+                }
+                Map<String, Object> preview = OrderArea.legacyPreview(r, "6", String.valueOf(total));
+                preview.put("list", m("air_ticket", m("goods", goods)));
+                yield preview;
+            }
+            default -> StubServer.NEXT;
         });
-        s.legacy("order/create_order", r -> {
-            if (!"8".equals(r.str("type"))) return StubServer.NEXT;
-            State.User u = r.user();
-            JsonObject visa = row(r, "visa", r.need("value")), order = add(r, "order", u);
-            order.addProperty("orderNo", "V" + str(order, "id"));
-            order.addProperty("orderType", "8");
-            order.addProperty("status", "wait_pay");
-            order.addProperty("content", str(visa, "country") + str(visa, "type"));
-            order.addProperty("totalAmount", Double.parseDouble(str(visa, "price")));
-            return str(order, "orderNo");
+        s.legacy("order/create_order", r -> switch (r.str("type", "")) {
+            case "8" -> {
+                JsonObject visa = row(r, "visa", r.need("value"));
+                yield str(OrderArea.legacyOrder(r, "8", str(visa, "country") + str(visa, "type"), price(visa)), "orderNo");
+            }
+            case "6" -> {
+                JsonObject p = r.body.getAsJsonArray("air_tickets").get(0).getAsJsonObject(), t = row(r, "air_ticket", str(p, "air_ticket_id"));
+                JsonObject order = OrderArea.legacyOrder(r, "6", str(t, "startCityName") + "-" + str(t, "endCityName") + " " + str(p, "name"), price(t));
+                order.add("air_tickets", r.body.get("air_tickets"));
+                yield str(order, "orderNo");
+            }
+            default -> StubServer.NEXT;
         });
         s.api("GET air-ticket/one-way/list", r -> {
             List<JsonObject> found = tickets(r, r.str("startCountryId", ""), r.str("endCountryId", ""), r.str("startTime", ""));
@@ -83,7 +103,7 @@ final class TravelArea {
             Map<String, List<Object>> lists = new LinkedHashMap<>();
             for (String kind : new String[]{"furniture", "house_type", "rent_type"}) lists.put(kind + "_list", new ArrayList<>());
             for (JsonObject c : r.state.table("house_config")) {
-                lists.get(str(c, "kind") + "_list").add(m("id", c.get("id"), "name", str(c, "name")));
+                if (lists.containsKey(str(c, "kind") + "_list")) lists.get(str(c, "kind") + "_list").add(m("id", c.get("id"), "name", str(c, "name")));
             }
             return lists;
         });
@@ -109,8 +129,9 @@ final class TravelArea {
             out.addProperty("is_intersting", u != null && arr(house, "likers").contains(new JsonPrimitive(u.uid)) ? "1" : "0");
             State.User owner = r.state.find(str(house, "uid"));
             out.addProperty("avator", owner == null ? "" : owner.avator);
-            out.add("share", r.state.shareUrl.isEmpty() ? null : StubServer.GSON.toJsonTree(m("title", str(house, "title"),
-                    "desc", str(house, "describle"), "img", "", "url", r.state.shareUrl)));
+            JsonArray imgs = arr(house, "imgs");
+            out.add("share", StubServer.GSON.toJsonTree(m("title", str(house, "title"), "desc", str(house, "describle"),
+                    "img", imgs.isEmpty() ? "" : r.state.cdnUrl + imgs.get(0).getAsString(), "url", r.state.shareUrl)));
             return out;
         });
         s.legacy("house/interest_house", r -> mark(r, "likers", true));
@@ -128,7 +149,7 @@ final class TravelArea {
             cut.addProperty("money", r.need("money"));
             cut.addProperty("img", r.need("img"));
             cut.addProperty("cut_money", "0");
-            cut.addProperty("status", "1");
+            cut.addProperty("status", "0");
             cut.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
             return str(cut, "id");
         });
@@ -137,17 +158,19 @@ final class TravelArea {
             if (!r.user().uid.equals(str(cut, "uid"))) throw new StubServer.Fail(400, "不是你的砍价");
             cut.addProperty("money", r.need("money"));
             cut.addProperty("img", r.need("img"));
+            cut.addProperty("status", "0");
             return "";
         });
         s.legacy("package/cut_package_list", r -> {
             State.User u = r.user();
-            String status = r.str("status", "1");
+            String bucket = r.str("status", "1");
             List<Object> rows = new ArrayList<>();
             for (JsonObject cut : r.state.table("cut_package")) {
-                if (!u.uid.equals(str(cut, "uid")) || !status.equals(str(cut, "status"))) continue;
+                if (!u.uid.equals(str(cut, "uid")) || !bucket.equals(BARGAIN_BUCKET[Integer.parseInt(str(cut, "status"))])) continue;
                 JsonObject out = cut.deepCopy();
                 JsonObject pkg = find(r, "package", str(cut, "pkg_id"));
-                for (String k : new String[]{"carrier_id", "carrier_name", "mail_no"}) out.addProperty(k, pkg == null ? "" : str(pkg, k));
+                String[][] keys = {{"carrier_id", "carrierId"}, {"carrier_name", "carrierName"}, {"mail_no", "mailNo"}};
+                for (String[] k : keys) out.addProperty(k[0], pkg == null ? "" : str(pkg, k[1]));
                 rows.add(out);
             }
             return m("data", rows);
@@ -155,9 +178,7 @@ final class TravelArea {
         s.legacy("package/grab_package_redpack", r -> {
             State.User u = r.user();
             String pkg = r.need("pkg_id");
-            for (JsonObject g : r.state.table("redpack_grab")) {
-                if (u.uid.equals(str(g, "uid")) && pkg.equals(str(g, "pkg_id"))) throw new StubServer.Fail(400, "红包已领取");
-            }
+            if (!offersRedPack(r, pkg)) throw new StubServer.Fail(400, "红包已领取");
             JsonObject grab = add(r, "redpack_grab", u);
             grab.addProperty("pkg_id", pkg);
             JsonObject packet = r.state.table("redpack").get(0);
@@ -165,6 +186,13 @@ final class TravelArea {
             return packet;
         });
         s.api("GET common/list/ship-dynamic", r -> r.state.table("ship_dynamic"));
+    }
+
+    /** A package's detail offers its red packet (package/getitem red_pack) until the user has grabbed it. */
+    static boolean offersRedPack(StubServer.Req r, String pkgId) {
+        State.User u = r.user();
+        return !r.state.table("redpack").isEmpty() && r.state.table("redpack_grab").stream()
+                .noneMatch(g -> u.uid.equals(str(g, "uid")) && pkgId.equals(str(g, "pkg_id")));
     }
 
     private static Object visaList(StubServer.Req r) {
@@ -250,9 +278,7 @@ final class TravelArea {
         String[] view = (str(house, "house_view") + "--").split("-", -1);
         out.addProperty("house_view", view[0] + "室" + view[1] + "厅" + view[2] + "卫");
         out.addProperty("house_view_db", str(house, "house_view"));
-        out.addProperty("city_name", str(house, "city_id"));
-        out.addProperty("area_name", str(house, "area_id"));
-        out.addProperty("country_name", str(house, "country_id"));
+        for (String level : new String[]{"city", "area", "country"}) out.addProperty(level + "_name", config(r, "region", str(house, level + "_id")));
         JsonArray furniture = new JsonArray();
         for (JsonElement id : arr(house, "house_config_id")) {
             furniture.add(StubServer.GSON.toJsonTree(m("name", config(r, "furniture", id.getAsString()), "img", "")));
@@ -288,6 +314,10 @@ final class TravelArea {
         uids.remove(me);
         if (on) uids.add(me);
         return "";
+    }
+
+    private static double price(JsonObject row) {
+        return Double.parseDouble(str(row, "price"));
     }
 
     private static String str(JsonObject row, String key) {
@@ -338,8 +368,9 @@ final class TravelArea {
             st.table("visa").add(StubServer.GSON.toJsonTree(m("id", String.valueOf(i + 1), "country", visas[i][0], "type", visas[i][1],
                     "price", visas[i][2], "icon", "", "s_icon", "", "recommend", visas[i][3])).getAsJsonObject());
         }
-        String[][] tickets = {{"1", "2", "悉尼", "奥克兰", "悉尼金斯福德·史密斯机场", "奥克兰机场", "08:30", "13:35", "新西兰航空", "NZ104", "1580", "2080"},
-                {"2", "1", "奥克兰", "悉尼", "奥克兰机场", "悉尼金斯福德·史密斯机场", "15:00", "16:45", "澳洲航空", "QF144", "1620", "2100"}};
+        // Country ids as the app's picker gives them (R.array.nation_codes: 澳大利亚 2, 新西兰 3).
+        String[][] tickets = {{"2", "3", "悉尼", "奥克兰", "悉尼金斯福德·史密斯机场", "奥克兰机场", "08:30", "13:35", "新西兰航空", "NZ104", "1580", "2080"},
+                {"3", "2", "奥克兰", "悉尼", "奥克兰机场", "悉尼金斯福德·史密斯机场", "15:00", "16:45", "澳洲航空", "QF144", "1620", "2100"}};
         java.time.LocalDate day = java.time.LocalDate.now().plusDays(1);
         for (int i = 0; i < tickets.length; i++) {
             String[] t = tickets[i];
@@ -351,7 +382,10 @@ final class TravelArea {
                     "passportImg", "", "passportName", "", "passportNumber", "", "phone", "", "validNumber", "9")).getAsJsonObject());
         }
         String[][] configs = {{"furniture", "1", "空调"}, {"furniture", "2", "洗衣机"}, {"furniture", "3", "冰箱"}, {"furniture", "4", "WiFi"},
-                {"house_type", "1", "公寓"}, {"house_type", "2", "别墅"}, {"rent_type", "1", "整租"}, {"rent_type", "2", "合租"}};
+                {"house_type", "1", "公寓"}, {"house_type", "2", "别墅"}, {"rent_type", "1", "整租"}, {"rent_type", "2", "合租"},
+                // The regions of the app's picker (res/raw/level_three.json), named in the listings.
+                {"region", "1", "中国"}, {"region", "2", "澳大利亚"}, {"region", "3", "新西兰"}, {"region", "11", "上海"},
+                {"region", "21", "新南威尔士州"}, {"region", "22", "维多利亚州"}, {"region", "211", "悉尼"}, {"region", "221", "墨尔本"}};
         for (String[] c : configs) {
             st.table("house_config").add(StubServer.GSON.toJsonTree(m("kind", c[0], "id", Integer.parseInt(c[1]), "name", c[2])).getAsJsonObject());
         }

@@ -23,6 +23,9 @@ final class WebArea {
         s.legacy("user/meeting", WebArea::meeting);
         s.legacy("charger/check", WebArea::charger);
         s.legacy("order/preview_latest", WebArea::rental);
+        s.legacy("order/create_order", r -> !"3".equals(r.str("type")) ? StubServer.NEXT : State.str(OrderArea.legacyOrder(r, "3",
+                "充电宝 " + r.need("value"), Double.parseDouble(State.str(charger(r.state, r.need("value")), "price"))), "orderNo"));
+        if (s.state().processIntroUrl.isEmpty()) s.state().processIntroUrl = s.state().cdnUrl + "process.html";
         s.legacy("common/exchange_rate", WebArea::rates);
     }
 
@@ -77,14 +80,11 @@ final class WebArea {
 
     /**
      * The rental preview of a charger (type 3, value = its id) as ConfirmPaymentNewActivity reads one without a list:
-     * its price to pay, the user's balance, no coupons. Other types are the other areas'.
+     * its price to pay, the user's balance, the coupons that fit. Other types are the other areas'.
      */
     private static Object rental(StubServer.Req r) {
         if (!"3".equals(r.str("type"))) return StubServer.NEXT;
-        State.User u = r.user();
-        String price = State.str(charger(r.state, r.need("value")), "price");
-        return StubServer.m("type", "3", "money", price, "real_money", price, "preferential_money", "0.00",
-                "user_balance", u.balance, "available_coupon", 0);
+        return OrderArea.legacyPreview(r, "3", State.str(charger(r.state, r.need("value")), "price"));
     }
 
     private static JsonObject charger(State st, String id) {
