@@ -38,6 +38,7 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -83,7 +84,8 @@ public class WebTest {
         assertEquals(5, pager.getAdapter().getCount());
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        pager.getChildAt(1).findViewById(R.id.start_bofang_video).performClick();
+        // OnquickClickListener lets one click through a second, whatever screen had the last one.
+        Screens.await(() -> pager.getChildAt(1).findViewById(R.id.start_bofang_video).performClick() && shadowOf(videos).peekNextStartedActivity() != null);
         Activity play = Screens.open(videos);
         assertEquals("https://video.store.example/video_a.mp4", play.getIntent().getStringExtra("VideoUrl"));
     }
@@ -125,7 +127,8 @@ public class WebTest {
         Activity pay = Screens.open(scan);
         assertEquals("CH0016", pay.getIntent().getStringExtra("manusllyid"));
         assertEquals("应付：¥2.50", ((TextView) pay.findViewById(R.id.should_pay_text_view)).getText().toString());
-        pay.findViewById(R.id.bt_ok_payment).performClick();
+        Screens.await(() -> pay.findViewById(R.id.bt_ok_payment).performClick() && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.creat_oeder) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.creat_oeder).performClick();
         Screens.await(pay::isFinishing);
         Activity platform = Screens.open(pay);
@@ -147,11 +150,16 @@ public class WebTest {
     public void servicePageShowsItsEntriesAndTheProcessPage() {
         Screens.logIn("13900000031");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_bottom_rb_message).performClick();
+        main.findViewById(R.id.main_bottom_rb_mine).performClick();
         View[] entry = new View[1];
         Screens.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            layOut(main.getWindow().getDecorView());
             RecyclerView menu = main.findViewById(R.id.menuRecyclerView);
-            if (menu != null) layOut(menu);
+            if (menu != null) {
+                menu.scrollToPosition(5);
+                layOut(menu);
+            }
             for (int i = 0; menu != null && i < menu.getChildCount(); i++) {
                 TextView title = menu.getChildAt(i).findViewById(R.id.menuTitle);
                 if (title != null && "转运服务".equals(title.getText().toString())) entry[0] = menu.getChildAt(i);
