@@ -28,17 +28,22 @@ public final class Screens {
     private Screens() {}
 
     /** The start as a new user meets it: accept the agreement, wait out the splash, leave the guide by "register". */
-    @SuppressWarnings("unchecked")
     public static Activity startAsNewUser() throws ClassNotFoundException {
+        Activity guide = guide();
+        guide.findViewById(R.id.goto_regis).performClick();
+        return open(guide);
+    }
+
+    /** The first-run guide, as a new user reaches it from the launcher: the agreement accepted, the splash waited out. */
+    @SuppressWarnings("unchecked")
+    public static Activity guide() throws ClassNotFoundException {
         logOut();
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(LAUNCHER);
         Activity logo = Robolectric.buildActivity(launcher).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_choose).performClick();
         Activity splash = open(logo);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        Activity guide = open(splash);
-        guide.findViewById(R.id.goto_regis).performClick();
-        return open(guide);
+        return open(splash);
     }
 
     /** A stand-in account with the given phone, logged in as LoginFragment.save() leaves it (token and ids in MMKV). */

@@ -12,6 +12,9 @@ import au.com.symevel.torvonex.contronller.util.HbuyMdToast;
 
 import java.util.HashMap;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Do-not-disturb hours (PreSettingActivity): extras "start" and "end" ("HH:mm") preset the range; saving
  * sends both to setting/submit.
@@ -54,13 +57,22 @@ public class FreetimeActivity extends BaseActivity {
         submit(this, params);
     }
 
-    /** Sends these settings to setting/submit; the screen closes once they are stored (also PreferencesSetActivity). */
+    /** Sends these settings to setting/submit; the screen closes once the answer says they are stored (also PreferencesSetActivity). */
     public static void submit(BaseActivity screen, HashMap<String, String> params) {
         RequestManager.getInstance(screen).requestAsyn("setting/submit", 1, params, new RequestManager.ReqCallBack<String>() {
             @Override
             public void onReqSuccess(String result) {
-                HbuyMdToast.makeText(screen.getString(R.string.RequestSuccessful));
-                screen.finish();
+                try {
+                    JSONObject object = new JSONObject(result);
+                    if (1 == object.optInt("status")) {
+                        HbuyMdToast.makeText(screen.getString(R.string.RequestSuccessful));
+                        screen.finish();
+                    } else {
+                        HbuyMdToast.makeText(object.optString("msg"));
+                    }
+                } catch (JSONException e) {
+                    HbuyMdToast.makeText(screen.getString(R.string.hint_request_error));
+                }
             }
 
             @Override

@@ -120,6 +120,7 @@ public class LoginPage extends BaseViewFragment {
             map.put("newStr", "0");
             map.put("account", userName);
             map.put("passwd", Md5Utils.MD5(pwd));
+            map.put("openid", MmkvUtils.decodeString("openid"));
             ArmsUtils.obtainAppComponentFromContext(getBaseViewActivity()).repositoryManager().obtainRetrofitService(ApiServier.class).commonCommit(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -1,7 +1,9 @@
 package au.com.symevel.torvonex.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,12 +23,17 @@ import androidx.viewpager2.widget.ViewPager2;
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
 import au.com.symevel.torvonex.contronller.utils.SharedUtils;
+import au.com.symevel.torvonex.contronller.widget.supermeview.HbuyDialog;
 import au.com.symevel.torvonex.loginregister.MainActivity;
 import au.com.symevel.torvonex.loginregister.activity.CompulsoryJurisdictionActivity;
 import au.com.symevel.torvonex.loginregister.activity.SplashActivity;
 import au.com.symevel.torvonex.loginregister.activity.StartLogoActivity;
+import au.com.symevel.torvonex.loginregister.activity.UserGuideActivity;
 import au.com.symevel.torvonex.server.BackendRunner;
 import au.com.symevel.torvonex.server.State;
+
+import com.jess.arms.utils.MmkvUtils;
+import com.netease.nim.uikit.impl.NimUIKitImpl;
 
 import java.time.Duration;
 import java.util.Map;
@@ -50,14 +57,57 @@ public class StartFlowTest {
         Screens.logOut();
     }
 
-    /** J01: launcher, agreement, splash, guide, then the main screen whose Home tab shows the stand-in's menu. */
+    /**
+     * J01: launcher, agreement, splash, guide, then the main screen whose Home tab shows the stand-in's menu. The
+     * agreement at the launcher starts what waited for it (the IM module among the delegate's lifecycles); the menu's
+     * 我要寄包裹 asks a logged-out user to log in.
+     */
     @Test
     public void newUserReachesTheMainScreen() throws Exception {
         Activity main = Screens.startAsNewUser();
         assertTrue(main instanceof MainActivity);
+        assertEquals("1", MmkvUtils.decodeString("splash"));
+        assertSame(RuntimeEnvironment.getApplication(), NimUIKitImpl.getContext());
         RecyclerView menu = main.findViewById(R.id.rv_menu);
         Screens.await(() -> menu.getChildCount() == 4);
         assertEquals("我要寄包裹", ((TextView) menu.getChildAt(0).findViewById(R.id.titleTextView)).getText().toString());
+        menu.getChildAt(0).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof HbuyDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** At a later start the splash's skip control (with its word) opens the next screen at once. */
+    @Test
+    public void theSplashCanBeSkipped() {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedUtils.putBoolean(app, "isagreeUserAgment", true);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        Activity splash = Screens.open(Robolectric.buildActivity(StartLogoActivity.class).setup().get());
+        View skip = splash.findViewById(R.id.ll_countdown);
+        assertTrue(skip.getHeight() > 0);
+        skip.performClick();
+        assertEquals(UserGuideActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J02: a newer version offers its update in a dialog that shows its text and buttons; 取消 closes it. */
+    @Test
+    public void aNewerVersionOffersTheUpdate() {
+        State state = BackendRunner.SERVER.state();
+        state.appVersionCode = 600;
+        state.appUpdateLog = "修复了一些问题";
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.version) != null);
+            Dialog update = ShadowDialog.getLatestDialog();
+            assertEquals("修复了一些问题", ((TextView) update.findViewById(R.id.description)).getText().toString());
+            View cancel = update.findViewById(R.id.versionchecklib_version_dialog_cancel);
+            assertTrue(cancel.getWidth() + "x" + cancel.getHeight(), cancel.getHeight() > 0 && cancel.getWidth() > 200);
+            assertTrue(update.findViewById(R.id.versionchecklib_version_dialog_commit).getHeight() > 0);
+            cancel.performClick();
+            assertFalse(update.isShowing());
+        } finally {
+            state.appVersionCode = 532;
+            state.appUpdateLog = "";
+        }
     }
 
     /** Refusing the agreement closes the launcher without storing the flag or opening anything. */

@@ -7,12 +7,17 @@ import android.widget.LinearLayout;
 import au.com.symevel.torvonex.BaseActivity;
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.abouthbuy.FreetimeActivity;
+import au.com.symevel.torvonex.contronller.network.RequestManager;
+import au.com.symevel.torvonex.contronller.util.HbuyMdToast;
 
 import java.util.HashMap;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Packing preferences (PreSettingActivity): the choices of R.array.start_packing_preferences, sent to
- * setting/submit as "packing" (the chosen positions, comma-separated).
+ * setting/submit as "packing" (the chosen positions, comma-separated) and shown again from setting/get.
  */
 public class PreferencesSetActivity extends BaseActivity {
     LinearLayout llPreferences;
@@ -33,6 +38,24 @@ public class PreferencesSetActivity extends BaseActivity {
             box.setText(choice);
             llPreferences.addView(box);
         }
+        // The stored choice (setting/get) is shown checked.
+        RequestManager.getInstance(this).requestAsyn("setting/get", 3, null, new RequestManager.ReqCallBack<String>() {
+            @Override
+            public void onReqSuccess(String result) {
+                try {
+                    for (String i : new JSONObject(result).getJSONObject("data").optString("packing").split(",")) {
+                        if (!i.isEmpty()) ((CheckBox) llPreferences.getChildAt(Integer.parseInt(i))).setChecked(true);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onReqFailed(String errorMsg) {
+                HbuyMdToast.makeText(errorMsg);
+            }
+        });
     }
 
     public void save() {

@@ -1,6 +1,7 @@
 package au.com.symevel.torvonex.loginregister.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import au.com.symevel.torvonex.MyApplication;
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.api.ApiServier;
 import au.com.symevel.torvonex.contronller.util.SharePreferenceUtil;
@@ -164,6 +164,18 @@ public class SplashActivity extends BaseActivity {
 
         return true;
     }
+    /**
+     * The user agreed (here or at the launcher, StartLogoActivity): the flags are stored, so later starts
+     * run the SDKs at once, and the lifecycles' deferred start (AppLifecycles.onSplashCreate) runs now.
+     * Analytics (UMConfigure) start with the application once the agreement is stored (HbuyApplication).
+     */
+    public static void agree(Activity activity) {
+        SharedUtils.putBoolean(activity, "isagreeUserAgment", true);// 用户同意了之后
+        MmkvUtils.encode("splash","1");
+        // The delegate hands it to every AppLifecycles: MyApplication (initApplication), IMAppLifecycles.
+        ((BaseApplication) ArmsUtils.obtainAppComponentFromContext(activity).application()).getmAppDelegate().onSplashCreate(AppManager.getAppManager().getmApplication());
+    }
+
     @Override
     public void initData(Bundle savedInstanceState) {
 
@@ -206,10 +218,7 @@ public class SplashActivity extends BaseActivity {
                     llCountdown.setVisibility(View.VISIBLE);
                     UMConfigure.preInit(SplashActivity.this, ConfigConstants.UMConfigure_App_Key, ConfigConstants.UMConfigure_channel);
                     UMConfigure.init(SplashActivity.this, ConfigConstants.UMConfigure_App_Key, ConfigConstants.UMConfigure_channel, UMConfigure.DEVICE_TYPE_PHONE, "");
-                    SharedUtils.putBoolean(this, "isagreeUserAgment", true);// 用户同意了之后
-                    MmkvUtils.encode("splash","1");
-                    MyApplication.getInstance().initApplication(AppManager.getAppManager().getmApplication());
-                    ((BaseApplication) ArmsUtils.obtainAppComponentFromContext(SplashActivity.this).application()).getmAppDelegate();
+                    agree(SplashActivity.this);
                     if (hasPermissions(permissionPhoneStatue)) {
                         onStartActivity();
                     } else {

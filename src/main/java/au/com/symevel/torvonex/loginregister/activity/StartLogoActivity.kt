@@ -49,10 +49,10 @@ class StartLogoActivity : AppCompatActivity() {
             val dialog=HbuyUserAgreementDialog(this@StartLogoActivity)
             dialog.setOnCLickListen(object : HbuyUserAgreementDialog.OnclickItemListen{
                 override fun onitemClick(s: Int) {
-                    // 1 means the user agreed, and the flag is stored so later launches skip
-                    // this dialog. Any other reply closes this screen.
+                    // 1 means the user agreed: the flag is stored so later launches skip this
+                    // dialog, and the start that waited for it runs. Any other reply closes this screen.
                     if (1 == s) {
-                        SharedUtils.putBoolean(this@StartLogoActivity,"isagreeUserAgment",true)
+                        SplashActivity.agree(this@StartLogoActivity)
                         val intent = Intent(this@StartLogoActivity, SplashActivity::class.java)
                         startActivity(intent)
                         finish()

@@ -349,7 +349,7 @@ class LoginFragment : BaseViewFragment() {
                         } else {
                             // Account not bound yet: hand the third-party data to the completion screen
                             SharedUtils.putString(activity, "nickname", name)
-                            SharedUtils.putString(activity, "unionid", data.result?.unionId)
+                            MmkvUtils.encode("openid", data.result?.unionId)
                             SharedUtils.putString(activity, "sex", "0")
                             AppUtils.showActivity(activity, CompleteActivity::class.java)
                             activity!!.finish()

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import au.com.symevel.torvonex.R
 import au.com.symevel.torvonex.api.ApiServier
+import au.com.symevel.torvonex.contronller.utils.InMyAppStartUtils
 import au.com.symevel.torvonex.model.HomePageLevel
 import au.com.symevel.torvonex.transportservices.adapter.HomeMenuAdapter
 import au.com.symevel.torvonex.widget.QDContinuousBottomView
@@ -30,7 +31,10 @@ class HomeFragment : BaseViewFragment() {
 
     private lateinit var mBottomView: QDContinuousBottomView;
     private lateinit var mTopDelegateLayout: QMUIContinuousNestedTopDelegateLayout
-    private val menuAdapter = HomeMenuAdapter()
+    private val menuAdapter = HomeMenuAdapter().apply {
+        // A row opens its link (adImg) as ShopMainFragment's menu does.
+        setOnItemClickListener { _, _, position -> InMyAppStartUtils.checkString(baseViewActivity, data[position].adImg) }
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.new_home_fragment_layout;

@@ -44,11 +44,13 @@ final class SignArea {
         s.api("POST sign/emailsign", SignArea::emailRegister);
         s.api("POST sign/login", SignArea::login);
         s.api("POST sign/common-login", SignArea::thirdPartyLogin);
-        // LogOutAccountDialogFragment: deactivates the logged-in account (named by its user name); it can't log in again.
+        // LogOutAccountDialogFragment: deactivates the logged-in account (named by its user name); it can't log in again,
+        // and its tokens end.
         s.api("POST sign/freeze/{account}", r -> {
             State.User u = r.user();
             if (!r.need("account").equals(u.userName)) throw new Fail(400, "账号不存在");
             u.frozen = true;
+            r.state.tokens.values().removeIf(u::equals);
             return null;
         });
         // CompleteActivity's pages bind the third-party id (MMKV "openid") to an account: newStr 0 an existing one

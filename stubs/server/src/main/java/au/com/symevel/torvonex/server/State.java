@@ -27,6 +27,8 @@ public final class State {
         public String wxUnionId = "", fbId = "";
         /** Settings (setting/get): WeChat notices on or off, do-not-disturb hours "HH:mm", packing preferences. */
         public String sendWx = "1", disturbStart = "", disturbEnd = "", packing = "";
+        /** Profile fields of user/save: area_id, city_id (ids of {@link #regions}), birthday, signature. */
+        public final Map<String, String> profile = new HashMap<>();
         public int gender, isFirstProfile, warehouseAgreement, exp, integral;
         public double balance;
         public boolean frozen;
@@ -55,6 +57,10 @@ public final class State {
             Map.of("id", "1", "city", "上海", "address", "上海市浦东新区示例路1号", "zip", "200000", "phone", "021-00000001"),
             Map.of("id", "2", "city", "广州", "address", "广东省广州市白云区示例路2号", "zip", "510000", "phone", "020-00000002"),
             Map.of("id", "3", "city", "成都", "address", "四川省成都市武侯区示例路3号", "zip", "610000", "phone", "028-00000003"));
+
+    /** Region names by id, as the app's region picker (res/raw/level_three.json) lists them; user/save sends these ids. */
+    public final Map<String, String> regions = new HashMap<>(Map.of("AU", "澳大利亚", "NSW", "新南威尔士州", "SYD", "悉尼",
+            "VIC", "维多利亚州", "MEL", "墨尔本", "NZ", "新西兰", "CN", "中国", "SH", "上海"));
 
     /** HomeFragment's menu (common/home/page-level, type 1): each entry's name and the link it opens. */
     {

@@ -38,15 +38,22 @@ final class UserArea {
             u.isFirstProfile = 1;
             return null;
         });
-        // UserInfoBody.DataBean (PersonalDataActivity, MenberCenterActivity); user/save changes the fields sent and answers the same.
-        s.legacy("user/get_profile", r -> profile(r.user()));
+        // UserInfoBody.DataBean (PersonalDataActivity, MenberCenterActivity); user/save changes the fields sent and answers the same
+        // (a country, area or city id sent is answered by its region name).
+        s.legacy("user/get_profile", r -> profile(r.state, r.user()));
         s.legacy("user/save", r -> {
             State.User u = r.user();
             if (r.str("gender") != null) u.gender = r.num("gender", 0);
             if (r.str("avator") != null) u.avator = r.str("avator");
+            if (r.str("country_id") != null) {
+                u.countryId = r.str("country_id");
+                u.country = r.state.regions.getOrDefault(u.countryId, u.country);
+            }
             if (r.str("country") != null) u.country = r.str("country");
-            if (r.str("country_id") != null) u.countryId = r.str("country_id");
-            return profile(u);
+            for (String k : new String[]{"area_id", "city_id", "birthday", "signature"}) {
+                if (r.str(k) != null) u.profile.put(k, r.str(k));
+            }
+            return profile(r.state, u);
         });
         // PreSettingActivity: WeChat notices (only with a bound WeChat) and the do-not-disturb hours ("yyyy-MM-dd HH:mm:ss" read as HH:mm).
         s.legacy("setting/get", r -> {
@@ -121,9 +128,11 @@ final class UserArea {
         });
     }
 
-    static Map<String, Object> profile(State.User u) {
-        return m("username", u.userName, "avator", u.avator, "gender", String.valueOf(u.gender), "phone", u.phone,
-                "email", u.email, "country", u.country, "area_name", "", "city_name", "", "birthday", "", "signature", "",
+    static Map<String, Object> profile(State st, State.User u) {
+        return m("username", u.userName, "avator", u.avator, "gender", String.valueOf(u.gender), "phone", u.phone, "email", u.email,
+                "country", u.country, "area_name", st.regions.getOrDefault(u.profile.getOrDefault("area_id", ""), ""),
+                "city_name", st.regions.getOrDefault(u.profile.getOrDefault("city_id", ""), ""),
+                "birthday", u.profile.getOrDefault("birthday", ""), "signature", u.profile.getOrDefault("signature", ""),
                 "unionid", u.wxUnionId, "exp", String.valueOf(u.exp), "isvip", "0", "vip_name", "");
     }
 
