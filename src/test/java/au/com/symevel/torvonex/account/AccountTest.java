@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,26 +21,34 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
-import au.com.symevel.torvonex.MyApplication;
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
 import au.com.symevel.torvonex.abouthbuy.CustomeSignInActivity;
 import au.com.symevel.torvonex.contronller.util.OnquickClickListener;
+import au.com.symevel.torvonex.loginregister.LoginPage;
 import au.com.symevel.torvonex.loginregister.MainActivity;
+import au.com.symevel.torvonex.loginregister.activity.CompleteActivity;
 import au.com.symevel.torvonex.loginregister.activity.LoginActivity;
 import au.com.symevel.torvonex.loginregister.activity.PersonalDataActivity;
 import au.com.symevel.torvonex.loginregister.fragment.LoginFragment;
 import au.com.symevel.torvonex.loginregister.fragment.RegisFragment;
 import au.com.symevel.torvonex.server.BackendRunner;
 import au.com.symevel.torvonex.server.State;
+import au.com.symevel.torvonex.wxapi.WXEntryActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.facebook.FacebookActivity;
 import com.jess.arms.bean.LoginTokenBean;
 import com.jess.arms.utils.MmkvUtils;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,7 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J03–J08: log in (WeChat without its app), register, reset the password, daily sign-in, profile and log-out through the account screens. */
+/** J03–J08: log in (WeChat with and without its app, Facebook), register, reset the password, daily sign-in, profile and log-out through the account screens. */
 @RunWith(BackendRunner.class)
 public class AccountTest {
     private static final State STATE = BackendRunner.SERVER.state();
@@ -61,9 +73,9 @@ public class AccountTest {
 
     /** J03: a wrong password is refused with the stand-in's message; the right one opens the main screen. */
     @Test
-    public void logIn() {
+    public void logIn() throws Exception {
         account("0412000001", "abc123");
-        LoginActivity login = logInScreen(null);
+        LoginActivity login = logInScreen();
         fill(login, "0412000001", "wrong1");
         Screens.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -72,19 +84,66 @@ public class AccountTest {
         assertTrue(STATE.tokens.containsKey(LoginTokenBean.Companion.getInstance().getToken()));
     }
 
-    /** J04: with no WeChat app on the device, the WeChat button says so (the served SDK's own check). */
+    /**
+     * J04: with no WeChat app on the device, the WeChat button says so (the served SDK's own check); the Facebook button
+     * opens the Facebook SDK's log-in screen.
+     */
     @Test
-    public void weChatLogInNeedsTheApp() {
-        View page = page(logInScreen(null), LoginFragment.class);
+    public void weChatLogInNeedsTheApp() throws Exception {
+        LoginActivity login = logInScreen();
+        View page = page(login, LoginFragment.class);
         ((CheckBox) page.findViewById(R.id.checkbox)).setChecked(true);
         click(page.findViewById(R.id.iv_weixin));
         assertEquals("没有微信客户端", ShadowToast.getTextOfLatestToast());
+        click(page.findViewById(R.id.iv_face));
+        assertEquals(FacebookActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * J04: WeChat (installed, with its signature) answers the log-in with a code the stand-in has bound to no account;
+     * the completion screen binds it to an existing account, whose WeChat id it then is.
+     */
+    @Test
+    public void weChatLogInBindsAnAccount() throws Exception {
+        account("0412000008", "abc123");
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature((String) ReflectionHelpers.getStaticField(
+                Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE"))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        LoginActivity login = logInScreen();
+        View page = page(login, LoginFragment.class);
+        ((CheckBox) page.findViewById(R.id.checkbox)).setChecked(true);
+        click(page.findViewById(R.id.iv_weixin));
+        assertEquals("com.tencent.mm", shadowOf(login).getNextStartedActivity().getComponent().getPackageName());
+        // WeChat's answer, as WeChat sends it back to the app's WXEntryActivity.
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-0412000008";
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = login.getPackageName();
+        answer.targetClassName = WXEntryActivity.class.getName();
+        answer.token = "com.tencent.mm.openapi.token";
+        answer.bundle = new Bundle();
+        resp.toBundle(answer.bundle);
+        answer.bundle.putString("wx_token_key", answer.token);
+        MMessageActV2.send(login, answer);
+        Screens.open(login);
+        Screens.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        CompleteActivity complete = Screens.open(login);
+        View bind = page(complete, LoginPage.class);
+        text(bind, R.id.username, "0412000008");
+        text(bind, R.id.user_pwd, "abc123");
+        click(bind.findViewById(R.id.login));
+        Screens.await(complete::isFinishing);
+        assertEquals("wx-0412000008", STATE.find("0412000008").wxUnionId);
     }
 
     /** J05: graphic captcha, SMS code and password make an account; the first profile leads to the main screen. */
     @Test
-    public void register() {
-        LoginActivity login = logInScreen("0");
+    public void register() throws Exception {
+        LoginActivity login = logInScreen();
+        click(login.findViewById(R.id.tv_to_register));
         View page = page(login, RegisFragment.class);
         text(page, R.id.phone_edit, "0412000003");
         ImageView captcha = page.findViewById(R.id.code_text_huoqu_captcha);
@@ -110,9 +169,9 @@ public class AccountTest {
 
     /** J06: the code sent to the account and a new password; the new password then logs in. */
     @Test
-    public void resetPassword() {
+    public void resetPassword() throws Exception {
         account("0412000004", "abc123");
-        LoginActivity login = logInScreen(null);
+        LoginActivity login = logInScreen();
         click(login.findViewById(R.id.tv_forget_pwd));
         Activity step1 = Screens.open(login);
         text(step1.getWindow().getDecorView(), R.id.et_account, "0412000004");
@@ -142,24 +201,85 @@ public class AccountTest {
         assertFalse(sign.findViewById(R.id.Sign_In).isClickable());
     }
 
-    /** J07: the profile screen shows the account; the gender picked is saved and shown. */
+    /** J07: the profile screen shows the account; the gender and the region picked are saved and shown. */
     @Test
     public void editProfile() {
         State.User u = Screens.logIn("0412000006");
-        PersonalDataActivity profile = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
+        PersonalDataActivity profile = profileScreen();
         TextView name = profile.findViewById(R.id.tv_name), sex = profile.findViewById(R.id.tv_sex);
         Screens.await(() -> "user0412000006".equals(name.getText().toString()));
         click(sex);
         tap("女");
         Screens.await(() -> "女".equals(sex.getText().toString()));
         assertEquals(2, u.gender);
+
+        // The region picker, country, state and city: each level's row hands the choice back to the one before.
+        click(profile.findViewById(R.id.tv_nation));
+        Activity country = Screens.open(profile), state = pickRow(country, 0), city = pickRow(state, 0);
+        pickRow(city, 0);
+        back(state, city);
+        back(country, state);
+        back(profile, country);
+        TextView region = profile.findViewById(R.id.tv_nation);
+        Screens.await(() -> "澳大利亚 新南威尔士州 悉尼".equals(region.getText().toString()));
+        assertEquals("SYD", u.profile.get("city_id"));
+    }
+
+    /** J07: the packing preferences chosen are stored, and shown checked when the screen is opened again. */
+    @Test
+    public void packingPreferencesAreKept() {
+        State.User u = Screens.logIn("0412000009");
+        PersonalDataActivity profile = profileScreen();
+        click(profile.findViewById(R.id.layout_transfer));
+        Activity settings = Screens.open(profile);
+        View row = settings.findViewById(R.id.PackagingPreferences);
+        assertTrue(row.getHeight() > 0);
+        click(row);
+        Activity prefs = Screens.open(settings);
+        ViewGroup boxes = prefs.findViewById(R.id.ll_preferences);
+        click(boxes.getChildAt(0));
+        click(boxes.getChildAt(2));
+        click(prefs.findViewById(R.id.bt_save));
+        Screens.await(prefs::isFinishing);
+        assertEquals("0,2", u.packing);
+        click(row);
+        ViewGroup shown = Screens.open(settings).findViewById(R.id.ll_preferences);
+        Screens.await(() -> ((CheckBox) shown.getChildAt(2)).isChecked());
+        assertTrue(((CheckBox) shown.getChildAt(0)).isChecked());
+        assertFalse(((CheckBox) shown.getChildAt(1)).isChecked());
+    }
+
+    /**
+     * J07: the security centre shows its rows below the level picture; deactivating from the profile freezes the
+     * account and ends its log-in (its token no longer answers) and opens the log-in screen.
+     */
+    @Test
+    public void deactivateAccount() {
+        State.User u = Screens.logIn("0412000010");
+        String token = LoginTokenBean.Companion.getInstance().getToken();
+        PersonalDataActivity profile = profileScreen();
+        TextView name = profile.findViewById(R.id.tv_name);
+        Screens.await(() -> "user0412000010".equals(name.getText().toString()));
+        click(profile.findViewById(R.id.tv_security_center));
+        Activity security = Screens.open(profile);
+        ((View) security.findViewById(R.id.wave).getParent().getParent()).scrollTo(0, 10_000);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int row : new int[]{R.id.modify_pwd_layout, R.id.bt_logout}) {
+            assertTrue(security.findViewById(row).getHeight() > 0 && security.findViewById(row).getGlobalVisibleRect(new Rect()));
+        }
+        View deactivate = profile.findViewById(R.id.rl_log_out_account);
+        assertTrue(deactivate.getHeight() > 0);
+        click(deactivate);
+        click(((DialogFragment) profile.getSupportFragmentManager().getFragments().get(0)).getDialog().findViewById(R.id.bt_log_out));
+        Screens.await(() -> u.frozen);
+        assertFalse(STATE.tokens.containsKey(token));
     }
 
     /** J07: logging out forgets the token and opens the log-in screen. */
     @Test
     public void logOut() {
         Screens.logIn("0412000007");
-        PersonalDataActivity profile = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
+        PersonalDataActivity profile = profileScreen();
         click(profile.findViewById(R.id.loginOutView));
         tap("确定");
         assertEquals("", LoginTokenBean.Companion.getInstance().getToken());
@@ -209,10 +329,37 @@ public class AccountTest {
         }
     }
 
-    /** The log-in screen as reached after the splash, which starts the SDKs (LoginFragment needs Facebook's). */
-    static LoginActivity logInScreen(String current) {
-        MyApplication.getInstance().onSplashCreate(RuntimeEnvironment.getApplication());
-        return Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("current", current)).setup().get();
+    /** The log-in screen as a new user reaches it: from the launcher's agreement (which starts the SDKs) to the guide's 登录. */
+    static LoginActivity logInScreen() throws ClassNotFoundException {
+        Activity guide = Screens.guide();
+        click(guide.findViewById(R.id.goto_login));
+        return Screens.open(guide);
+    }
+
+    /** The profile screen as the Me tab's settings button opens it. */
+    static PersonalDataActivity profileScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.main_bottom_rb_mine));
+        Screens.await(() -> main.findViewById(R.id.settingImage) != null);
+        click(main.findViewById(R.id.settingImage));
+        return Screens.open(main);
+    }
+
+    /** Taps a row of the region picker's list and returns the next level it opened, if any. */
+    static Activity pickRow(Activity picker, int row) {
+        RecyclerView list = picker.findViewById(R.id.recyc_view);
+        Screens.await(() -> list.getChildCount() > row);
+        View pick = list.getChildAt(row).findViewById(R.id.selete_address);
+        assertTrue(pick.getHeight() > 0);
+        click(pick);
+        return shadowOf(picker).peekNextStartedActivity() == null ? null : Screens.open(picker);
+    }
+
+    /** Hands the result of {@code child} (finished) back to {@code parent}, as the system does. */
+    static void back(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void fill(LoginActivity login, String account, String password) {
