@@ -295,7 +295,7 @@ public class FeekBackActivity extends BaseActivity implements AddImageListerner,
                 String token = ImageUtil.createQiniuToken();
                 final String fileName = AppUtils.getFileName(this);
                 LoadDialog.show(this);
-                UploadManager uploadManager = new UploadManager();
+                UploadManager uploadManager = QiniuUploadUtils.UPLOAD_MANAGER;
                 uploadManager.put(file, fileName, token, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {

@@ -30,6 +30,7 @@ import au.com.symevel.torvonex.contronller.utils.AppUtils;
 import au.com.symevel.torvonex.contronller.utils.NetstatueUtils;
 import au.com.symevel.torvonex.contronller.widget.CircleImageView;
 import au.com.symevel.torvonex.contronller.widget.LoadDialog;
+import au.com.symevel.torvonex.utils.QiniuUploadUtils;
 import au.com.symevel.torvonex.utils.SelectGlideEngine;
 
 import butterknife.BindView;
@@ -345,7 +346,7 @@ public class PinXiXiAddCreateActivity extends AppCompatActivity implements Compr
             // value as "img".
             fileName = AppUtils.getFileName(this);
             LoadDialog.show(this);
-            UploadManager uploadManager = new UploadManager();
+            UploadManager uploadManager = QiniuUploadUtils.UPLOAD_MANAGER;
             uploadManager.put(file, fileName, token, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {

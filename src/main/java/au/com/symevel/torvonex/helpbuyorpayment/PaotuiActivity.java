@@ -206,7 +206,7 @@ public class PaotuiActivity extends BaseActivity {
             // 开启进度条
             LoadDialog.show(mActivity);
 
-            UploadManager uploadManager = new UploadManager();
+            UploadManager uploadManager = QiniuUploadUtils.UPLOAD_MANAGER;
             uploadManager.put(f, uriFile, welcome_qiniu_token,
                     new UpCompletionHandler() {
                         @Override

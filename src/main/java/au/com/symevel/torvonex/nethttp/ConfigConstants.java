@@ -2,7 +2,7 @@ package au.com.symevel.torvonex.nethttp;
 
 /**
  * The app's settings in one place. The server hosts can be set with the System properties
- * torvonex.api, torvonex.base, torvonex.mall and torvonex.captcha before the app starts.
+ * torvonex.api, torvonex.base, torvonex.mall, torvonex.captcha and torvonex.qiniu before the app starts.
  */
 public class ConfigConstants {
     /**
@@ -22,6 +22,11 @@ public class ConfigConstants {
      */
     public static String CAPTCHA_HOST = System.getProperty("torvonex.captcha", "https://api.shop-app.example/app/");
     public static String CAPTCHA_HOST2 = System.getProperty("torvonex.captcha", "https://newapi.shop.example/new-shop/app/");
+    /**
+     * Upload host of the Qiniu SDK (QiniuUploadUtils), e.g. "http://127.0.0.1:8080/qiniu"; empty: the SDK finds
+     * the bucket's own Qiniu host.
+     */
+    public static String QINIU_UPLOAD_HOST = System.getProperty("torvonex.qiniu", "");
 
     public static final String UMConfigure_App_Key = "YOUR_UMENG_APP_KEY";
     public static final String UMConfigure_channel = "YOUR_UMENG_CHANNEL";

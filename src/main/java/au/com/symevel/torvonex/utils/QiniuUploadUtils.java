@@ -3,7 +3,11 @@ package au.com.symevel.torvonex.utils;
 import au.com.symevel.torvonex.contronller.util.ImageUtil;
 import au.com.symevel.torvonex.contronller.utils.AppUtils;
 
+import au.com.symevel.torvonex.nethttp.ConfigConstants;
+
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 
@@ -24,7 +28,10 @@ import java.util.List;
  * AppUtils.getConfigInfo() + key. Callbacks come on the main thread.
  */
 public class QiniuUploadUtils {
-    private static final UploadManager UPLOAD_MANAGER = new UploadManager();
+    /** The app's one UploadManager: to the host ConfigConstants.QINIU_UPLOAD_HOST names, if any. */
+    public static final UploadManager UPLOAD_MANAGER = ConfigConstants.QINIU_UPLOAD_HOST.isEmpty() ? new UploadManager()
+            : new UploadManager(new Configuration.Builder().useHttps(ConfigConstants.QINIU_UPLOAD_HOST.startsWith("https:"))
+            .zone(new FixedZone(new String[]{ConfigConstants.QINIU_UPLOAD_HOST.replaceFirst("^https?://", "")})).build());
 
     /**
      * Uploads one picture; onSuccess gets its key, onError the key and Qiniu's answer.

@@ -20,6 +20,7 @@ public class BackendRunner extends RobolectricTestRunner {
         System.setProperty("torvonex.base", host + "new-hbuy/app/");
         System.setProperty("torvonex.mall", host + "mall/");
         System.setProperty("torvonex.captcha", host + "new-hbuy/app/");
+        System.setProperty("torvonex.qiniu", host + "qiniu");
     }
 
     public BackendRunner(Class<?> testClass) throws InitializationError {

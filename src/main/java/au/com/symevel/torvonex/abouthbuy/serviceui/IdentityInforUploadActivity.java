@@ -23,6 +23,7 @@ import au.com.symevel.torvonex.contronller.utils.AppUtils;
 import au.com.symevel.torvonex.contronller.utils.NetstatueUtils;
 import au.com.symevel.torvonex.contronller.widget.LoadDialog;
 import au.com.symevel.torvonex.utils.LogUtil;
+import au.com.symevel.torvonex.utils.QiniuUploadUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -237,7 +238,7 @@ public class IdentityInforUploadActivity extends BaseActivity {
                 File yFile = new File(path);
                 try {
                     String qiNiuToken = ImageUtil.createQiniuToken(); // 获取七牛上传凭证
-                    UploadManager uploadManager = new UploadManager();
+                    UploadManager uploadManager = QiniuUploadUtils.UPLOAD_MANAGER;
                     // The generated name, not the local path, is what toSave sends.
                     String fileName = AppUtils.getFileName(this);
                     // Shown for each file but dismissed only once the handler finds the whole list

@@ -475,7 +475,7 @@ public class TickenAddHuzhaoActivity extends BaseActivity {
                 // URL kept in path.
                 final String fileName = AppUtils.getFileName(this);
                 LoadDialog.show(this);
-                UploadManager uploadmanager = new UploadManager();
+                UploadManager uploadmanager = QiniuUploadUtils.UPLOAD_MANAGER;
                 uploadmanager.put(file, fileName, qiNiuToken, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {

@@ -46,7 +46,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
-import com.qiniu.android.storage.UploadManager;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
 
@@ -345,7 +344,7 @@ public class AddHbuyDynamicsActivity extends BaseActivity implements AddImageLis
             // LoadDialog is dismissed in the completion callback on both success and failure.
             LoadDialog.show(this);
 
-            new UploadManager().put(imgfile, filename, token, new UpCompletionHandler() {
+            QiniuUploadUtils.UPLOAD_MANAGER.put(imgfile, filename, token, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject res) {
                     LoadDialog.dismiss(AddHbuyDynamicsActivity.this);

@@ -253,7 +253,7 @@ public class PkgEvaluateActivity extends BaseActivity implements AddImageListern
             // The dialog is shown only once the token and file name are ready, and completion
             // dismisses it on both success and failure.
             LoadDialog.show(this);
-            UploadManager uploadManager = new UploadManager();
+            UploadManager uploadManager = QiniuUploadUtils.UPLOAD_MANAGER;
             uploadManager.put(file, fileName, qiniuToken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject res) { //res包含hash、key等信息，具体字段取决于上传策略的设置

@@ -250,7 +250,7 @@ final class MallArea {
         for (Object[] g : goods) {
             int id = (int) g[0];
             double price = (double) g[4];
-            String img = "{\"path\":\"http://127.0.0.1/cdn/goods" + id + ".png\",\"width\":\"400\",\"height\":\"400\"}";
+            String img = "{\"path\":\"" + st.image("goods" + id + ".png") + "\",\"width\":\"400\",\"height\":\"400\"}";
             List<Object> skus = new ArrayList<>(), values = new ArrayList<>();
             String[] specs = {"小份", "大份"};
             for (int i = 0; i < specs.length; i++) {

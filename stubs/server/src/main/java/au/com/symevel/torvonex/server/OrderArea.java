@@ -71,7 +71,7 @@ final class OrderArea {
         });
         s.legacy("order/share", r -> {
             JsonObject o = order(r.state, r.user(), r.need("no"));
-            return m("title", r.state.shareTitle, "desc", str(o, "content"), "url", r.state.shareUrl, "img", r.state.cdnUrl + "share.png");
+            return m("title", r.state.shareTitle, "desc", str(o, "content"), "url", r.state.shareUrl, "img", r.state.image("share.png"));
         });
         s.api("GET user/coupons/list", r -> {
             State.User u = r.user();

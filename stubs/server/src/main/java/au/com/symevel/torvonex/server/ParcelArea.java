@@ -45,7 +45,7 @@ final class ParcelArea {
             return m("id", c.get("logisticsId"), "name", c.get("logisticsName"), "icon", "", "timeEstimates", "3-5天",
                     "routeCharacteristic", "", "carrierLimit", "", "remind", "", "kfId", null);
         });
-        s.api("GET common/{type}/resources", r -> m("image", "http://127.0.0.1/cdn/guide_" + r.str("type") + ".png"));
+        s.api("GET common/{type}/resources", r -> m("image", r.state.image("guide_" + r.str("type") + ".png")));
 
         s.api("POST package/add", r -> {
             State.User u = r.user();

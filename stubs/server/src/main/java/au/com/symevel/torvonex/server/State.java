@@ -44,7 +44,10 @@ public final class State {
     public String appVersionName = "5.3.2", appDownloadUrl = "", appUpdateLog = "";
     public boolean appForceUpdate;
     public String kfWechatAccount = "torvonex_kf";
+    /** The bucket of common/imageToken; its CDN cdnUrl is the stand-in's own /cdn/ (set by StubServer.start). */
     public String qiniuAk = "stub-ak", qiniuSk = "stub-sk", qiniuBucket = "stub-bucket", cdnUrl = "http://127.0.0.1/cdn/";
+    /** The files of the bucket by key, served at cdnUrl + key: uploads (QiniuArea) and the images drawn for the stand-in's answers. */
+    public final Map<String, byte[]> files = new HashMap<>();
     public String shareTitle = "Torvonex", shareDesc = "", shareUrl = "", processIntroUrl = "", taobaoJsUrl = "";
     /** Splash image (shown between the two times, seconds) and the home pop-up (shown when popupAlways and between its times). */
     public String splashImg = "", splashUrl = "", popupImg = "";
@@ -68,6 +71,15 @@ public final class State {
             table("home_menu").add(o);
         }
     }
+
+    /** The URL of the image under this name at cdnUrl: a solid PNG of its own colour, drawn the first time it is named. */
+    public String image(String name) {
+        files.computeIfAbsent(name, n -> QiniuArea.png(n.hashCode()));
+        return cdnUrl + name;
+    }
+
+    /** A key of the bucket as its URL; a URL stays as it is. */
+    public String url(String keyOrUrl) { return keyOrUrl.isEmpty() || keyOrUrl.contains("://") ? keyOrUrl : cdnUrl + keyOrUrl; }
 
     public List<JsonObject> table(String name) { return tables.computeIfAbsent(name, k -> new ArrayList<>()); }
 

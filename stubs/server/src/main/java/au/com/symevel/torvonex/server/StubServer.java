@@ -50,7 +50,10 @@ public final class StubServer {
     private HttpServer http;
     private ExecutorService pool;
 
-    private StubServer() {
+    private StubServer(int port) {
+        state.cdnUrl = "http://127.0.0.1:" + port + "/cdn/";
+        state.splashImg = state.image("splash.png");
+        state.popupImg = state.image("popup.png");
         SignArea.register(this);
         CommonArea.register(this);
         UserArea.register(this);
@@ -66,15 +69,19 @@ public final class StubServer {
 
     /** Starts on 127.0.0.1:port (0 = any free port). */
     public static StubServer start(int port) {
-        StubServer s = new StubServer();
+        HttpServer http;
         try {
-            s.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        StubServer s = new StubServer(http.getAddress().getPort());
+        s.http = http;
         s.pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; });
         s.http.setExecutor(s.pool);
         s.http.createContext("/", s::serve);
+        s.http.createContext("/qiniu", ex -> QiniuArea.upload(s.state, ex));
+        s.http.createContext("/cdn/", ex -> QiniuArea.cdn(s.state, ex));
         s.http.start();
         return s;
     }
@@ -90,7 +97,7 @@ public final class StubServer {
 
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Stub server on http://127.0.0.1:" + s.port() + "/ (Retrofit base " + APP + ", mall /mall/)");
+        System.out.println("Stub server on http://127.0.0.1:" + s.port() + "/ (Retrofit base " + APP + ", mall /mall/, Qiniu uploads /qiniu, CDN /cdn/)");
     }
 
     /** Registers a Retrofit endpoint, e.g. "GET order/{orderNo}/detail" (relative to /new-hbuy/app/) or "GET mall/commodity/list". */

@@ -43,7 +43,7 @@ final class UserArea {
         s.legacy("user/save", r -> {
             State.User u = r.user();
             if (r.str("gender") != null) u.gender = r.num("gender", 0);
-            if (r.str("avator") != null) u.avator = r.str("avator");
+            if (r.str("avator") != null) u.avator = r.state.url(r.str("avator"));
             if (r.str("country") != null) u.country = r.str("country");
             if (r.str("country_id") != null) u.countryId = r.str("country_id");
             return profile(u);
