@@ -7,12 +7,7 @@ import au.com.symevel.torvonex.server.StubServer.Req;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 import java.util.Random;
 
 import static au.com.symevel.torvonex.server.StubServer.m;
@@ -110,13 +105,7 @@ final class SignArea {
                 if ((figures[digits.charAt(i) - '0'] >> k & 1) != 0) g.fillRect(10 + i * 22 + s[0], 6 + s[1], s[2], s[3]);
             }
         }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(img, "png", out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return out.toByteArray();
+        return QiniuArea.png(img);
     }
 
     private static void checkCode(Req r, String account, String code) {
