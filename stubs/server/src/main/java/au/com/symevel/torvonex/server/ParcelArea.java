@@ -45,11 +45,11 @@ final class ParcelArea {
             return m("id", c.get("logisticsId"), "name", c.get("logisticsName"), "icon", "", "timeEstimates", "3-5天",
                     "routeCharacteristic", "", "carrierLimit", "", "remind", "", "kfId", null);
         });
-        s.api("GET common/{type}/resources", r -> m("image", "http://127.0.0.1/cdn/guide_" + r.str("type") + ".png"));
+        s.api("GET common/{type}/resources", r -> m("image", r.state.image("guide_" + r.str("type") + ".png")));
         // The images of a type (PaySucceedActivity shows the two of type 15): rows of table "resource" {type, key} under cdnUrl.
         for (String key : new String[]{"pay_succeed_1.png", "pay_succeed_2.png"}) s.state().insert("resource", m("type", "15", "key", key));
         s.api("GET common/{type}/resources-list", r -> r.state.table("resource").stream().filter(o -> r.str("type").equals(State.str(o, "type")))
-                .map(o -> m("image", r.state.cdnUrl + State.str(o, "key"))).toList());
+                .map(o -> m("image", r.state.image(State.str(o, "key")))).toList());
 
         s.api("POST package/add", r -> {
             State.User u = r.user();
