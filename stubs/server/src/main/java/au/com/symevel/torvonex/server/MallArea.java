@@ -307,7 +307,7 @@ final class MallArea {
                     "name", c[2], "adImg", "", "iconImg", "")).getAsJsonObject());
         // The Shop tab's menu entry that ShopMainFragment opens as a link: the help-buy page.
         st.insert("mall_category", m("categoryId", 3, "parentId", 0, "categoryName", "代购", "name", "代购", "adImg", "purchasing://agency", "iconImg", ""));
-        st.insert("advert", m("advertId", "1", "topicName", "坚果礼盒", "type", 2, "propTargetId", 102, "showUrl", st.cdnUrl + "advert1.png", "jumpUrl", "", "clicks", 0));
+        st.insert("advert", m("advertId", "1", "topicName", "坚果礼盒", "type", 2, "propTargetId", 102, "showUrl", st.image("advert1.png"), "jumpUrl", "", "clicks", 0));
         Object[][] goods = {{101, 1, 11, "牛肉干", 25.0}, {102, 1, 11, "坚果礼盒", 88.0}, {103, 1, 12, "乌龙茶", 6.5}, {201, 2, 21, "洗衣液", 32.0}};
         for (Object[] g : goods) {
             int id = (int) g[0];

@@ -131,7 +131,7 @@ final class TravelArea {
             out.addProperty("avator", owner == null ? "" : owner.avator);
             JsonArray imgs = arr(house, "imgs");
             out.add("share", StubServer.GSON.toJsonTree(m("title", str(house, "title"), "desc", str(house, "describle"),
-                    "img", imgs.isEmpty() ? "" : r.state.cdnUrl + imgs.get(0).getAsString(), "url", r.state.shareUrl)));
+                    "img", imgs.isEmpty() ? "" : r.state.url(imgs.get(0).getAsString()), "url", r.state.shareUrl)));
             return out;
         });
         s.legacy("house/interest_house", r -> mark(r, "likers", true));

@@ -25,7 +25,10 @@ final class WebArea {
         s.legacy("order/preview_latest", WebArea::rental);
         s.legacy("order/create_order", r -> !"3".equals(r.str("type")) ? StubServer.NEXT : State.str(OrderArea.legacyOrder(r, "3",
                 "充电宝 " + r.need("value"), Double.parseDouble(State.str(charger(r.state, r.need("value")), "price"))), "orderNo"));
-        if (s.state().processIntroUrl.isEmpty()) s.state().processIntroUrl = s.state().cdnUrl + "process.html";
+        if (s.state().processIntroUrl.isEmpty()) { // the service page's process page, a file of the CDN
+            s.state().files.put("process.html", "<html><body><h3>转运流程</h3><p>寄到仓库 → 入库 → 打包 → 支付 → 发货</p></body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            s.state().processIntroUrl = s.state().cdnUrl + "process.html";
+        }
         s.legacy("common/exchange_rate", WebArea::rates);
     }
 
