@@ -169,7 +169,7 @@ final class MallArea {
             if (r.str("content", "").isEmpty() && imgs.size() == 0) throw new StubServer.Fail(0, "内容或图片不能为空");
             JsonObject post = row(u, "1");
             post.addProperty("id", String.valueOf(nextId(r.state.table("circle"))));
-            Map<String, Object> profile = UserArea.profile(u);
+            Map<String, Object> profile = UserArea.profile(r.state, u);
             post.addProperty("username", u.userName);
             post.addProperty("avator", u.avator);
             post.addProperty("title", (String) profile.get("username"));
