@@ -11,32 +11,40 @@ import au.com.symevel.torvonex.Screens;
 import au.com.symevel.torvonex.abouthbuy.ChatFeedBackActivity;
 import au.com.symevel.torvonex.abouthbuy.FbResultShoeActivity;
 import au.com.symevel.torvonex.abouthbuy.FeekBackActivity;
-import au.com.symevel.torvonex.chatui.util.StartChatUtil;
+import au.com.symevel.torvonex.chat.ChatTest;
+import au.com.symevel.torvonex.loginregister.MainActivity;
 import au.com.symevel.torvonex.server.BackendRunner;
 import au.com.symevel.torvonex.server.State;
 
-import com.jess.arms.utils.MmkvUtils;
 import com.torvonex.app.HomeImActivity;
-import com.torvonex.app.im.IMAppLifecycles;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** J18: feedback is sent from FeekBackActivity, or as a complaint from the chat, and the result screen follows. */
+/** J18: feedback is sent from the settings, or as a complaint from the chat, and the result screen follows. */
 @RunWith(BackendRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FeedbackTest {
+    /** J18: feedback from the Me tab's settings: a type is needed before it is sent; the result screen follows. */
     @Test
     public void sendFeedbackAndSeeTheResultScreen() {
         State.User u = Screens.logIn("0400000018");
-        FeekBackActivity fb = Robolectric.buildActivity(FeekBackActivity.class).setup().get();
-        fb.findViewById(R.id.feed_choose_type_request).performClick();
-        AddressTest.choose("产品建议");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChatTest.tap(main.findViewById(R.id.main_bottom_rb_mine));
+        ChatTest.tap(main.findViewById(R.id.settingImage));
+        Activity settings = Screens.open(main);
+        ChatTest.tap(settings.findViewById(R.id.tv_feedback));
+        FeekBackActivity fb = Screens.open(settings);
         ((EditText) fb.findViewById(R.id.et_feedback)).setText("Please add Japan");
         ((EditText) fb.findViewById(R.id.et_feedback_model)).setText("0400000018");
-        fb.findViewById(R.id.tv_commit).performClick();
+        ChatTest.tap(fb.findViewById(R.id.tv_commit));
+        assertEquals("请选择反馈问题的类型", ShadowToast.getTextOfLatestToast());
+        ChatTest.tap(fb.findViewById(R.id.feed_choose_type_request));
+        AddressTest.choose("产品建议");
+        ChatTest.tap(fb.findViewById(R.id.tv_commit));
         Screens.await(fb::isFinishing);
         assertEquals(FbResultShoeActivity.class, Screens.open(fb).getClass());
         assertEquals(u.uid, stored("uid"));
@@ -46,17 +54,11 @@ public class FeedbackTest {
 
     /** J18: a complaint about an agent, from the chat's top bar through ARouter's /app/FeedbackActivity. */
     @Test
-    public void complainAboutAnAgentFromTheChat() {
+    public void complainAboutAnAgentFromTheChat() throws ClassNotFoundException {
+        Screens.startAsNewUser();
         Screens.logIn("0400000019");
-        new IMAppLifecycles().onSplashCreate(RuntimeEnvironment.getApplication());
-        MmkvUtils.encode("USERTYPE", 1);
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        StartChatUtil.StartChatP2P(from, "901", "上海客服", "", "1", "");
-        HomeImActivity chat = Screens.open(from);
-        // ARouter.init runs once a JVM: a navigation without a context goes to the Application it kept, so give it this test's.
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter"),
-                "mContext", RuntimeEnvironment.getApplication());
-        chat.findViewById(com.torvonex.app.im.R.id.topbar_right_button).performClick();
+        HomeImActivity chat = ChatTest.chatFromTheMessagesTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        ChatTest.tap(chat.findViewById(com.torvonex.app.im.R.id.topbar_right_button));
         ChatFeedBackActivity complaint = Screens.open(chat);
         assertEquals("上海客服", ((TextView) complaint.findViewById(R.id.et_feedback_name)).getText().toString());
         ((EditText) complaint.findViewById(R.id.et_feedback)).setText("答复太慢");

@@ -6,9 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,25 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
-import au.com.symevel.torvonex.chatui.common.ui.activity.ChatListFraActivity;
-import au.com.symevel.torvonex.chatui.common.ui.activity.CustomerServiceTeamActivity;
 import au.com.symevel.torvonex.contronller.widget.StarBar;
+import au.com.symevel.torvonex.loginregister.MainActivity;
 import au.com.symevel.torvonex.server.State;
-import au.com.symevel.torvonex.transportservices.activity.HistoryPackRecordActivity;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import com.jess.arms.utils.MmkvUtils;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.torvonex.app.HomeImActivity;
 import com.torvonex.app.fragment.P2PMessageFragment;
-import com.torvonex.app.im.IMAppLifecycles;
 
 import java.time.Duration;
 import java.util.List;
@@ -47,29 +37,22 @@ import au.com.symevel.torvonex.server.BackendRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(BackendRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChatTest {
 
-    /** Chat opened from a packing request's agent on the packing records (pulled to refresh), a text and a quick reply sent, the conversation on the Messages tab. */
+    /** From the Messages tab: a warehouse's agents, a chat with one (a text and a quick reply), the chat under the agent's name on the tab. */
     @Test
-    public void chatWithAnAgentAndSeeItOnTheMessagesTab() {
-        State.User u = Screens.logIn("13900000001");
-        // The IM module starts once the splash has been passed, as at every start after the first.
-        new IMAppLifecycles().onSplashCreate(RuntimeEnvironment.getApplication());
-        MmkvUtils.encode("USERTYPE", 1);
-        addTicket(u, 1);
-        Activity records = Robolectric.buildActivity(HistoryPackRecordActivity.class).setup().get();
-        RecyclerView tickets = records.findViewById(R.id.recycler_smart_layout);
-        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) tickets.getAdapter();
-        Screens.await(() -> rows.getData().size() == 1);
-        addTicket(u, 2);
-        pull(records.findViewById(R.id.smart_recycler_layout));
-        Screens.await(() -> rows.getData().size() == 2);
-        row(tickets, 0).findViewById(R.id.packKfReposne).performClick();
-        HomeImActivity chat = Screens.open(records);
+    public void chatWithAnAgentAndSeeItOnTheMessagesTab() throws ClassNotFoundException {
+        Screens.startAsNewUser();
+        Screens.logIn("13900000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeImActivity chat = chatFromTheMessagesTab(main);
         assertEquals("-901", chat.getIntent().getStringExtra("account"));
         Screens.await(() -> chat.getFragment() != null && chat.getFragment().getView() != null);
         P2PMessageFragment fragment = chat.getFragment();
@@ -88,23 +71,19 @@ public class ChatTest {
         quick.performItemClick(quick.getChildAt(0), 0, 0);
         assertEquals(phrase, fragment.getMessageListPanel().getAdapter().getItem(1).getContent());
 
-        List<RecentContact> recent = NIMClient.getService(MsgService.class).queryRecentContactsBlock();
-        assertEquals("-901", recent.get(0).getContactId());
-        Activity tab = Robolectric.buildActivity(ChatListFraActivity.class).setup().get();
-        RecyclerView contacts = tab.findViewById(com.torvonex.app.im.R.id.contactRecyclerView);
-        assertEquals(phrase, ((TextView) row(contacts, 0).findViewById(com.torvonex.app.im.R.id.contactContent)).getText().toString());
-        RecyclerView groups = tab.findViewById(com.torvonex.app.im.R.id.groupRecyclerView);
-        Screens.await(() -> groups.getAdapter().getItemCount() == 3);
+        View contact = row(main.findViewById(com.torvonex.app.im.R.id.contactRecyclerView), "上海客服");
+        assertEquals(phrase, ((TextView) contact.findViewById(com.torvonex.app.im.R.id.contactContent)).getText().toString());
+        tap(contact);
+        assertEquals("上海客服", Screens.<HomeImActivity>open(main).getTopBarTitle());
     }
 
-    /** Rating an agent from the warehouse's agent list: a tap short of the first star still gives one star; four stars and a tag are stored. */
+    /** Rating an agent from a warehouse's agents on the Messages tab: a tap short of the first star still gives one star; four stars and a tag are stored. */
     @Test
     public void rateTheAgent() {
         State.User u = Screens.logIn("13900000002");
-        Activity team = Robolectric.buildActivity(CustomerServiceTeamActivity.class, new Intent().putExtra("type", 1)).setup().get();
-        RecyclerView agents = team.findViewById(R.id.customerteam_recyclerview);
-        Screens.await(() -> !((BaseQuickAdapter<?, ?>) agents.getAdapter()).getData().isEmpty());
-        row(agents, 0).findViewById(R.id.gotoFeedback).performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity team = teamFromTheMessagesTab(main);
+        tap(row(team.findViewById(R.id.customerteam_recyclerview), "上海客服").findViewById(R.id.gotoFeedback));
         Activity rate = Screens.open(team);
         ViewGroup labels = rate.findViewById(R.id.label_kf);
         Screens.await(() -> labels.getChildCount() == 1);
@@ -129,24 +108,49 @@ public class ChatTest {
         assertEquals("[\"4\"]", reply.get("tagIds").toString());
     }
 
-    /** A packing request of the user's at warehouse wh, with that warehouse's agent (90wh). */
-    private static void addTicket(State.User u, int wh) {
-        State state = BackendRunner.SERVER.state();
-        synchronized (state) {
-            state.table("ticket").add(JsonParser.parseString("{uid:'" + u.uid + "',ticketNo:'C" + wh + u.uid + "',packageIds:[],"
-                    + "ticketCreateTime:'2026-12-01 10:00:00',ticketStatus:'0',whId:" + wh + ",kfId:'90" + wh + "'}").getAsJsonObject());
-        }
+    /** The Messages tab's 上海仓客服 group: its agents' screen (reached through ARouter). */
+    static Activity teamFromTheMessagesTab(MainActivity main) {
+        tap(main.findViewById(R.id.main_bottom_rb_message));
+        // ARouter.init runs once a JVM: a navigation without a context goes to the Application it kept, so give it this test's.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(ChatTest.class.getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter"),
+                "mContext", RuntimeEnvironment.getApplication());
+        tap(row(main.findViewById(com.torvonex.app.im.R.id.groupRecyclerView), "上海仓客服"));
+        return Screens.open(main);
     }
 
-    /** Drags the layout down as a finger would, then lets its header spin. */
-    private static void pull(View layout) {
-        layout.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        layout.layout(0, 0, 1080, 1920);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, 100, 0));
-        for (int y = 120; y <= 1000; y += 40) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 540, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 540, 1000, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    /** The chat with 上海客服, opened from the Messages tab's group of the Shanghai warehouse. */
+    public static HomeImActivity chatFromTheMessagesTab(MainActivity main) {
+        Activity team = teamFromTheMessagesTab(main);
+        tap(row(team.findViewById(R.id.customerteam_recyclerview), "上海客服"));
+        return Screens.open(team);
+    }
+
+    /** Taps a view as a user can: it has a size and lies on the screen. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("not on the screen: " + view, view.getGlobalVisibleRect(new Rect()));
+        view.performClick();
+    }
+
+    /** The list's row that shows text, once the list lays it out on the screen (scrolled down to it as a finger would). */
+    public static View row(RecyclerView list, String text) {
+        Screens.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (withText(list, text) == null) list.scrollBy(0, list.getHeight() / 2);
+            return withText(list, text) != null;
+        });
+        View v = withText(list, text);
+        while (v.getParent() != list) v = (View) v.getParent();
+        return v;
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static ListView listIn(View view) {

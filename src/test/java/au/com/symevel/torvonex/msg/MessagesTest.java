@@ -13,18 +13,23 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
+import au.com.symevel.torvonex.abouthbuy.FeekBackActivity;
 import au.com.symevel.torvonex.abouthbuy.InviteFriendsActivity;
 import au.com.symevel.torvonex.abouthbuy.SystemMessageActivity;
 import au.com.symevel.torvonex.contronller.utils.SharedUtils;
+import au.com.symevel.torvonex.chat.ChatTest;
 import au.com.symevel.torvonex.greenDao.GreenDaoManager;
+import au.com.symevel.torvonex.loginregister.MainActivity;
+import au.com.symevel.torvonex.renthouse.ui.HouseMainActivity;
 import au.com.symevel.torvonex.server.BackendRunner;
 import au.com.symevel.torvonex.server.State;
+import au.com.symevel.torvonex.transportservices.activity.DynamicActivity;
 import au.com.symevel.torvonex.transportservices.activity.aboutmonery.InviteDetailActivity;
 import au.com.symevel.torvonex.transportservices.activity.packageui.WorkOrderDetailsActivity;
+import au.com.symevel.torvonex.transportservices.activity.useraddress.ReceiverAddressActivity;
+import au.com.symevel.torvonex.visacenter.activity.VisaCenterActivity;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -35,37 +40,64 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** J17 invite records and rewards, J20 system messages and a tapped push notification. */
+/** J17 invite friends and rewards, J20 system messages and push notifications, from the main screen or the push. */
 @RunWith(BackendRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MessagesTest {
     private final State state = BackendRunner.SERVER.state();
 
+    /** J17: the Me tab's 分享有礼 row: the invited friends, the share (common/config's share settings), the rewards under 查看详情. */
     @Test
-    public void seeInviteRecordsAndRewards() {
+    public void inviteFriendsFromTheMeTab() {
         State.User u = Screens.logIn("0400000017");
         state.insert("invite", Map.of("uid", u.uid, "userPhone", "0411222333", "inviteTime", "2026-12-01"));
         state.insert("invite_reward", Map.of("uid", u.uid, "order_no", "HB1001", "money", "120.00", "reward", "6.00"));
-        InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
-        RecyclerView friends = invite.findViewById(R.id.rl_content_friend);
-        Screens.await(() -> "0411222333".equals(text(friends, R.id.tv_number)));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.await(() -> !SharedUtils.getString(main, "share_app_ime", "").isEmpty());
+        ChatTest.tap(main.findViewById(R.id.main_bottom_rb_mine));
+        ChatTest.tap(ChatTest.row(main.findViewById(R.id.menuRecyclerView), "分享有礼"));
+        InviteFriendsActivity invite = Screens.open(main);
+        ChatTest.row(invite.findViewById(R.id.rl_content_friend), "0411222333");
+        ChatTest.tap(invite.findViewById(R.id.invite_friends));
+        assertEquals("WeChat is all the share needs", "没有微信客户端", ShadowToast.getTextOfLatestToast());
 
-        invite.findViewById(R.id.rl_look_details).performClick();
+        ChatTest.tap(invite.findViewById(R.id.rl_look_details));
         InviteDetailActivity detail = Screens.open(invite);
-        RecyclerView rewards = detail.findViewById(R.id.rl_content_friend);
-        Screens.await(() -> "HB1001".equals(text(rewards, R.id.tv_number)));
-        assertEquals("6.00", text(rewards, R.id.tv_money));
+        View reward = ChatTest.row(detail.findViewById(R.id.rl_content_friend), "HB1001");
+        assertEquals("6.00", ((TextView) reward.findViewById(R.id.tv_money)).getText().toString());
     }
 
+    /** J20: the Me tab's bell opens the system messages. */
     @Test
-    public void openSystemMessages() {
+    public void openSystemMessagesFromTheBell() {
         State.User u = Screens.logIn("0400000020");
         state.insert("message", Map.of("uid", u.uid, "title", "包裹已入库", "content", "您的包裹已到达仓库", "type", "2"));
-        SystemMessageActivity messages = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
-        RecyclerView list = messages.findViewById(R.id.System_Message_list);
-        Screens.await(() -> "包裹已入库".equals(text(list, R.id.tv_title)));
-        assertEquals("您的包裹已到达仓库", text(list, R.id.tv_content));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChatTest.tap(main.findViewById(R.id.main_bottom_rb_mine));
+        ChatTest.tap(main.findViewById(R.id.noticeImage));
+        SystemMessageActivity messages = Screens.open(main);
+        View row = ChatTest.row(messages.findViewById(R.id.System_Message_list), "包裹已入库");
+        assertEquals("您的包裹已到达仓库", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    /** A tapped push opens its link's screen from the receiver (a new task, as it has no Activity), whatever the link. */
+    @Test
+    public void everyPushLinkOpensItsScreen() {
+        Screens.logIn("0400000024");
+        Map<String, Class<?>> links = Map.of("message://list", SystemMessageActivity.class, "address://list", ReceiverAddressActivity.class,
+                "invite://index", InviteFriendsActivity.class, "funcpage://feedback", FeekBackActivity.class, "visa://index", VisaCenterActivity.class,
+                "tenement://index", HouseMainActivity.class, "dynamic://ship_list", DynamicActivity.class);
+        Application app = RuntimeEnvironment.getApplication();
+        links.forEach((link, screen) -> {
+            tapPush(link);
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            assertEquals(link, screen.getName(), opened == null ? null : opened.getComponent().getClassName());
+            assertTrue(link, (opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        });
     }
 
     /** A tapped work-order notification reaches PushMessageReceiver, which opens that work order. */
@@ -75,9 +107,7 @@ public class MessagesTest {
         state.insert("ticket", Map.of("uid", u.uid, "ticketNo", "T2001", "whId", 1, "kfId", "901", "ticketStatus", "1",
                 "packageIds", List.of(), "ticketCreateTime", "2026-12-15 10:00"));
         Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
-                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"data\":\"ticket://T2001\"}"));
-        shadowOf(Looper.getMainLooper()).idle();
+        tapPush("ticket://T2001");
         Intent opened = shadowOf(app).getNextStartedActivity();
         WorkOrderDetailsActivity order = Robolectric.buildActivity(WorkOrderDetailsActivity.class, opened).setup().get();
         TextView no = order.findViewById(R.id.package_no_textview);
@@ -115,11 +145,11 @@ public class MessagesTest {
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction())));
     }
 
-    /** The text of a view in the list's first row, once that row is bound. */
-    private static String text(RecyclerView rv, int id) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(0);
-        return row == null ? null : ((TextView) row.itemView.findViewById(id)).getText().toString();
+    /** A tap on a push notification with this link, as JPush hands it to the app's receiver. */
+    private static void tapPush(String link) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"data\":\"" + link + "\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -3,6 +3,7 @@ package au.com.symevel.torvonex.contronller.network;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import au.com.symevel.torvonex.MyApplication;
@@ -101,9 +102,9 @@ public class RequestManager {
     }
 
     private Handler getOkHttpHandler() {
-        // Created lazily for paths that run before getInstance has set a handler.
+        // Created lazily for paths that run before getInstance has set a handler (no activity resumed yet).
         if (okHttpHandler == null) {
-            okHttpHandler = new Handler(AppManager.getAppManager().getCurrentActivity().getMainLooper());
+            okHttpHandler = new Handler(Looper.getMainLooper());
         }
         return okHttpHandler;
     }

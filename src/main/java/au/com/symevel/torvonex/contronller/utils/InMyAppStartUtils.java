@@ -2,6 +2,7 @@ package au.com.symevel.torvonex.contronller.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -63,6 +64,15 @@ public class InMyAppStartUtils {
         }
         if (TextUtils.isEmpty(content)) {
             return false;
+        }
+        // Starting an activity from a non-Activity context (a push receiver's) needs a new task.
+        if (!(context instanceof Activity)) {
+            context = new ContextWrapper(context) {
+                @Override
+                public void startActivity(Intent intent) {
+                    super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                }
+            };
         }
         if (content.contains("http://") || content.contains("https://")) {
             new HbcWebViewManager.Builder(context, content, true).create().show();

@@ -13,6 +13,9 @@ import au.com.symevel.torvonex.R
 import au.com.symevel.torvonex.contronller.utils.SharedUtils
 import au.com.symevel.torvonex.dialog.HbuyUserAgreementDialog
 
+import com.jess.arms.base.BaseApplication
+import com.jess.arms.utils.MmkvUtils
+
 /**
  *@description APP启动页
  */
@@ -53,6 +56,9 @@ class StartLogoActivity : AppCompatActivity() {
                     // this dialog. Any other reply closes this screen.
                     if (1 == s) {
                         SharedUtils.putBoolean(this@StartLogoActivity,"isagreeUserAgment",true)
+                        // SplashActivity skips its agreement branch now, so the deferred start runs here.
+                        MmkvUtils.encode("splash", "1")
+                        (application as BaseApplication).getmAppDelegate().onSplashCreate(application)
                         val intent = Intent(this@StartLogoActivity, SplashActivity::class.java)
                         startActivity(intent)
                         finish()

@@ -1,4 +1,4 @@
-// Stand-in for the NetEase IM UIKit (com.netease.nim.uikit.impl): the UIKit's state behind NimUIKit.
+// Stand-in for the NetEase IM UIKit (com.netease.nim.uikit.impl): the UIKit's state behind NimUIKit (agents' profiles from the app's back end).
 package com.netease.nim.uikit.impl;
 
 import android.content.Context;
@@ -16,6 +16,21 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.uinfo.model.UserInfo;
+import com.netease.nim.uikit.common.util.log.LogUtil;
+
+import au.com.symevel.torvonex.nethttp.ConfigConstants;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Scanner;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class NimUIKitImpl {
     private static Context context;
@@ -24,12 +39,39 @@ public final class NimUIKitImpl {
     private static SessionCustomization commonP2PSessionCustomization;
     private static CustomPushContentProvider customPushContentProvider;
     private static OnlineStateContentProvider onlineStateContentProvider;
-    // the IM service here keeps no user profiles and knows no robots
-    private static final IUserInfoProvider userInfoProvider = account -> null;
+    /**
+     * Profiles as the IM server keeps them: the agents' IM accounts ("-" + kfId) carry the names the app's back end
+     * lists its agents under (user/kefu/list at the app's host setting), read once an unknown agent is asked for.
+     */
+    private static final Map<String, UserInfo> profiles = new HashMap<>();
+    private static final IUserInfoProvider userInfoProvider = account -> {
+        if (account != null && account.startsWith("-") && !profiles.containsKey(account)) {
+            readAgents();
+        }
+        return profiles.get(account);
+    };
+    // the IM service here knows no robots
     private static final RobotInfoProvider robotInfoProvider = account -> null;
     private static final UserInfoObservable userInfoObservable = new UserInfoObservable();
     private static final ContactChangedObservable contactChangedObservable = new ContactChangedObservable();
     private static final OnlineStateChangeObservable onlineStateChangeObservable = new OnlineStateChangeObservable();
+
+    private static void readAgents() {
+        try (InputStream in = new URL(ConfigConstants.BASE_URL + "user/kefu/list").openStream()) {
+            JSONArray agents = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONArray("result");
+            for (int i = 0; i < agents.length(); i++) {
+                JSONObject agent = agents.getJSONObject(i);
+                String account = "-" + agent.getString("kfId"), name = agent.optString("kfName"), avatar = agent.optString("avatars");
+                profiles.put(account, new UserInfo() {
+                    public String getAccount() { return account; }
+                    public String getName() { return name; }
+                    public String getAvatar() { return avatar; }
+                });
+            }
+        } catch (IOException | JSONException e) {
+            LogUtil.e("NimUIKitImpl", "agents not read: " + e);
+        }
+    }
 
     public static void init(Context context, UIKitOptions options) {
         NimUIKitImpl.context = context.getApplicationContext();

@@ -28,7 +28,7 @@ final class CommonArea {
                     "open_page", m("img", st.popupImg, "stime", String.valueOf(st.popupStart), "etime", String.valueOf(st.popupEnd), "buttons", st.table("popup_button")),
                     "js", m("url", st.taobaoJsUrl), "footer_nav", m("version", st.appVersionName),
                     "process_introduction_url", st.processIntroUrl, "img_url", st.cdnUrl,
-                    "share_app", m("title", st.shareTitle, "desc", st.shareDesc, "img", "", "url", st.shareUrl));
+                    "share_app", m("title", st.shareTitle, "desc", st.shareDesc, "img", st.cdnUrl + "share.png", "url", st.inviteUrl));
         });
     }
 }

@@ -45,7 +45,9 @@ public final class State {
     public boolean appForceUpdate;
     public String kfWechatAccount = "torvonex_kf";
     public String qiniuAk = "stub-ak", qiniuSk = "stub-sk", qiniuBucket = "stub-bucket", cdnUrl = "http://127.0.0.1/cdn/";
-    public String shareTitle = "Torvonex", shareDesc = "", shareUrl = "", processIntroUrl = "", taobaoJsUrl = "";
+    public String shareTitle = "Torvonex", shareDesc = "邀请好友注册，一起享受转运优惠", shareUrl = "", processIntroUrl = "", taobaoJsUrl = "";
+    /** The invite page the app shares (common/config share_app; the app fills in {uid} and {phonecode}). */
+    public String inviteUrl = "http://127.0.0.1/invite?uid={uid}&phonecode={phonecode}";
     /** Splash image (shown between the two times, seconds) and the home pop-up (shown when popupAlways and between its times). */
     public String splashImg = "", splashUrl = "", popupImg = "";
     public long splashStart, splashEnd, popupStart, popupEnd;

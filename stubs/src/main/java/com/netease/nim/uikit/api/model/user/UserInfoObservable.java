@@ -4,7 +4,7 @@ package com.netease.nim.uikit.api.model.user;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The IM service here keeps no user profiles, so no change is ever reported. */
+/** Profiles here do not change once read (NimUIKitImpl), so no change is ever reported. */
 public class UserInfoObservable {
     private final List<UserInfoObserver> observers = new ArrayList<>();
 
