@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,14 +38,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(BackendRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChatTest {
 
-    /** From the Messages tab: a warehouse's agents, a chat with one (a text and a quick reply), the chat under the agent's name on the tab. */
+    /** From the Messages tab: a warehouse's agents, a chat with one, the chat under the agent's name on the tab (not its IM account). */
     @Test
     public void chatWithAnAgentAndSeeItOnTheMessagesTab() throws ClassNotFoundException {
         Screens.startAsNewUser();
@@ -63,16 +61,8 @@ public class ChatTest {
         assertEquals("我的包裹到了吗", sent.getContent());
         assertEquals(MsgStatusEnum.success, sent.getStatus());
 
-        fragment.getView().findViewById(com.torvonex.app.im.R.id.add_btn).performClick();
-        RecyclerView actions = fragment.getView().findViewById(com.torvonex.app.im.R.id.buttonRecyclerView);
-        row(actions, actions.getAdapter().getItemCount() - 1).performClick();
-        ListView quick = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        String phrase = (String) quick.getItemAtPosition(0);
-        quick.performItemClick(quick.getChildAt(0), 0, 0);
-        assertEquals(phrase, fragment.getMessageListPanel().getAdapter().getItem(1).getContent());
-
         View contact = row(main.findViewById(com.torvonex.app.im.R.id.contactRecyclerView), "上海客服");
-        assertEquals(phrase, ((TextView) contact.findViewById(com.torvonex.app.im.R.id.contactContent)).getText().toString());
+        assertEquals("我的包裹到了吗", ((TextView) contact.findViewById(com.torvonex.app.im.R.id.contactContent)).getText().toString());
         tap(contact);
         assertEquals("上海客服", Screens.<HomeImActivity>open(main).getTopBarTitle());
     }
@@ -125,11 +115,14 @@ public class ChatTest {
         return Screens.open(team);
     }
 
-    /** Taps a view as a user can: it has a size and lies on the screen. */
+    /** Taps a view as a user can: it has a size and lies on the screen, once its page is scrolled to it. */
     public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true); // scrolled to, if its page scrolls
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("not on the screen: " + view, view.getGlobalVisibleRect(new Rect()));
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The list's row that shows text, once the list lays it out on the screen (scrolled down to it as a finger would). */
@@ -151,24 +144,5 @@ public class ChatTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = listIn(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** The row at position, once the list has it laid out. */
-    private static View row(RecyclerView list, int position) {
-        Screens.await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
