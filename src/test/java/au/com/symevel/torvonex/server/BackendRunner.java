@@ -1,10 +1,14 @@
 package au.com.symevel.torvonex.server;
 
+import java.lang.reflect.Method;
+
 import org.junit.runner.notification.RunNotifier;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Robolectric runner that first starts the back-end stand-in on a loopback port and points the app's host
@@ -36,6 +40,18 @@ public class BackendRunner extends RobolectricTestRunner {
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         super.runChild(method, notifier);
         Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
+    /**
+     * A test starts as a new user's session: the static double-tap guards (ButterKnife's, re-enabled by a post on a looper
+     * that the previous test's end dropped, and OnquickClickListener's last click) don't carry a tap over from another test.
+     */
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+        ClassLoader loader = sandbox.getRobolectricClassLoader();
+        ReflectionHelpers.setStaticField(loader.loadClass("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
+        ReflectionHelpers.setStaticField(loader.loadClass("au.com.symevel.torvonex.contronller.util.OnquickClickListener"), "lastClickTime", Long.MIN_VALUE / 2);
     }
 
     @Override
