@@ -59,6 +59,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /** J03–J08: log in (WeChat with and without its app, Facebook), register, reset the password, daily sign-in, profile and log-out through the account screens. */
 @RunWith(BackendRunner.class)
 public class AccountTest {
@@ -222,7 +226,7 @@ public class AccountTest {
         back(profile, country);
         TextView region = profile.findViewById(R.id.tv_nation);
         Screens.await(() -> "澳大利亚 新南威尔士州 悉尼".equals(region.getText().toString()));
-        assertEquals("SYD", u.profile.get("city_id"));
+        assertEquals("211", u.profile.get("city_id"));
     }
 
     /** J07: the packing preferences chosen are stored, and shown checked when the screen is opened again. */
@@ -301,7 +305,9 @@ public class AccountTest {
 
     /** Taps the view showing exactly this text in a dialog on screen. */
     static void tap(String label) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
+        List<Dialog> shown = new ArrayList<>(ShadowDialog.getShownDialogs());
+        Collections.reverse(shown); // the newest first: the main screen's own dialogs stay behind
+        for (Dialog d : shown) {
             View found = d.isShowing() ? find(d.getWindow().getDecorView(), label) : null;
             if (found != null) {
                 click(found);

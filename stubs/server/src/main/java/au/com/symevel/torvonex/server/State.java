@@ -64,8 +64,8 @@ public final class State {
             Map.of("id", "3", "city", "成都", "address", "四川省成都市武侯区示例路3号", "zip", "610000", "phone", "028-00000003"));
 
     /** Region names by id, as the app's region picker (res/raw/level_three.json) lists them; user/save sends these ids. */
-    public final Map<String, String> regions = new HashMap<>(Map.of("AU", "澳大利亚", "NSW", "新南威尔士州", "SYD", "悉尼",
-            "VIC", "维多利亚州", "MEL", "墨尔本", "NZ", "新西兰", "CN", "中国", "SH", "上海"));
+    public final Map<String, String> regions = new HashMap<>(Map.of("2", "澳大利亚", "21", "新南威尔士州", "211", "悉尼",
+            "22", "维多利亚州", "221", "墨尔本", "3", "新西兰", "1", "中国", "11", "上海"));
 
     /** HomeFragment's menu (common/home/page-level, type 1): each entry's name and the link it opens. */
     {

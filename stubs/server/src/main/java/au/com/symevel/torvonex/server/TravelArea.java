@@ -382,13 +382,12 @@ final class TravelArea {
                     "passportImg", "", "passportName", "", "passportNumber", "", "phone", "", "validNumber", "9")).getAsJsonObject());
         }
         String[][] configs = {{"furniture", "1", "空调"}, {"furniture", "2", "洗衣机"}, {"furniture", "3", "冰箱"}, {"furniture", "4", "WiFi"},
-                {"house_type", "1", "公寓"}, {"house_type", "2", "别墅"}, {"rent_type", "1", "整租"}, {"rent_type", "2", "合租"},
-                // The regions of the app's picker (res/raw/level_three.json), named in the listings.
-                {"region", "1", "中国"}, {"region", "2", "澳大利亚"}, {"region", "3", "新西兰"}, {"region", "11", "上海"},
-                {"region", "21", "新南威尔士州"}, {"region", "22", "维多利亚州"}, {"region", "211", "悉尼"}, {"region", "221", "墨尔本"}};
+                {"house_type", "1", "公寓"}, {"house_type", "2", "别墅"}, {"rent_type", "1", "整租"}, {"rent_type", "2", "合租"}};
         for (String[] c : configs) {
             st.table("house_config").add(StubServer.GSON.toJsonTree(m("kind", c[0], "id", Integer.parseInt(c[1]), "name", c[2])).getAsJsonObject());
         }
+        // The regions of the app's picker (res/raw/level_three.json), named in the listings.
+        st.regions.forEach((id, name) -> st.table("house_config").add(StubServer.GSON.toJsonTree(m("kind", "region", "id", Integer.parseInt(id), "name", name)).getAsJsonObject()));
         st.table("redpack").add(StubServer.GSON.toJsonTree(m("title", "包裹红包", "content", "恭喜获得包裹红包", "money", "5",
                 "icon", "", "url", "")).getAsJsonObject());
         // The home pop-up's buttons (common/config open_page): links to the travel screens.
