@@ -1,5 +1,6 @@
 package au.com.symevel.torvonex.orders;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
+import au.com.symevel.torvonex.ShadowImageDecoderFd;
 import au.com.symevel.torvonex.loginregister.MainActivity;
 import au.com.symevel.torvonex.parcels.ParcelsTest;
 import au.com.symevel.torvonex.server.BackendRunner;
@@ -28,19 +31,28 @@ import au.com.symevel.torvonex.transportservices.activity.aboutmonery.ConfirmPay
 import au.com.symevel.torvonex.transportservices.activity.aboutmonery.MyCouponNewActivity;
 import au.com.symevel.torvonex.transportservices.activity.aboutmonery.NewPayPlatformActivity;
 import au.com.symevel.torvonex.transportservices.activity.transshipment.PaySucceedActivity;
+import au.com.symevel.torvonex.transportservices.activity.transshipment.PaymentOtherActivity;
 import au.com.symevel.torvonex.transportservices.activity.transshipment.WaitPlaceOrderActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jess.arms.utils.MmkvUtils;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,43 +182,79 @@ public class OrdersTest {
         assertEquals("95.0", state.field("balance_log", state.table("balance_log").size() - 1, "money"));
     }
 
-    /** J13: WeChat, Alipay and Adyen can't be reached here: the order stays unpaid and Adyen shows its failure. */
+    /**
+     * J13: from the Orders tab's 去支付, WeChat, Alipay and Adyen can't be reached here: the order stays unpaid and Adyen shows
+     * its failure. Other payment then takes a voucher photo from the picker: it is uploaded and the order goes to review with its key.
+     */
     @Test
-    public void outsidePaymentsLeaveTheOrderUnpaid() {
+    @Config(shadows = ShadowImageDecoderFd.class) // the voucher's preview
+    public void outsidePaymentsLeaveTheOrderUnpaid() throws Exception {
         State.User u = Screens.logIn("61400000104");
         synchronized (state) {
             state.insert("order", Map.of("uid", u.uid, "orderNo", "HBP1", "orderType", 1, "status", "wait_pay", "content", "打包单",
                     "totalAmount", 20, "realAmount", 20, "createTime", System.currentTimeMillis() / 1000, "ticketIds", List.of()));
         }
-        Intent intent = new Intent().putExtra("dataNo", "HBP1").putExtra("intent_data1", "1");
-        NewPayPlatformActivity pay = Robolectric.buildActivity(NewPayPlatformActivity.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.await(() -> state.qiniuBucket.equals(MmkvUtils.decodeString("QINIU_BUCKET")));
+        ParcelsTest.tap(main.findViewById(R.id.main_bottom_rb_ticket));
+        ViewPager pager = main.findViewById(R.id.order_list_viewpager);
+        RecyclerView orders = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).requireView().findViewById(R.id.order_list);
+        Screens.await(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() > 0 && orders.findViewHolderForAdapterPosition(0) != null);
+        ParcelsTest.tap(orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.only_pay));
+        NewPayPlatformActivity pay = Screens.open(main);
         TextView confirm = pay.findViewById(R.id.confirm_button);
         try { Screens.await(() -> confirm.getText().toString().contains("20.00")); }
         catch (AssertionError e) { throw new AssertionError("confirm: " + confirm.getText() + " toast: " + ShadowToast.getTextOfLatestToast()); }
         pause(1500);
-        confirm.performClick();
+        ParcelsTest.tap(confirm);
         Screens.await(() -> "2".equals(state.field("order", orderIndex("HBP1"), "orderPayType")));
-        RadioButton alipay = pay.findViewById(R.id.rb_zfb);
-        alipay.setPressed(true);
-        alipay.performClick();
-        pause(1500);
+        choose(pay, R.id.rb_zfb);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the Alipay SDK refuses a pay within 3 s of boot (5000);
         // past that, with no Alipay app and no network, it answers 4000
-        confirm.performClick();
+        ParcelsTest.tap(confirm);
         Screens.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", state.field("order", orderIndex("HBP1"), "orderPayType"));
         ShadowToast.reset();
         ShadowDialog.reset();
-        RadioButton adyen = pay.findViewById(R.id.rb_adyen);
-        adyen.setPressed(true);
-        adyen.performClick();
-        pause(1500);
-        confirm.performClick();
+        choose(pay, R.id.rb_adyen);
+        ParcelsTest.tap(confirm);
         Screens.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         Screens.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("wait_pay", state.field("order", orderIndex("HBP1"), "status"));
         assertEquals(null, shadowOf(pay).getNextStartedActivity());
+
+        choose(pay, R.id.rb_other);
+        ParcelsTest.tap(confirm);
+        Screens.await(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult offline = shadowOf(pay).peekNextStartedActivityForResult();
+        PaymentOtherActivity other = Screens.open(pay);
+        TextView account = other.findViewById(R.id.tv_bank_num);
+        Screens.await(() -> account.getText().length() > 0);
+        ParcelsTest.tap(other.findViewById(R.id.tv_select_img));
+        // The system picker answers with the photo's content Uri.
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB), "png", png);
+        Uri picked = Uri.parse("content://media/external/images/media/22");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        ShadowActivity.IntentForResult asked = shadowOf(other).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
+        shadowOf(other).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        ParcelsTest.tap(other.findViewById(R.id.bt_ok_payment));
+        Screens.await(other::isFinishing);
+        String key = state.field("order", orderIndex("HBP1"), "voucher");
+        assertEquals("checking", state.field("order", orderIndex("HBP1"), "status"));
+        assertArrayEquals(png.toByteArray(), state.files.get(key));
+        shadowOf(pay).receiveResult(offline.intent, shadowOf(other).getResultCode(), null);
+        assertTrue(pay.isFinishing());
+    }
+
+    /** Picks a pay method as a user's tap does (the screen takes only a pressed button) and waits out the pay button's guard. */
+    private static void choose(NewPayPlatformActivity pay, int method) {
+        RadioButton button = pay.findViewById(method);
+        button.setPressed(true);
+        ParcelsTest.tap(button);
+        pause(1500);
     }
 
     /** J14: from the Me tab's 优惠券, a redeem code adds its coupon once; a wrong code is refused with the server's message. */

@@ -16,7 +16,8 @@ import static au.com.symevel.torvonex.server.StubServer.m;
 /**
  * Orders, payment, coupons and the balance log.
  * Tables: "order" (orderNo, uid, orderType, status wait_pay|checking|paid|cancelled, ticketIds, content, totalAmount,
- * couponId, couponAmount, packagerFreeAmount, kfFreeAmount, useBalance, realAmount, orderPayType, createTime in seconds),
+ * couponId, couponAmount, packagerFreeAmount, kfFreeAmount, useBalance, realAmount, orderPayType, createTime in seconds,
+ * voucher = key of the offline payment's picture),
  * "coupon" (uid, id, couponId, title, type "1" = discount in tenths else money off, value, condition = least total,
  * content, expire, orderType, status valid|used), "coupon_code" (code, couponId, title, type, value, condition, content,
  * expire, redeemed = uids), "balance_log" (uid, from, type, typeStr, inOut, money, time), "bank_account" (the offline
@@ -114,6 +115,8 @@ final class OrderArea {
             for (int i = all.size() - 1; i >= 0; i--) if (u.uid.equals(str(all.get(i), "uid"))) list.add(all.get(i));
             return StubServer.page(list, r.num("pageNum", 1), r.num("pageSize", 20));
         });
+        // The mall picture the packing details page offers (MallDialogFragment), none while State.ticketMallImg is empty.
+        s.api("GET common/ticket/commodity/config", r -> m("key", "ticket_commodity", "value", r.state.url(r.state.ticketMallImg), "note", ""));
     }
 
     /** The user's valid coupons (neither used nor expired); for an orderType (null = any use) only those that fit it and the total. */
@@ -178,7 +181,7 @@ final class OrderArea {
     /**
      * payment/pay: orderPayType 2 WeChat and 1 Alipay answer what their SDKs need (the order stays unpaid until their
      * service says otherwise, which it can't here); 3 offline and 4 Taobao answer the offline accounts, and with a
-     * "voucher" mark the order as waiting for review; 7 pays with points (100 a yuan) when the user has enough.
+     * "voucher" (the uploaded picture's key) keep it on the order and mark the order as waiting for review; 7 pays with points (100 a yuan) when the user has enough.
      */
     private static Object pay(StubServer.Req r) {
         State.User u = r.user();
@@ -196,7 +199,10 @@ final class OrderArea {
                         + "\"}&method=alipay.trade.app.pay&sign=" + State.md5(no + str(o, "realAmount"));
             case "3":
             case "4":
-                if (r.str("voucher") != null) o.addProperty("status", "checking");
+                if (r.str("voucher") != null) {
+                    o.addProperty("status", "checking");
+                    o.addProperty("voucher", r.str("voucher"));
+                }
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (JsonObject a : r.state.table("bank_account"))
                     list.add(m("moneyName", str(a, "moneyName"), "bankId", str(a, "bankId"), "accountNo", str(a, "accountNo"),

@@ -57,6 +57,8 @@ public final class State {
     public String splashImg = "", splashUrl = "", popupImg = "";
     public long splashStart, splashEnd, popupStart, popupEnd;
     public boolean popupAlways;
+    /** The picture (a key of files or a URL) of common/ticket/commodity/config, the mall offer on the packing details page. */
+    public String ticketMallImg = "";
     /** The China warehouses of user/getinfo (id "1" Shanghai, "2" Guangzhou, "3" Chengdu, as RepoFragment reads them). */
     public final List<Map<String, String>> warehouses = List.of(
             Map.of("id", "1", "city", "上海", "address", "上海市浦东新区示例路1号", "zip", "200000", "phone", "021-00000001"),
