@@ -1,5 +1,6 @@
 package au.com.symevel.torvonex.travel;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,16 +30,28 @@ import au.com.symevel.torvonex.transportservices.activity.packageui.PkgDetailsAc
 import au.com.symevel.torvonex.server.BackendRunner;
 import au.com.symevel.torvonex.server.State;
 
+import com.google.gson.JsonObject;
 import com.jess.arms.utils.MmkvUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import cn.jpush.android.api.JPushInterface;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Test;
@@ -84,10 +99,10 @@ public class TravelTest {
         assertTrue(shadowOf(pay).getNextStartedActivity().getComponent().getClassName().endsWith("PaymentOtherActivity"));
     }
 
-    /** airticket://index → 澳大利亚 → 新西兰 and tomorrow in the app's own pickers → the day's flight; its detail opens. */
+    /** airticket://index → 澳大利亚 → 新西兰 and tomorrow in the app's own pickers → the day's flight → its detail → booked unpaid. */
     @Test
-    public void searchAOneWayTicketAndOpenItsDetail() {
-        Screens.logIn("0400001302");
+    public void searchAOneWayTicketAndBookIt() {
+        State.User me = Screens.logIn("0400001302");
         Activity search = fromPopup("机票");
         tap(search.findViewById(R.id.tv_start_address));
         pick(search, nations -> ((ListView) nations.findViewById(R.id.lv_nation)).performItemClick(null, 1, 1));
@@ -118,6 +133,37 @@ public class TravelTest {
         Activity detail = Screens.open(list);
         Screens.await(() -> "悉尼".equals(text(detail.findViewById(R.id.tv_start_address))));
         assertEquals("奥克兰", text(detail.findViewById(R.id.tv_end_address)));
+
+        // 立即预定 → the passport form: a photo from the system picker goes up through Qiniu → checkout → the pay screen.
+        Screens.await(() -> "立即预定".equals(text(detail.findViewById(R.id.tv_kefu_yuding))));
+        tap(detail.findViewById(R.id.tv_kefu_yuding));
+        Activity passport = Screens.open(detail);
+        grantPhotos();
+        tap(passport.findViewById(R.id.iv_add_image));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), passport.getString(R.string.select_picture_phtot_album));
+        Uri picked = Uri.parse("content://media/external/images/media/22");
+        try {
+            shadowOf(passport.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png("passport.png")));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        answer(passport, new Intent().setData(picked));
+        State st = BackendRunner.SERVER.state();
+        Screens.await(() -> st.files.keySet().stream().anyMatch(key -> key.startsWith("hbuy_" + me.uid + "_")));
+        ((EditText) passport.findViewById(R.id.et_name)).setText("ZHANG SAN");
+        ((EditText) passport.findViewById(R.id.et_huzhao_number)).setText("E12345678");
+        ((EditText) passport.findViewById(R.id.et_phone)).setText("0400001302");
+        tap(passport.findViewById(R.id.tv_comfin));
+        Screens.await(() -> shadowOf(passport).peekNextStartedActivity() != null);
+        Activity checkout = Screens.open(passport);
+        Screens.await(() -> text(checkout.findViewById(R.id.should_pay_text_view)).contains("1580"));
+        tap(checkout.findViewById(R.id.bt_ok_payment));
+        Screens.await(() -> shadowOf(checkout).peekNextStartedActivity() != null);
+        Activity pay = Screens.open(checkout);
+        assertTrue(pay.getClass().getName(), pay.getClass().getName().endsWith("PayPlatformActivity"));
+        JsonObject order = st.table("order").get(st.table("order").size() - 1);
+        assertEquals("6 wait_pay", State.str(order, "orderType") + " " + State.str(order, "status"));
+        served(State.str(order.getAsJsonArray("air_tickets").get(0).getAsJsonObject(), "passport_img"), "passport.png");
     }
 
     /** tenement://index → a house in the list (named by its region) → detail: favourite and share → Me: liked count, footprints. */
@@ -156,11 +202,12 @@ public class TravelTest {
 
     /**
      * The listing form: the region picker's 中国 › 上海 lets the user choose the street (the map step is China's only),
-     * Australia does not. Publishing (pictures through Qiniu) is tested once uploads reach a stand-in.
+     * Australia does not. Then four pictures from the album and the form published: the house row keeps the upload keys.
      */
     @Test
-    public void theListingFormChoosesTheStreetOnlyInChina() {
+    public void theListingFormChoosesTheStreetOnlyInChinaAndPublishes() {
         Screens.logIn("0400001305");
+        State st = BackendRunner.SERVER.state();
         Activity main = fromPopup("租房");
         tap(main.findViewById(R.id.release_house));
         Activity form = Screens.open(main);
@@ -180,6 +227,32 @@ public class TravelTest {
             tap(street.findViewById(R.id.ll_layout));
         });
         assertEquals("世纪大道1号", text(form.findViewById(R.id.tv_address)));
+
+        grantPhotos();
+        tap(form.findViewById(R.id.iv_icon));
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < 4; i++) picked.add(photo("house" + i + ".png"));
+        answer(form, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        pick(form, edit -> tap(edit.findViewById(R.id.bt_carry_out)));
+        tap(form.findViewById(R.id.tv_select_type_of_listing));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "公寓");
+        tap(form.findViewById(R.id.tv_select_rental_method));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "整租");
+        tap(form.findViewById(R.id.ll_date));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        clickText(form.findViewById(R.id.ns_type), "空调");
+        ((EditText) form.findViewById(R.id.et_title)).setText("江景一居室");
+        ((EditText) form.findViewById(R.id.et_area)).setText("50");
+        ((EditText) form.findViewById(R.id.et_rent)).setText("3000");
+        ((EditText) form.findViewById(R.id.et_content)).setText("近地铁");
+        ((EditText) form.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) form.findViewById(R.id.et_iphone)).setText("0400001305");
+        tap(form.findViewById(R.id.bt_commit));
+        Screens.await(form::isFinishing);
+        JsonObject house = st.table("house").get(st.table("house").size() - 1);
+        assertEquals("江景一居室 1 1", State.str(house, "title") + " " + State.str(house, "house_type") + " " + State.str(house, "rent_type"));
+        assertEquals(4, house.getAsJsonArray("imgs").size());
+        for (int i = 0; i < 4; i++) served(house.getAsJsonArray("imgs").get(i).getAsString(), "house" + i + ".png");
     }
 
     /** A pushed package's detail offers its red packet once: opening it adds the money to the balance. */
@@ -213,18 +286,17 @@ public class TravelTest {
         Screens.await(() -> text(detail.findViewById(R.id.pck_wuliu_text2)).contains("SF1304"));
         tap(detail.findViewById(R.id.tv_to_kan));
         Activity bargain = Screens.open(detail);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        grantPhotos();
         tap(bargain.findViewById(R.id.pin_upload_pic));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), bargain.getString(R.string.select_picture_phtot_album));
-        LocalMedia photo = new LocalMedia();
-        photo.setCompressPath(RuntimeEnvironment.getApplication().getCacheDir() + "/bargain.jpg");
-        answer(bargain, new Intent().putParcelableArrayListExtra("extra_result_media", new ArrayList<>(List.of(photo))));
+        answer(bargain, new Intent().putParcelableArrayListExtra("extra_result_media", new ArrayList<>(List.of(photo("bargain.png")))));
+        Screens.await(() -> st.files.keySet().stream().anyMatch(key -> key.startsWith("hbuy_" + me.uid + "_")));
         ((EditText) bargain.findViewById(R.id.pin_goods_price)).setText("120");
         tap(bargain.findViewById(R.id.pin_creat_oeder));
         Screens.await(() -> st.table("cut_package").size() == 1);
         assertEquals(me.uid + " 1304 120 0", st.field("cut_package", 0, "uid") + " " + st.field("cut_package", 0, "pkg_id") + " "
                 + st.field("cut_package", 0, "money") + " " + st.field("cut_package", 0, "status"));
+        served(String.valueOf(st.field("cut_package", 0, "img")), "bargain.png");
 
         Screens.await(() -> shadowOf(bargain).peekNextStartedActivity() != null);
         Activity mine = Screens.open(bargain);
@@ -265,6 +337,45 @@ public class TravelTest {
         return Robolectric.buildActivity(PkgDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 
+    /** The album's permissions granted, once the upload token (common/imageToken, fetched by the main screen) is in. */
+    private static void grantPhotos() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Screens.await(() -> BackendRunner.SERVER.state().qiniuBucket.equals(MmkvUtils.decodeString("QINIU_BUCKET")));
+    }
+
+    /** A PNG the album can give: a real file in the app's cache (its bytes differ by name), compressed in place. */
+    private static LocalMedia photo(String name) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try {
+            Files.write(file.toPath(), png(name));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        LocalMedia photo = new LocalMedia();
+        photo.setPath(file.getPath());
+        photo.setCompressPath(file.getPath());
+        photo.setCompressed(true);
+        return photo;
+    }
+
+    private static byte[] png(String name) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(16 + name.hashCode() % 8 + 8, 12, BufferedImage.TYPE_INT_RGB), "png", out);
+        return out.toByteArray();
+    }
+
+    /** The key (or its cdn URL) was uploaded: the stand-in's cdn serves the bytes of the picked file. */
+    private static void served(String key, String name) {
+        State st = BackendRunner.SERVER.state();
+        String url = key.startsWith("http") ? key : st.cdnUrl + key;
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(url, png(name), in.readAllBytes());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     /** Opens the screen {@code from} started for a result, lets {@code choose} act on it, and hands what it answered back. */
     private static void pick(Activity from, Consumer<Activity> choose) {
         ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
@@ -287,6 +398,7 @@ public class TravelTest {
     /** Clicks after the main looper ran what is due (ButterKnife's click debouncer re-enables itself there). */
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("not on screen: " + view, view.isShown() && view.getGlobalVisibleRect(new Rect()));
         view.performClick();
     }
 
