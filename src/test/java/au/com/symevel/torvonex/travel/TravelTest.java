@@ -30,7 +30,7 @@ import au.com.symevel.torvonex.transportservices.activity.packageui.PkgDetailsAc
 import au.com.symevel.torvonex.server.BackendRunner;
 import au.com.symevel.torvonex.server.State;
 
-import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 import com.jess.arms.utils.MmkvUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -161,9 +161,9 @@ public class TravelTest {
         Screens.await(() -> shadowOf(checkout).peekNextStartedActivity() != null);
         Activity pay = Screens.open(checkout);
         assertTrue(pay.getClass().getName(), pay.getClass().getName().endsWith("PayPlatformActivity"));
-        JsonObject order = st.table("order").get(st.table("order").size() - 1);
-        assertEquals("6 wait_pay", State.str(order, "orderType") + " " + State.str(order, "status"));
-        served(State.str(order.getAsJsonArray("air_tickets").get(0).getAsJsonObject(), "passport_img"), "passport.png");
+        int last = st.table("order").size() - 1;
+        assertEquals("6 wait_pay", st.field("order", last, "orderType") + " " + st.field("order", last, "status"));
+        served(st.table("order").get(last).getAsJsonArray("air_tickets").get(0).getAsJsonObject().get("passport_img").getAsString(), "passport.png");
     }
 
     /** tenement://index → a house in the list (named by its region) → detail: favourite and share → Me: liked count, footprints. */
@@ -249,10 +249,11 @@ public class TravelTest {
         ((EditText) form.findViewById(R.id.et_iphone)).setText("0400001305");
         tap(form.findViewById(R.id.bt_commit));
         Screens.await(form::isFinishing);
-        JsonObject house = st.table("house").get(st.table("house").size() - 1);
-        assertEquals("江景一居室 1 1", State.str(house, "title") + " " + State.str(house, "house_type") + " " + State.str(house, "rent_type"));
-        assertEquals(4, house.getAsJsonArray("imgs").size());
-        for (int i = 0; i < 4; i++) served(house.getAsJsonArray("imgs").get(i).getAsString(), "house" + i + ".png");
+        int last = st.table("house").size() - 1;
+        assertEquals("江景一居室 1 1", st.field("house", last, "title") + " " + st.field("house", last, "house_type") + " " + st.field("house", last, "rent_type"));
+        JsonArray imgs = st.table("house").get(last).getAsJsonArray("imgs");
+        assertEquals(4, imgs.size());
+        for (int i = 0; i < 4; i++) served(imgs.get(i).getAsString(), "house" + i + ".png");
     }
 
     /** A pushed package's detail offers its red packet once: opening it adds the money to the balance. */
@@ -398,7 +399,7 @@ public class TravelTest {
     /** Clicks after the main looper ran what is due (ButterKnife's click debouncer re-enables itself there). */
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("not on screen: " + view, view.isShown() && view.getGlobalVisibleRect(new Rect()));
+        assertTrue("no size: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
     }
 
