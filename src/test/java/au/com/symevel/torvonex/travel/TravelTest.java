@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -151,7 +150,7 @@ public class TravelTest {
         }
         answer(passport, new Intent().setData(picked));
         State st = BackendRunner.SERVER.state();
-        Screens.await(() -> st.files.keySet().stream().anyMatch(key -> key.startsWith("hbuy_" + me.uid + "_")));
+        Screens.await(() -> uploaded(me));
         ((EditText) passport.findViewById(R.id.et_name)).setText("ZHANG SAN");
         ((EditText) passport.findViewById(R.id.et_huzhao_number)).setText("E12345678");
         ((EditText) passport.findViewById(R.id.et_phone)).setText("0400001302");
@@ -293,7 +292,7 @@ public class TravelTest {
         tap(bargain.findViewById(R.id.pin_upload_pic));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), bargain.getString(R.string.select_picture_phtot_album));
         answer(bargain, new Intent().putParcelableArrayListExtra("extra_result_media", new ArrayList<>(List.of(photo("bargain.png")))));
-        Screens.await(() -> st.files.keySet().stream().anyMatch(key -> key.startsWith("hbuy_" + me.uid + "_")));
+        Screens.await(() -> uploaded(me));
         ((EditText) bargain.findViewById(R.id.pin_goods_price)).setText("120");
         tap(bargain.findViewById(R.id.pin_creat_oeder));
         Screens.await(() -> st.table("cut_package").size() == 1);
@@ -366,6 +365,14 @@ public class TravelTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(16 + name.hashCode() % 8 + 8, 12, BufferedImage.TYPE_INT_RGB), "png", out);
         return out.toByteArray();
+    }
+
+    /** A photo of the user has reached the stand-in's bucket (its key is hbuy_{uid}_…). */
+    private static boolean uploaded(State.User me) {
+        State st = BackendRunner.SERVER.state();
+        synchronized (st) {
+            return st.files.keySet().stream().anyMatch(key -> key.startsWith("hbuy_" + me.uid + "_"));
+        }
     }
 
     /** The key (or its cdn URL) was uploaded: the stand-in's cdn serves the bytes of the picked file. */
