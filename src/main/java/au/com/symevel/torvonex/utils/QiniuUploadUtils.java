@@ -90,7 +90,7 @@ public class QiniuUploadUtils {
 
     /**
      * Uploads picked pictures (the compressed file when there is one); onSuccess gets them as
-     * ImageViewBody with their URLs and sizes, in the same order.
+     * ImageViewBody with their keys and sizes, in the same order.
      */
     public static void uploadImageList(final List<LocalMedia> medias, final QiNiuCallbackImageBody callback) {
         List<String> paths = new ArrayList<>();
@@ -102,7 +102,7 @@ public class QiniuUploadUtils {
             public void onSuccess(List<String> urls) {
                 List<ImageViewBody> bodies = new ArrayList<>();
                 for (int i = 0; i < urls.size(); i++) {
-                    bodies.add(new ImageViewBody(medias.get(i).getWidth(), medias.get(i).getHeight(), urls.get(i)));
+                    bodies.add(new ImageViewBody(medias.get(i).getWidth(), medias.get(i).getHeight(), urls.get(i).substring(AppUtils.getConfigInfo().length())));
                 }
                 callback.onSuccess(bodies);
             }

@@ -1,11 +1,13 @@
 package au.com.symevel.torvonex.mall;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -20,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
+import au.com.symevel.torvonex.addr.AddressTest;
+import au.com.symevel.torvonex.chat.ChatTest;
 import au.com.symevel.torvonex.contronller.status.FileManager;
 import au.com.symevel.torvonex.contronller.util.OnquickClickListener;
 import au.com.symevel.torvonex.loginregister.MainActivity;
@@ -29,14 +33,29 @@ import au.com.symevel.torvonex.transportservices.activity.aboutmonery.NewPayPlat
 import au.com.symevel.torvonex.transportservices.fragment.ShopMainFragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jess.arms.utils.MmkvUtils;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -79,6 +98,50 @@ public class MallJobsTest {
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
+    }
+
+    /** Lets the app open the photo picker; the upload token must have arrived (MainActivity or the screen asks common/imageToken). */
+    public static void allowPhotos() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Screens.await(() -> ST.qiniuBucket.equals(MmkvUtils.decodeString("QINIU_BUCKET")));
+    }
+
+    /** Answers the PictureSelector the screen opened with one picked photo: a PNG it compressed into the app's cache; returns its bytes. */
+    public static byte[] pickPhoto(Activity screen, String name) throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB), "png", png);
+        File file = new File(screen.getCacheDir(), name + ".png");
+        Files.write(file.toPath(), png.toByteArray());
+        LocalMedia photo = new LocalMedia();
+        photo.setPath(file.getPath());
+        photo.setCompressPath(file.getPath());
+        photo.setCompressed(true);
+        photo.setWidth(32);
+        photo.setHeight(24);
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("extra_result_media", new ArrayList<>(List.of(photo))));
+        return png.toByteArray();
+    }
+
+    /** Taps the add tile of an AddMenberAdapter grid and picks a photo into it; returns its bytes. Its delete button then shakes
+     *  without end, so frames run only as the clock moves. */
+    public static byte[] pickIntoGrid(Activity screen, RecyclerView grid, String name) throws IOException {
+        allowPhotos();
+        ChatTest.tap(grid.getChildAt(0).findViewById(R.id.album_image));
+        byte[] png = pickPhoto(screen, name);
+        ShadowChoreographer.setPaused(true);
+        Screens.await(() -> grid.getAdapter().getItemCount() == 2);
+        return png;
+    }
+
+    /** The upload of this key is in the stand-in's bucket and loads from its cdnUrl as these bytes. */
+    public static void assertServed(String key, byte[] png) throws IOException {
+        assertTrue(key, key.startsWith("hbuy_") && ST.files.containsKey(key));
+        try (InputStream served = new URL(ST.cdnUrl + key).openStream()) {
+            assertArrayEquals(png, served.readAllBytes());
+        }
     }
 
     /** Leaves no pending click debounce, cached log-in or double-tap guard (the post button's) to the next test. */
@@ -254,9 +317,9 @@ public class MallJobsTest {
         assertEquals(rows, ST.table("helpbuy").size());
     }
 
-    /** J27: the home pop-up's 华人圈 button opens the community; a post written there shows under the poster's name and takes a comment. */
+    /** J27: the home pop-up's 华人圈 button opens the community; a post written there with a picked photo shows under the poster's name and takes a comment. */
     @Test
-    public void postToCommunityAndComment() {
+    public void postToCommunityAndComment() throws IOException {
         State.User u = Screens.logIn("13800000027");
         Activity circle;
         ST.popupAlways = true;
@@ -273,10 +336,12 @@ public class MallJobsTest {
         Activity add = Screens.open(circle);
         shadowOf(add).setCurrentFocus(add.findViewById(R.id.member_edit));
         ((EditText) add.findViewById(R.id.member_edit)).setText("悉尼周末集市");
+        byte[] png = pickIntoGrid(add, add.findViewById(R.id.member_gridView), "market");
         tap(add.findViewById(R.id.posted_message));
         Screens.await(add::isFinishing);
         int last = ST.table("circle").size() - 1;
         assertEquals(u.uid, ST.field("circle", last, "uid"));
+        assertServed(ST.table("circle").get(last).getAsJsonArray("img_arr").get(0).getAsJsonObject().get("path").getAsString(), png);
 
         RecyclerView posts = circle.findViewById(R.id.hbuy_wonderful_recyc);
         Screens.await(() -> withText(tall(posts), "悉尼周末集市") != null);
@@ -310,16 +375,21 @@ public class MallJobsTest {
         Activity editor = Screens.open(mine);
         ((EditText) editor.findViewById(R.id.et_title)).setText(title);
         ((EditText) editor.findViewById(R.id.et_content)).setText("包裹十天到悉尼，包装完好");
-        tap(editor.findViewById(com.jess.arms.R.id.iv_back));
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_save_as_draft));
         return editor;
     }
 
-    /** J28: a post started from the Me tab's empty share list is kept as a draft and listed under the drafts. */
+    /** The editor's back arrow, then "save as draft" in its pop-up. */
+    static void keepAsDraft(Activity editor) {
+        tap(editor.findViewById(com.jess.arms.R.id.iv_back));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_save_as_draft));
+    }
+
+    /** J28: a post started from the Me tab's empty share list is kept as a draft and listed under the drafts; one with a picked photo is published. */
     @Test
-    public void startASharePostAndKeepItAsDraft() {
+    public void startASharePostAndKeepItAsDraft() throws IOException {
         State.User u = Screens.logIn("13800000028");
         Activity editor = writeFromEmptyList("转运到货");
+        keepAsDraft(editor);
         Screens.await(editor::isFinishing);
         int last = ST.table("share").size() - 1;
         assertEquals(u.uid + " -1 转运到货", ST.field("share", last, "uid") + " " + ST.field("share", last, "status") + " " + ST.field("share", last, "title"));
@@ -331,6 +401,20 @@ public class MallJobsTest {
         View drafts = withText(mine.findViewById(R.id.post_list_viewpager), "转运到货");
         while (drafts.findViewById(R.id.post_manage_empty) == null) drafts = (View) drafts.getParent();
         assertEquals(View.GONE, drafts.findViewById(R.id.post_manage_empty).getVisibility());
+
+        Activity photoPost = writeFromEmptyList("开箱照片");
+        allowPhotos();
+        ChatTest.tap(photoPost.findViewById(R.id.ll_add_img));
+        AddressTest.choose(photoPost.getString(R.string.select_picture_phtot_album));
+        byte[] png = pickPhoto(photoPost, "unboxing");
+        Screens.await(() -> photoPost.findViewById(R.id.iv_img).getVisibility() == View.VISIBLE);
+        tap(photoPost.findViewById(R.id.tv_commit));
+        Screens.await(photoPost::isFinishing);
+        int published = ST.table("share").size() - 1;
+        assertEquals("1 开箱照片", ST.field("share", published, "status") + " " + ST.field("share", published, "title"));
+        assertServed(ST.table("share").get(published).getAsJsonArray("img").get(0).getAsString(), png);
+        Activity listed = myPosts();
+        Screens.await(() -> withText(listed.findViewById(R.id.post_list_viewpager), "开箱照片") != null);
     }
 
     /** J28: WordFilter marks a filtered word, so the draft is refused before anything is sent. */
@@ -339,6 +423,7 @@ public class MallJobsTest {
         Screens.logIn("13800000029");
         int rows = ST.table("share").size();
         Activity editor = writeFromEmptyList("周末赌博");
+        keepAsDraft(editor);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(editor.isFinishing());
         assertEquals(rows, ST.table("share").size());
