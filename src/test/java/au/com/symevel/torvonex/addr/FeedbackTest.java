@@ -43,13 +43,18 @@ public class FeedbackTest {
         FeekBackActivity fb = Screens.open(settings);
         ((EditText) fb.findViewById(R.id.et_feedback)).setText("Please add Japan");
         ((EditText) fb.findViewById(R.id.et_feedback_model)).setText("0400000018");
-        byte[] png = MallJobsTest.pickIntoGrid(fb, fb.findViewById(R.id.rc_pic_feedback), "feedback");
         ChatTest.tap(fb.findViewById(R.id.tv_commit));
         assertEquals("请选择反馈问题的类型", ShadowToast.getTextOfLatestToast());
         ChatTest.tap(fb.findViewById(R.id.feed_choose_type_request));
         AddressTest.choose("产品建议");
-        ChatTest.tap(fb.findViewById(R.id.tv_commit));
-        Screens.await(fb::isFinishing);
+        byte[] png;
+        try {
+            png = MallJobsTest.pickIntoGrid(fb, fb.findViewById(R.id.rc_pic_feedback), "feedback");
+            ChatTest.tap(fb.findViewById(R.id.tv_commit));
+            Screens.await(fb::isFinishing);
+        } finally {
+            MallJobsTest.realAnimations(false);
+        }
         assertEquals(FbResultShoeActivity.class, Screens.open(fb).getClass());
         assertEquals(u.uid, stored("uid"));
         assertEquals("产品建议", stored("type"));

@@ -46,6 +46,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.imageio.ImageIO;
 
@@ -55,7 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -126,14 +127,18 @@ public class MallJobsTest {
     }
 
     /** Taps the add tile of an AddMenberAdapter grid and picks a photo into it; returns its bytes. Its delete button then shakes
-     *  without end, so frames run only as the clock moves. */
+     *  without end, so view animations run as on a device, with drawing (none here) until realAnimations(false). */
     public static byte[] pickIntoGrid(Activity screen, RecyclerView grid, String name) throws IOException {
         allowPhotos();
         ChatTest.tap(grid.getChildAt(0).findViewById(R.id.album_image));
+        realAnimations(true);
         byte[] png = pickPhoto(screen, name);
-        ShadowChoreographer.setPaused(true);
         Screens.await(() -> grid.getAdapter().getItemCount() == 2);
         return png;
+    }
+
+    public static void realAnimations(boolean on) {
+        ((AtomicBoolean) ReflectionHelpers.getStaticField(ShadowView.class, "useRealViewAnimations")).set(on);
     }
 
     /** The upload of this key is in the stand-in's bucket and loads from its cdnUrl as these bytes. */
@@ -150,6 +155,7 @@ public class MallJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Screens.logOut();
         ReflectionHelpers.setStaticField(OnquickClickListener.class, "lastClickTime", Long.MIN_VALUE / 2);
+        realAnimations(false);
     }
 
     /** A main screen as the app starts it, showing the tab of that button. */
