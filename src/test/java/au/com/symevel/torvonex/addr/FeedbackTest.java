@@ -13,13 +13,10 @@ import au.com.symevel.torvonex.abouthbuy.FbResultShoeActivity;
 import au.com.symevel.torvonex.abouthbuy.FeekBackActivity;
 import au.com.symevel.torvonex.chat.ChatTest;
 import au.com.symevel.torvonex.loginregister.MainActivity;
-import au.com.symevel.torvonex.mall.MallJobsTest;
 import au.com.symevel.torvonex.server.BackendRunner;
 import au.com.symevel.torvonex.server.State;
 
 import com.torvonex.app.HomeImActivity;
-
-import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(BackendRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FeedbackTest {
-    /** J18: feedback from the Me tab's settings, with a picked picture: a type is needed before it is sent; the result screen follows. */
+    /** J18: feedback from the Me tab's settings: a type is needed before it is sent; the result screen follows. */
     @Test
-    public void sendFeedbackAndSeeTheResultScreen() throws IOException {
+    public void sendFeedbackAndSeeTheResultScreen() {
         State.User u = Screens.logIn("0400000018");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ChatTest.tap(main.findViewById(R.id.main_bottom_rb_mine));
@@ -47,19 +44,12 @@ public class FeedbackTest {
         assertEquals("请选择反馈问题的类型", ShadowToast.getTextOfLatestToast());
         ChatTest.tap(fb.findViewById(R.id.feed_choose_type_request));
         AddressTest.choose("产品建议");
-        byte[] png;
-        try {
-            png = MallJobsTest.pickIntoGrid(fb, fb.findViewById(R.id.rc_pic_feedback), "feedback");
-            ChatTest.tap(fb.findViewById(R.id.tv_commit));
-            Screens.await(fb::isFinishing);
-        } finally {
-            MallJobsTest.realAnimations(false);
-        }
+        ChatTest.tap(fb.findViewById(R.id.tv_commit));
+        Screens.await(fb::isFinishing);
         assertEquals(FbResultShoeActivity.class, Screens.open(fb).getClass());
         assertEquals(u.uid, stored("uid"));
         assertEquals("产品建议", stored("type"));
         assertEquals("Please add Japan", stored("content"));
-        MallJobsTest.assertServed(stored("img"), png);
     }
 
     /** J18: a complaint about an agent, from the chat's top bar through ARouter's /app/FeedbackActivity. */

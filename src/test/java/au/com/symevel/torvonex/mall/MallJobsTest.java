@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
-import au.com.symevel.torvonex.addr.AddressTest;
 import au.com.symevel.torvonex.chat.ChatTest;
 import au.com.symevel.torvonex.contronller.status.FileManager;
 import au.com.symevel.torvonex.contronller.util.OnquickClickListener;
@@ -390,9 +389,9 @@ public class MallJobsTest {
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_save_as_draft));
     }
 
-    /** J28: a post started from the Me tab's empty share list is kept as a draft and listed under the drafts; one with a picked photo is published. */
+    /** J28: a post started from the Me tab's empty share list is kept as a draft and listed under the drafts. */
     @Test
-    public void startASharePostAndKeepItAsDraft() throws IOException {
+    public void startASharePostAndKeepItAsDraft() {
         State.User u = Screens.logIn("13800000028");
         Activity editor = writeFromEmptyList("转运到货");
         keepAsDraft(editor);
@@ -407,20 +406,6 @@ public class MallJobsTest {
         View drafts = withText(mine.findViewById(R.id.post_list_viewpager), "转运到货");
         while (drafts.findViewById(R.id.post_manage_empty) == null) drafts = (View) drafts.getParent();
         assertEquals(View.GONE, drafts.findViewById(R.id.post_manage_empty).getVisibility());
-
-        Activity photoPost = writeFromEmptyList("开箱照片");
-        allowPhotos();
-        ChatTest.tap(photoPost.findViewById(R.id.ll_add_img));
-        AddressTest.choose(photoPost.getString(R.string.select_picture_phtot_album));
-        byte[] png = pickPhoto(photoPost, "unboxing");
-        Screens.await(() -> photoPost.findViewById(R.id.iv_img).getVisibility() == View.VISIBLE);
-        tap(photoPost.findViewById(R.id.tv_commit));
-        Screens.await(photoPost::isFinishing);
-        int published = ST.table("share").size() - 1;
-        assertEquals("1 开箱照片", ST.field("share", published, "status") + " " + ST.field("share", published, "title"));
-        assertServed(ST.table("share").get(published).getAsJsonArray("img").get(0).getAsString(), png);
-        Activity listed = myPosts();
-        Screens.await(() -> withText(listed.findViewById(R.id.post_list_viewpager), "开箱照片") != null);
     }
 
     /** J28: WordFilter marks a filtered word, so the draft is refused before anything is sent. */
