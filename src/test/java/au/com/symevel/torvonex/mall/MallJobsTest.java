@@ -380,13 +380,9 @@ public class MallJobsTest {
         Activity editor = Screens.open(mine);
         ((EditText) editor.findViewById(R.id.et_title)).setText(title);
         ((EditText) editor.findViewById(R.id.et_content)).setText("包裹十天到悉尼，包装完好");
-        return editor;
-    }
-
-    /** The editor's back arrow, then "save as draft" in its pop-up. */
-    static void keepAsDraft(Activity editor) {
         tap(editor.findViewById(com.jess.arms.R.id.iv_back));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_save_as_draft));
+        return editor;
     }
 
     /** J28: a post started from the Me tab's empty share list is kept as a draft and listed under the drafts. */
@@ -394,7 +390,6 @@ public class MallJobsTest {
     public void startASharePostAndKeepItAsDraft() {
         State.User u = Screens.logIn("13800000028");
         Activity editor = writeFromEmptyList("转运到货");
-        keepAsDraft(editor);
         Screens.await(editor::isFinishing);
         int last = ST.table("share").size() - 1;
         assertEquals(u.uid + " -1 转运到货", ST.field("share", last, "uid") + " " + ST.field("share", last, "status") + " " + ST.field("share", last, "title"));
@@ -414,7 +409,6 @@ public class MallJobsTest {
         Screens.logIn("13800000029");
         int rows = ST.table("share").size();
         Activity editor = writeFromEmptyList("周末赌博");
-        keepAsDraft(editor);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(editor.isFinishing());
         assertEquals(rows, ST.table("share").size());
