@@ -44,7 +44,8 @@ public class BackendRunner extends RobolectricTestRunner {
 
     /**
      * A test starts as a new user's session: the static double-tap guards (ButterKnife's, re-enabled by a post on a looper
-     * that the previous test's end dropped, and OnquickClickListener's last click) don't carry a tap over from another test.
+     * that the previous test's end dropped, OnquickClickListener's last click and PictureSelector's DoubleUtils) don't carry a tap
+     * over from another test.
      */
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
@@ -52,6 +53,7 @@ public class BackendRunner extends RobolectricTestRunner {
         ClassLoader loader = sandbox.getRobolectricClassLoader();
         ReflectionHelpers.setStaticField(loader.loadClass("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
         ReflectionHelpers.setStaticField(loader.loadClass("au.com.symevel.torvonex.contronller.util.OnquickClickListener"), "lastClickTime", Long.MIN_VALUE / 2);
+        ReflectionHelpers.setStaticField(loader.loadClass("com.luck.picture.lib.tools.DoubleUtils"), "lastClickTime", 0L);
     }
 
     @Override
