@@ -13,10 +13,13 @@ import au.com.symevel.torvonex.abouthbuy.FbResultShoeActivity;
 import au.com.symevel.torvonex.abouthbuy.FeekBackActivity;
 import au.com.symevel.torvonex.chat.ChatTest;
 import au.com.symevel.torvonex.loginregister.MainActivity;
+import au.com.symevel.torvonex.mall.MallJobsTest;
 import au.com.symevel.torvonex.server.BackendRunner;
 import au.com.symevel.torvonex.server.State;
 
 import com.torvonex.app.HomeImActivity;
+
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(BackendRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FeedbackTest {
-    /** J18: feedback from the Me tab's settings: a type is needed before it is sent; the result screen follows. */
+    /** J18: feedback from the Me tab's settings, with a picked picture: a type is needed before it is sent; the result screen follows. */
     @Test
-    public void sendFeedbackAndSeeTheResultScreen() {
+    public void sendFeedbackAndSeeTheResultScreen() throws IOException {
         State.User u = Screens.logIn("0400000018");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ChatTest.tap(main.findViewById(R.id.main_bottom_rb_mine));
@@ -40,6 +43,7 @@ public class FeedbackTest {
         FeekBackActivity fb = Screens.open(settings);
         ((EditText) fb.findViewById(R.id.et_feedback)).setText("Please add Japan");
         ((EditText) fb.findViewById(R.id.et_feedback_model)).setText("0400000018");
+        byte[] png = MallJobsTest.pickIntoGrid(fb, fb.findViewById(R.id.rc_pic_feedback), "feedback");
         ChatTest.tap(fb.findViewById(R.id.tv_commit));
         assertEquals("请选择反馈问题的类型", ShadowToast.getTextOfLatestToast());
         ChatTest.tap(fb.findViewById(R.id.feed_choose_type_request));
@@ -50,6 +54,7 @@ public class FeedbackTest {
         assertEquals(u.uid, stored("uid"));
         assertEquals("产品建议", stored("type"));
         assertEquals("Please add Japan", stored("content"));
+        MallJobsTest.assertServed(stored("img"), png);
     }
 
     /** J18: a complaint about an agent, from the chat's top bar through ARouter's /app/FeedbackActivity. */

@@ -126,7 +126,7 @@ public class MallJobsTest {
     }
 
     /** Taps the add tile of an AddMenberAdapter grid and picks a photo into it; returns its bytes. Its delete button then shakes
-     *  without end, so view animations run as on a device, with drawing (none here) until realAnimations(false). */
+     *  without end, so view animations run as on a device, with drawing (none here), for the rest of the test. */
     public static byte[] pickIntoGrid(Activity screen, RecyclerView grid, String name) throws IOException {
         allowPhotos();
         ChatTest.tap(grid.getChildAt(0).findViewById(R.id.album_image));
@@ -154,7 +154,6 @@ public class MallJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Screens.logOut();
         ReflectionHelpers.setStaticField(OnquickClickListener.class, "lastClickTime", Long.MIN_VALUE / 2);
-        realAnimations(false);
     }
 
     /** A main screen as the app starts it, showing the tab of that button. */

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
 import au.com.symevel.torvonex.addr.AddressTest;
 import au.com.symevel.torvonex.loginregister.MainActivity;
+import au.com.symevel.torvonex.mall.MallJobsTest;
 import au.com.symevel.torvonex.api.ApiServier;
 import au.com.symevel.torvonex.model.PackageList;
 import au.com.symevel.torvonex.model.PackingList;
@@ -36,10 +38,12 @@ import au.com.symevel.torvonex.transportservices.activity.packageui.NewStartPack
 import au.com.symevel.torvonex.transportservices.activity.packageui.PkgDetailsActivity;
 import au.com.symevel.torvonex.transportservices.activity.transshipment.DeclaredValueActivity;
 import au.com.symevel.torvonex.transportservices.activity.transshipment.HandingActivity;
+import au.com.symevel.torvonex.transportservices.activity.transshipment.PkgEvaluateActivity;
 import au.com.symevel.torvonex.transportservices.activity.transshipment.WaitPlaceOrderActivity;
 import au.com.symevel.torvonex.transportservices.activity.useraddress.AddressRepoNewActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.jess.arms.utils.ArmsUtils;
 
 import org.junit.Test;
@@ -51,6 +55,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -140,6 +145,41 @@ public class ParcelsTest {
         TextView mailNo = detail.findViewById(R.id.pck_wuliu_text2);
         Screens.await(() -> mailNo.getText().toString().endsWith("单号 : YT2001"));
         assertEquals("打包完成，等待下单", ((TextView) detail.findViewById(R.id.tv_wuliu_content)).getText().toString());
+    }
+
+    /** J11: a signed-for parcel of an ordered ticket (历史转运 → ticket → parcel) is rated with four stars and a picked photo. */
+    @Test
+    public void signedForParcelIsRatedWithAPhoto() throws IOException {
+        State.User u = Screens.logIn("13900000008");
+        packedParcel(u, "YT2003", 15, 0);
+        State state = BackendRunner.SERVER.state();
+        synchronized (state) { // ordered, shipped and signed for (package/change_receipt)
+            state.table("ticket").get(state.table("ticket").size() - 1).addProperty("orderNo", "HB" + u.uid);
+            state.table("package").get(index(u)).addProperty("received", 1);
+        }
+        HandingActivity history = fromMe(R.id.rlLishizhuanyun);
+        RecyclerView tickets = history.findViewById(R.id.recyclerView);
+        Screens.await(() -> ((BaseQuickAdapter<?, ?>) tickets.getAdapter()).getData().size() == 1);
+        tap(row(tickets, 0));
+        Activity ticket = Screens.open(history);
+        RecyclerView parcels = ticket.findViewById(R.id.package_order_listview);
+        Screens.await(() -> ((BaseQuickAdapter<?, ?>) parcels.getAdapter()).getData().size() == 1);
+        tap(row(parcels, 0));
+        PkgDetailsActivity detail = Screens.open(ticket);
+        Screens.await(() -> "立即评价".equals(((TextView) detail.findViewById(R.id.tv_comment)).getText().toString()));
+        tap(detail.findViewById(R.id.rl_pkg_deta_eva));
+        PkgEvaluateActivity rate = Screens.open(detail);
+        tap(rate.findViewById(R.id.tv_good));
+        for (int bar : new int[]{R.id.starBar_pkg, R.id.starBar_wuliu})
+            rate.findViewById(bar).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 3.5f * 26 * rate.getResources().getDisplayMetrics().density, 5, 0));
+        ((EditText) rate.findViewById(R.id.et_content)).setText("包装完好");
+        byte[] png = MallJobsTest.pickIntoGrid(rate, rate.findViewById(R.id.rc_pic_feedback), "parcel");
+        tap(rate.findViewById(R.id.tv_commit));
+        Screens.await(() -> closed(rate));
+        JsonObject comment = state.table("package").get(index(u)).getAsJsonObject("comment");
+        assertEquals("1 4 4 包装完好", comment.get("overall").getAsString() + " " + comment.get("bag_evaluation").getAsString() + " "
+                + comment.get("mail_efficiency").getAsString() + " " + comment.get("content").getAsString());
+        MallJobsTest.assertServed(comment.get("imgs").getAsString(), png);
     }
 
     /** J12: 打包中 lists the user's tickets not cancelled nor ordered (a draft too), 历史转运 the cancelled ones. */

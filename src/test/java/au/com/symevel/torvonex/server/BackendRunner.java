@@ -1,6 +1,7 @@
 package au.com.symevel.torvonex.server;
 
 import java.lang.reflect.Method;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.runner.notification.RunNotifier;
 import org.junit.runners.model.FrameworkMethod;
@@ -45,7 +46,7 @@ public class BackendRunner extends RobolectricTestRunner {
     /**
      * A test starts as a new user's session: the static double-tap guards (ButterKnife's, re-enabled by a post on a looper
      * that the previous test's end dropped, OnquickClickListener's last click and PictureSelector's DoubleUtils) don't carry a tap
-     * over from another test.
+     * over from another test, and view animations end at once again (a picked photo's endless shake runs them as on a device).
      */
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
@@ -54,6 +55,7 @@ public class BackendRunner extends RobolectricTestRunner {
         ReflectionHelpers.setStaticField(loader.loadClass("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
         ReflectionHelpers.setStaticField(loader.loadClass("au.com.symevel.torvonex.contronller.util.OnquickClickListener"), "lastClickTime", Long.MIN_VALUE / 2);
         ReflectionHelpers.setStaticField(loader.loadClass("com.luck.picture.lib.tools.DoubleUtils"), "lastClickTime", 0L);
+        ((AtomicBoolean) ReflectionHelpers.getStaticField(loader.loadClass("org.robolectric.shadows.ShadowView"), "useRealViewAnimations")).set(false);
     }
 
     @Override

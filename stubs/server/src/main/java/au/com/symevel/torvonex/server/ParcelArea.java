@@ -20,7 +20,7 @@ import static au.com.symevel.torvonex.server.StubServer.m;
  * Parcels and packing tickets. Table "package": a forecast parcel (package/add) of a user with packageId (also "id"), mailNo, whId
  * (warehouse 1 上海, 2 广州, 3 成都), carrierId/carrierName, packageContent, content (remark), createTime, worthValue
  * (declared rows), addressId, ticketNo and status: "packing" (waiting at its warehouse to be packed, packageStatue 0),
- * "dealing" (in a packing ticket, 8) or "wait_order" (packed, waiting for its order, 9).
+ * "dealing" (in a packing ticket, 8) or "wait_order" (packed, waiting for its order, 9); received (package/change_receipt) signed for, 3.
  * Table "ticket": id, ticketNo, uid, whId, freightPay (FREIGHT a parcel once packed), materialPay, kfId, packageIds, takeAddressId, ticketRemark, ticketCreateTime, comment and
  * ticketStatus "0" draft, "1".."3" with the warehouse (a test may move it), "4" packing, "5" packed waiting for payment,
  * "6" cancelled.
@@ -119,7 +119,7 @@ final class ParcelArea {
             return m("id", State.str(p, "packageId"), "status", String.valueOf(statue(p)), "mail_no", State.str(p, "mailNo"),
                     "carrier_id", State.str(p, "carrierId"), "carrier_name", State.str(p, "carrierName"), "carrier_phone", "",
                     "content", State.str(p, "content"), "time", State.str(p, "createTime"), "send_time", "",
-                    "ticket_no", State.str(p, "ticketNo"), "is_international", statue(p) == 9 ? "1" : "0", "is_comment", p.has("comment") ? "1" : "0",
+                    "ticket_no", State.str(p, "ticketNo"), "is_international", p.has("packedTime") ? "1" : "0", "is_comment", p.has("comment") ? "1" : "0",
                     "country_id", "", "com_uid", "0", "weight_img", "", "content_img", "", "express_img", "",
                     "can_delivery_home", 1, "is_delivery_home", p.has("deliveryHome") ? p.get("deliveryHome").getAsInt() : 0,
                     "address", address(r, State.str(p, "addressId")), "detail", tracking(r, p),
@@ -154,7 +154,7 @@ final class ParcelArea {
         s.legacy("package/comment", r -> {
             JsonObject p = pkg(r, r.need("package_id"));
             p.add("comment", JsonParser.parseString(StubServer.GSON.toJson(m("bag_evaluation", r.str("bag_evaluation"),
-                    "mail_efficiency", r.str("mail_efficiency"), "overall", r.str("overall"), "content", r.str("content")))));
+                    "mail_efficiency", r.str("mail_efficiency"), "overall", r.str("overall"), "content", r.str("content"), "imgs", r.str("imgs")))));
             return null;
         });
         // DeliveryDoorBody rows: the user's parcels not yet packed ("7" at the warehouse when door delivery is chosen).
@@ -294,6 +294,7 @@ final class ParcelArea {
     }
 
     private static int statue(JsonObject p) {
+        if (p.has("received")) return 3; // signed for (package/change_receipt): 待入库, or 已签收 once packed
         return switch (State.str(p, "status")) { case "dealing" -> 8; case "wait_order" -> 9; default -> 0; };
     }
 
