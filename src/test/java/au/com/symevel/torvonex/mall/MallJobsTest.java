@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
+import au.com.symevel.torvonex.addr.AddressTest;
 import au.com.symevel.torvonex.chat.ChatTest;
 import au.com.symevel.torvonex.contronller.status.FileManager;
 import au.com.symevel.torvonex.contronller.util.OnquickClickListener;
@@ -31,6 +32,7 @@ import au.com.symevel.torvonex.server.State;
 import au.com.symevel.torvonex.transportservices.activity.aboutmonery.NewPayPlatformActivity;
 import au.com.symevel.torvonex.transportservices.fragment.ShopMainFragment;
 
+import com.bumptech.glide.request.Request;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.utils.MmkvUtils;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -380,6 +382,11 @@ public class MallJobsTest {
         Activity editor = Screens.open(mine);
         ((EditText) editor.findViewById(R.id.et_title)).setText(title);
         ((EditText) editor.findViewById(R.id.et_content)).setText("包裹十天到悉尼，包装完好");
+        return editor;
+    }
+
+    /** The editor's back arrow, then "save as draft" in its pop-up. */
+    static Activity keepAsDraft(Activity editor) {
         tap(editor.findViewById(com.jess.arms.R.id.iv_back));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_save_as_draft));
         return editor;
@@ -389,7 +396,7 @@ public class MallJobsTest {
     @Test
     public void startASharePostAndKeepItAsDraft() {
         State.User u = Screens.logIn("13800000028");
-        Activity editor = writeFromEmptyList("转运到货");
+        Activity editor = keepAsDraft(writeFromEmptyList("转运到货"));
         Screens.await(editor::isFinishing);
         int last = ST.table("share").size() - 1;
         assertEquals(u.uid + " -1 转运到货", ST.field("share", last, "uid") + " " + ST.field("share", last, "status") + " " + ST.field("share", last, "title"));
@@ -403,12 +410,30 @@ public class MallJobsTest {
         assertEquals(View.GONE, drafts.findViewById(R.id.post_manage_empty).getVisibility());
     }
 
+    /** J28: a photo picked in the editor goes up, shows there from the stand-in's cdn, and the post is published with its key. */
+    @Test
+    public void publishASharePostWithAPhoto() throws IOException {
+        State.User u = Screens.logIn("13800000128");
+        Activity editor = writeFromEmptyList("开箱照片");
+        allowPhotos();
+        ChatTest.tap(editor.findViewById(R.id.ll_add_img));
+        AddressTest.choose(editor.getString(R.string.select_picture_phtot_album));
+        byte[] png = pickPhoto(editor, "unboxing");
+        View shown = editor.findViewById(R.id.iv_img);
+        Screens.await(() -> shown.getVisibility() == View.VISIBLE && ((Request) shown.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
+        tap(editor.findViewById(R.id.tv_commit));
+        Screens.await(editor::isFinishing);
+        int last = ST.table("share").size() - 1;
+        assertEquals(u.uid + " 1 开箱照片", ST.field("share", last, "uid") + " " + ST.field("share", last, "status") + " " + ST.field("share", last, "title"));
+        assertServed(ST.table("share").get(last).getAsJsonArray("img").get(0).getAsString(), png);
+    }
+
     /** J28: WordFilter marks a filtered word, so the draft is refused before anything is sent. */
     @Test
     public void postWithFilteredWordIsRefused() {
         Screens.logIn("13800000029");
         int rows = ST.table("share").size();
-        Activity editor = writeFromEmptyList("周末赌博");
+        Activity editor = keepAsDraft(writeFromEmptyList("周末赌博"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(editor.isFinishing());
         assertEquals(rows, ST.table("share").size());

@@ -589,7 +589,7 @@ public class EditShareActivity extends BaseActivity {
                     public void onSuccess(String url) {
                         // Store the URL first, because `handler` case 0 builds the JSON from
                         // `imgPath`.
-                        imgPath=url;
+                        imgPath=AppUtils.getConfigInfo()+url;
                         //上传到七牛成功回调
                         handler.sendEmptyMessage(0);
                         ivImg.setVisibility(View.VISIBLE);

@@ -22,6 +22,7 @@ public class SplashBody {
     public static class DataBean {
         private String alert_always;
         private FooterNavBean footer_nav;
+        private String img_url; // the picture host, kept with the config for AppUtils.getConfigInfo
         private JsBean js;
         private OpenAlertBean open_page;
         private String process_introduction_url;
