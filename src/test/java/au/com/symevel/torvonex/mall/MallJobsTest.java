@@ -25,6 +25,7 @@ import au.com.symevel.torvonex.Screens;
 import au.com.symevel.torvonex.chat.ChatTest;
 import au.com.symevel.torvonex.contronller.status.FileManager;
 import au.com.symevel.torvonex.contronller.util.OnquickClickListener;
+import au.com.symevel.torvonex.helpbuyorpayment.PaotuiActivity;
 import au.com.symevel.torvonex.loginregister.MainActivity;
 import au.com.symevel.torvonex.server.BackendRunner;
 import au.com.symevel.torvonex.server.State;
@@ -320,6 +321,31 @@ public class MallJobsTest {
         assertFalse(buyNotice.isFinishing());
         assertEquals(1, FileManager.getInstance(u.uid).readListCache(".daigou_list").size());
         assertEquals(rows, ST.table("helpbuy").size());
+    }
+
+    /** J26: an errand (跑腿代购) with a picked photo: the photo is uploaded and its key sent in helpbuy/add, for the default warehouse. */
+    @Test
+    public void errandWithAPhotoIsSent() throws IOException {
+        State.User u = Screens.logIn("13800000326");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        allowPhotos();
+        realAnimations(true); // its delete button shakes from the start
+        // Nothing in the app opens PaotuiActivity (no button, link or route names it), so it is started directly.
+        Activity errand = Robolectric.buildActivity(PaotuiActivity.class).setup().get();
+        Screens.await(() -> ((TextView) errand.findViewById(R.id.tv_select_address)).getText().toString().contains(u.uid));
+        tap(errand.findViewById(R.id.iv_add));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), errand.getString(R.string.select_picture_phtot_album)));
+        byte[] png = pickPhoto(errand, "errand");
+        Screens.await(() -> errand.findViewById(R.id.rl_image_root).getVisibility() == View.VISIBLE);
+        ((EditText) errand.findViewById(R.id.et_name)).setText("润喉糖");
+        ((EditText) errand.findViewById(R.id.et_number)).setText("2");
+        ((EditText) errand.findViewById(R.id.et_prop)).setText("薄荷味");
+        ((EditText) errand.findViewById(R.id.et_note)).setText("药店买");
+        tap(errand.findViewById(R.id.bt_submit_order));
+        Screens.await(errand::isFinishing);
+        int last = ST.table("helpbuy").size() - 1;
+        assertEquals(u.uid + " 2", ST.field("helpbuy", last, "uid") + " " + ST.field("helpbuy", last, "whid"));
+        assertServed(ST.table("helpbuy").get(last).getAsJsonArray("goods").get(0).getAsJsonObject().get("img").getAsString(), png);
     }
 
     /** J27: the home pop-up's 华人圈 button opens the community; a post written there with a picked photo shows under the poster's name and takes a comment. */
