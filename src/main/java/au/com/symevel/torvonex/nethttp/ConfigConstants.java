@@ -8,7 +8,7 @@ public class ConfigConstants {
     /**
      * Host of the legacy API (RequestManager).
      */
-    public static String API_HOST = System.getProperty("torvonex.api", "https://api.shop.example/");
+    public static String API_HOST = System.getProperty("torvonex.api", "https://api.shop.example");
     /**
      * Base URL of the Retrofit API.
      */

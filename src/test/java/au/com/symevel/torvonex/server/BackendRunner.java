@@ -21,7 +21,7 @@ public class BackendRunner extends RobolectricTestRunner {
 
     static {
         String host = "http://127.0.0.1:" + SERVER.port() + "/";
-        System.setProperty("torvonex.api", host);
+        System.setProperty("torvonex.api", "http://127.0.0.1:" + SERVER.port());
         System.setProperty("torvonex.base", host + "new-hbuy/app/");
         System.setProperty("torvonex.mall", host + "mall/");
         System.setProperty("torvonex.captcha", host + "new-hbuy/app/");

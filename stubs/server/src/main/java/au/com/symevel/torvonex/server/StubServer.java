@@ -26,7 +26,7 @@ import java.util.concurrent.Executors;
 
 /**
  * HTTP server on 127.0.0.1 answering both of the app's stacks from one {@link State}.
- * Legacy RequestManager calls ("//module/action?v=5.3.2") answer {"status":1,"msg":..,"data":..};
+ * Legacy RequestManager calls ("/module/action?v=5.3.2") answer {"status":1,"msg":..,"data":..};
  * Retrofit calls ("/new-hbuy/app/..", "/mall/..", other absolute paths) answer {"code":200,"msg":..,"result":..}.
  * Endpoints are registered by the area classes (SignArea, CommonArea, UserArea, CircleArea, ...).
  */
@@ -136,7 +136,7 @@ public final class StubServer {
         String raw = q < 0 ? target : target.substring(0, q), path = raw.replaceAll("/{2,}", "/");
         Map<String, String> params = new HashMap<>();
         parseForm(q < 0 ? null : target.substring(q + 1), params);
-        boolean legacy = raw.startsWith("//") || params.containsKey("v");
+        boolean legacy = params.containsKey("v");
         Map<String, Object> out = new LinkedHashMap<>();
         int httpStatus = 200;
         try {
