@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
+import au.com.symevel.torvonex.contronller.util.OnquickClickListener;
 import au.com.symevel.torvonex.contronller.utils.SharedUtils;
 import au.com.symevel.torvonex.server.BackendRunner;
 import au.com.symevel.torvonex.server.State;
@@ -13,12 +16,15 @@ import au.com.symevel.torvonex.server.State;
 import com.jess.arms.bean.LoginTokenBean;
 import com.jess.arms.utils.MmkvUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Test helpers: open the screen an activity started, and wait for the stand-in's answers to reach the main thread. */
 public final class Screens {
@@ -30,7 +36,7 @@ public final class Screens {
     /** The start as a new user meets it: accept the agreement, wait out the splash, leave the guide by "register". */
     public static Activity startAsNewUser() throws ClassNotFoundException {
         Activity guide = guide();
-        guide.findViewById(R.id.goto_regis).performClick();
+        tap(guide.findViewById(R.id.goto_regis));
         return open(guide);
     }
 
@@ -40,7 +46,7 @@ public final class Screens {
         logOut();
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(LAUNCHER);
         Activity logo = Robolectric.buildActivity(launcher).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_choose).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_choose));
         Activity splash = open(logo);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         return open(splash);
@@ -90,6 +96,23 @@ public final class Screens {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * A user's tap, after the pause a user leaves (the static double-tap guards of ButterKnife and OnquickClickListener let
+     * it through): the view's page is scrolled to it, and the tap fails on a view with no size or not on the screen.
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(OnquickClickListener.class, "lastClickTime", Long.MIN_VALUE / 2);
+        if (view.getWidth() == 0 || view.getHeight() == 0) throw new AssertionError("no size: " + view);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(shown) || shown.isEmpty()) throw new AssertionError("not on the screen: " + view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (requests run on real background threads). */

@@ -24,12 +24,10 @@ import java.io.IOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J18: feedback is sent from the settings, or as a complaint from the chat, and the result screen follows. */
 @RunWith(BackendRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FeedbackTest {
     /** J18: feedback from the Me tab's settings, with a picked picture: a type is needed before it is sent; the result screen follows. */
     @Test

@@ -36,12 +36,10 @@ import au.com.symevel.torvonex.server.BackendRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(BackendRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChatTest {
 
     /** From the Messages tab: a warehouse's agents, a chat with one, the chat under the agent's name on the tab (not its IM account). */

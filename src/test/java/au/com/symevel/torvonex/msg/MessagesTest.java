@@ -40,13 +40,11 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J17 invite friends and rewards, J20 system messages and push notifications, from the main screen or the push. */
 @RunWith(BackendRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MessagesTest {
     private final State state = BackendRunner.SERVER.state();
 

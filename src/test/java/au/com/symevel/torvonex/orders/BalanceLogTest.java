@@ -19,10 +19,8 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 @RunWith(BackendRunner.class)
-@Config(qualifiers = ParcelsTest.SCREEN)
 public class BalanceLogTest {
     /** J15: the balance log (the Me tab's 余额) lists the user's own movements, newest first, with the label of their type. */
     @Test

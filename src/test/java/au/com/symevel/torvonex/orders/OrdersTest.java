@@ -57,7 +57,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(BackendRunner.class)
-@Config(qualifiers = ParcelsTest.SCREEN)
 public class OrdersTest {
     private final State state = BackendRunner.SERVER.state();
 

@@ -50,7 +50,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -64,11 +63,7 @@ import java.util.stream.Collectors;
 
 /** J09–J12: parcels, warehouse addresses, declared value and packing tickets against the stand-in, from the Me tab. */
 @RunWith(BackendRunner.class)
-@Config(qualifiers = ParcelsTest.SCREEN)
 public class ParcelsTest {
-    /** A phone screen tall enough for the Me tab's list under its rows. */
-    public static final String SCREEN = "w360dp-h800dp-xhdpi";
-
     /** J09: from the warehouse page's "send a parcel", a carrier's channel page shows it, and a parcel added on the form reaches its warehouse. */
     @Test
     public void parcelIsAdded() {

@@ -57,14 +57,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The travel jobs: visa, air tickets, rent house, bargains and red packets, each from the main screen. */
 @RunWith(BackendRunner.class)
-@Config(qualifiers = "h1600dp")
 public class TravelTest {
     /** The home pop-up's visa://index button → a country → a visa type → detail → order form → checkout → offline payment. */
     @Test
