@@ -23,7 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Details of one help-buy ("type" 1) or proxy-payment ("type" 2) order: its number, time and goods
+ * Details of one help-buy ("type" 0 or 1) or proxy-payment ("type" 2 or 3) order: its number, time and goods
  * (helpbuy/getitem with the "orderno" extra).
  */
 public class ShoppingDetailsActivity extends BaseActivity {
@@ -48,7 +48,9 @@ public class ShoppingDetailsActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         String no = getIntent().getStringExtra("orderno");
-        tvOrderNo.setText(getString("2".equals(getIntent().getStringExtra("type")) ? R.string.daifu_order : R.string.daigou_order) + no);
+        // OrderBuyAdapter and the order lists put the type as an int (Order.getType()), the preview adapters as a String.
+        String type = String.valueOf(getIntent().getExtras().get("type"));
+        tvOrderNo.setText(getString("2".equals(type) || "3".equals(type) ? R.string.daifu_order : R.string.daigou_order) + no);
         HashMap<String, String> params = new HashMap<>();
         params.put("no", no);
         RequestManager.getInstance(this).requestAsyn("helpbuy/getitem", 1, params, new RequestManager.ReqCallBack<String>() {

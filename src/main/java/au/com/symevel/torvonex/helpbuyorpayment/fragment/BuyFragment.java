@@ -148,6 +148,7 @@ public class BuyFragment extends BaseViewFragment implements OnRefreshListener, 
         initView();
         createCustomAnimation();
         DisplayMetrics metric = new DisplayMetrics();
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metric);
         // The request manager is tied to whichever activity is current when this fragment's
         // activity is created.
         requestManager=RequestManager.getInstance(AppManager.getAppManager().getCurrentActivity());

@@ -7,7 +7,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -97,6 +99,7 @@ final class MallArea {
             JsonArray goods = r.body.getAsJsonArray("goods");
             if (goods == null || goods.size() == 0) throw new StubServer.Fail(0, "没有代购商品");
             JsonObject hb = row(u, "wait");
+            hb.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())); // the lists and details show it as sent
             hb.addProperty("no", "H" + System.currentTimeMillis() + r.state.table("helpbuy").size());
             hb.addProperty("type", r.str("type", "1"));
             hb.addProperty("whid", r.str("whid", ""));
