@@ -1,12 +1,10 @@
 package au.com.symevel.torvonex.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -54,14 +52,14 @@ public class ChatTest {
         P2PMessageFragment fragment = chat.getFragment();
         TextView input = fragment.getView().findViewById(com.torvonex.app.im.R.id.edit_text);
         input.setText("我的包裹到了吗");
-        fragment.getView().findViewById(com.torvonex.app.im.R.id.send).performClick();
+        Screens.tap(fragment.getView().findViewById(com.torvonex.app.im.R.id.send));
         IMMessage sent = fragment.getMessageListPanel().getAdapter().getItem(0);
         assertEquals("我的包裹到了吗", sent.getContent());
         assertEquals(MsgStatusEnum.success, sent.getStatus());
 
         View contact = row(main.findViewById(com.torvonex.app.im.R.id.contactRecyclerView), "上海客服");
         assertEquals("我的包裹到了吗", ((TextView) contact.findViewById(com.torvonex.app.im.R.id.contactContent)).getText().toString());
-        tap(contact);
+        Screens.tap(contact);
         assertEquals("上海客服", Screens.<HomeImActivity>open(main).getTopBarTitle());
     }
 
@@ -71,7 +69,7 @@ public class ChatTest {
         State.User u = Screens.logIn("13900000002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Activity team = teamFromTheMessagesTab(main);
-        tap(row(team.findViewById(R.id.customerteam_recyclerview), "上海客服").findViewById(R.id.gotoFeedback));
+        Screens.tap(row(team.findViewById(R.id.customerteam_recyclerview), "上海客服").findViewById(R.id.gotoFeedback));
         Activity rate = Screens.open(team);
         ViewGroup labels = rate.findViewById(R.id.label_kf);
         Screens.await(() -> labels.getChildCount() == 1);
@@ -84,9 +82,9 @@ public class ChatTest {
         assertEquals("\"满意\"", ((TextView) rate.findViewById(R.id.tv_status)).getText().toString());
         TextView tag = (TextView) ((ViewGroup) labels.getChildAt(0)).getChildAt(0);
         assertEquals("回复及时", tag.getText().toString());
-        tag.performClick();
+        Screens.tap(tag);
         ((TextView) rate.findViewById(R.id.et_content_kf)).setText("很耐心");
-        rate.findViewById(R.id.bt_ok_kf).performClick();
+        Screens.tap(rate.findViewById(R.id.bt_ok_kf));
         Screens.await(rate::isFinishing);
         List<JsonObject> replies = BackendRunner.SERVER.state().table("kf_reply");
         JsonObject reply = replies.get(replies.size() - 1);
@@ -98,29 +96,19 @@ public class ChatTest {
 
     /** The Messages tab's 上海仓客服 group: its agents' screen (reached through ARouter). */
     static Activity teamFromTheMessagesTab(MainActivity main) {
-        tap(main.findViewById(R.id.main_bottom_rb_message));
+        Screens.tap(main.findViewById(R.id.main_bottom_rb_message));
         // ARouter.init runs once a JVM: a navigation without a context goes to the Application it kept, so give it this test's.
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(ChatTest.class.getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter"),
                 "mContext", RuntimeEnvironment.getApplication());
-        tap(row(main.findViewById(com.torvonex.app.im.R.id.groupRecyclerView), "上海仓客服"));
+        Screens.tap(row(main.findViewById(com.torvonex.app.im.R.id.groupRecyclerView), "上海仓客服"));
         return Screens.open(main);
     }
 
     /** The chat with 上海客服, opened from the Messages tab's group of the Shanghai warehouse. */
     public static HomeImActivity chatFromTheMessagesTab(MainActivity main) {
         Activity team = teamFromTheMessagesTab(main);
-        tap(row(team.findViewById(R.id.customerteam_recyclerview), "上海客服"));
+        Screens.tap(row(team.findViewById(R.id.customerteam_recyclerview), "上海客服"));
         return Screens.open(team);
-    }
-
-    /** Taps a view as a user can: it has a size and lies on the screen, once its page is scrolled to it. */
-    public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true); // scrolled to, if its page scrolls
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("not on the screen: " + view, view.getGlobalVisibleRect(new Rect()));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The list's row that shows text, once the list lays it out on the screen (scrolled down to it as a finger would). */

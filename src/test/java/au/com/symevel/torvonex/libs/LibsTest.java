@@ -40,7 +40,7 @@ public class LibsTest {
     @Test
     public void pickedMonthComesBack() {
         Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        search.findViewById(R.id.timeView).performClick();
+        Screens.tap(search.findViewById(R.id.timeView));
         NumberPicker year = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
         year.setValue(year.getValue() - 1);
         AddressTest.choose("确定");
@@ -55,20 +55,18 @@ public class LibsTest {
     public void swipeMenuDeletesFromTheCart() {
         State.User u = Screens.logIn("13900000404");
         Activity taobao = MallJobsTest.addHelpBuyItem(Screens.open(MallJobsTest.shopMenu("代购")), "登山鞋", "199", "1");
-        MallJobsTest.tap(taobao.findViewById(R.id.rl_daifu_cart));
+        Screens.tap(taobao.findViewById(R.id.rl_daifu_cart));
         Activity page = Screens.open(taobao);
         RecyclerView list = page.findViewById(R.id.cart_swipe_recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         ViewGroup row = (ViewGroup) list.getChildAt(0);
         long t = SystemClock.uptimeMillis();
-        int y = row.getHeight() / 2;
-        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1000, y, 0));
-        for (int x = 960; x >= 100; x -= 60) row.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000 - x, MotionEvent.ACTION_MOVE, x, y, 0));
-        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, y, 0));
+        int y = row.getHeight() / 2, w = row.getWidth();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w - 20, y, 0));
+        for (int x = w - 60; x >= 40; x -= 40) row.dispatchTouchEvent(MotionEvent.obtain(t, t + w - x, MotionEvent.ACTION_MOVE, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + w, MotionEvent.ACTION_UP, 40, y, 0));
         for (int i = 0; i < row.getChildCount(); i++) {
             if (row.getChildAt(i) instanceof SwipeMenuView && ((ViewGroup) row.getChildAt(i)).getChildCount() > 0) {
-                ((ViewGroup) row.getChildAt(i)).getChildAt(0).performClick();
+                Screens.tap(((ViewGroup) row.getChildAt(i)).getChildAt(0));
             }
         }
         assertEquals(0, list.getAdapter().getItemCount());

@@ -85,22 +85,9 @@ public class MallJobsTest {
         return v;
     }
 
-    /** Lays the list out tall enough to hold all its rows (the placeholder header fills the screen). */
-    public static View tall(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list;
-    }
-
     /** A field of a stand-in row as JSON text (lists included). */
     static String json(String table, int row, String key) {
         return ST.table(table).get(row).get(key).toString();
-    }
-
-    /** Clicks after the main looper ran what is due (ButterKnife's click debouncer re-enables itself there). */
-    public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
     }
 
     /** Lets the app open the photo picker; the upload token must have arrived (MainActivity or the screen asks common/imageToken). */
@@ -132,7 +119,7 @@ public class MallJobsTest {
      *  without end, so view animations run as on a device, with drawing (none here), for the rest of the test. */
     public static byte[] pickIntoGrid(Activity screen, RecyclerView grid, String name) throws IOException {
         allowPhotos();
-        ChatTest.tap(grid.getChildAt(0).findViewById(R.id.album_image));
+        Screens.tap(grid.getChildAt(0).findViewById(R.id.album_image));
         realAnimations(true);
         byte[] png = pickPhoto(screen, name);
         Screens.await(() -> grid.getAdapter().getItemCount() == 2);
@@ -162,7 +149,7 @@ public class MallJobsTest {
     /** A main screen as the app starts it, showing the tab of that button. */
     static MainActivity mainTab(int tab) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main.findViewById(tab));
+        Screens.tap(main.findViewById(tab));
         return main;
     }
 
@@ -171,8 +158,7 @@ public class MallJobsTest {
         MainActivity main = mainTab(R.id.main_bottom_rb_shop);
         View shop = ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ShopMainFragment).findFirst().get().getView();
-        Screens.await(() -> shop.findViewById(R.id.menuImage) != null && withText(tall(shop.findViewById(R.id.menuImage)), entry) != null);
-        tap(row(shop.findViewById(R.id.menuImage), entry));
+        Screens.tap(ChatTest.row(shop.findViewById(R.id.menuImage), entry));
         return main;
     }
 
@@ -190,27 +176,26 @@ public class MallJobsTest {
         MainActivity main = shopMenu("食品");
         Activity category = Screens.open(main);
         Screens.await(() -> withText(category.findViewById(R.id.vertical_viewPager), "坚果礼盒") != null);
-        tap(row(category.findViewById(R.id.vertical_viewPager), "坚果礼盒"));
+        Screens.tap(row(category.findViewById(R.id.vertical_viewPager), "坚果礼盒"));
         Activity product = Screens.open(category);
         Screens.await(() -> "坚果礼盒".equals(((TextView) product.findViewById(R.id.shopName)).getText().toString()));
-        tap(product.findViewById(R.id.confirmButton));
+        Screens.tap(product.findViewById(R.id.confirmButton));
         Dialog sheet = ShadowDialog.getLatestDialog();
         Screens.await(() -> withText(sheet.getWindow().getDecorView(), "小份") != null);
-        tap(withText(sheet.getWindow().getDecorView(), "小份"));
-        tap(sheet.findViewById(R.id.bottom));
+        Screens.tap(withText(sheet.getWindow().getDecorView(), "小份"));
+        Screens.tap(sheet.findViewById(R.id.bottom));
 
         Activity confirm = Screens.open(product);
         RecyclerView lines = confirm.findViewById(R.id.recyclerShop);
         Screens.await(() -> ((BaseQuickAdapter<?, ?>) lines.getAdapter()).getData().size() == 1);
         View header = confirm.findViewById(R.id.userName);
         while (!header.hasOnClickListeners()) header = (View) header.getParent();
-        tap(header);
+        Screens.tap(header);
         Activity addresses = Screens.open(confirm);
         RecyclerView list = addresses.findViewById(R.id.recyclerView);
-        Screens.await(() -> withText(tall(list), "寄国内") != null);
-        tap(row(list, "寄国内"));
+        Screens.tap(ChatTest.row(list, "寄国内"));
         Screens.await(() -> "Amy".equals(((TextView) confirm.findViewById(R.id.userName)).getText().toString()));
-        tap(confirm.findViewById(R.id.readly_pay));
+        Screens.tap(confirm.findViewById(R.id.readly_pay));
         Screens.await(confirm::isFinishing);
         Intent pay = shadowOf(confirm).getNextStartedActivity();
         assertEquals(NewPayPlatformActivity.class.getName(), pay.getComponent().getClassName());
@@ -222,32 +207,33 @@ public class MallJobsTest {
 
     /** On the help-buy page (Shop tab → 代购): adds a hand-written item through the Taobao page to the help-buy cart. */
     public static Activity addHelpBuyItem(Activity buyPage, String title, String price, String num) {
-        tap(buyPage.findViewById(R.id.btn_daigou));
+        Screens.tap(buyPage.findViewById(R.id.btn_daigou));
         Activity cart = Screens.open(buyPage);
-        tap(cart.findViewById(R.id.add_articles));
+        Screens.tap(cart.findViewById(R.id.add_articles));
         Activity taobao = Screens.open(cart);
-        tap(taobao.findViewById(R.id.tv_confirm));
+        Screens.tap(taobao.findViewById(R.id.tv_confirm));
         Activity add = Screens.open(taobao);
         ((EditText) add.findViewById(R.id.et_title)).setText(title);
         ((EditText) add.findViewById(R.id.et_price)).setText(price);
         ((EditText) add.findViewById(R.id.et_num)).setText(num);
-        tap(add.findViewById(R.id.bt_add));
+        Screens.tap(add.findViewById(R.id.bt_add));
         assertTrue(add.isFinishing());
         return taobao;
     }
 
     /** From the Taobao page: its cart button → the help-buy cart → next → the notice, agreed and sent; returns the notice screen. */
     static Activity sendHelpBuyCart(Activity taobao) {
-        tap(taobao.findViewById(R.id.rl_daifu_cart));
+        Screens.tap(taobao.findViewById(R.id.rl_daifu_cart));
         Activity cart = Screens.open(taobao);
-        tap(cart.findViewById(R.id.bt_next));
+        Screens.tap(cart.findViewById(R.id.bt_next));
         Activity notice = Screens.open(cart);
-        tap(notice.findViewById(R.id.cb_agreement));
-        tap(notice.findViewById(R.id.bt_add_pkg));
+        Screens.tap(notice.findViewById(R.id.cb_agreement));
+        Screens.tap(notice.findViewById(R.id.bt_add_pkg));
         return notice;
     }
 
-    /** J26: a help-buy request of two items, priced by the warehouse, is confirmed from the help-buy page and ordered at its total. */
+    /** J26: a help-buy request of two items (its row shows both pictures and a readable time, and opens its details), priced by the
+     *  warehouse, is confirmed from the help-buy page and ordered at its total. */
     @Test
     public void helpBuyOfTwoItemsIsConfirmedAndOrdered() {
         State.User u = Screens.logIn("13800000026");
@@ -262,14 +248,18 @@ public class MallJobsTest {
         }
 
         Activity again = Screens.open(shopMenu("代购"));
-        RecyclerView requests = again.findViewById(R.id.expandListView);
-        Screens.await(() -> requests.getAdapter().getItemCount() == 1);
-        tall(requests);
-        tap(requests.getChildAt(0).findViewById(R.id.tv_pay));
+        String heading = again.getString(R.string.daigou_order) + ST.field("helpbuy", last, "no");
+        View request = ChatTest.row(again.findViewById(R.id.expandListView), heading);
+        assertTrue(((TextView) request.findViewById(R.id.tv_order_time)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        ViewGroup pictures = request.findViewById(R.id.photo_grid_view);
+        assertEquals(2, pictures.getChildCount());
+        assertTrue(pictures.getChildAt(1).findViewById(R.id.iv_img).getHeight() > 0 && pictures.getChildAt(1).getRight() <= pictures.getWidth());
+        Screens.tap(request.findViewById(R.id.ll_root));
+        assertEquals(heading, ((TextView) Screens.open(again).findViewById(R.id.tv_order_no)).getText().toString());
+        Screens.tap(request.findViewById(R.id.tv_pay));
         Activity confirm = Screens.open(again);
         Screens.await(() -> ((TextView) confirm.findViewById(R.id.should_pay_text_view)).getText().toString().endsWith("538.92"));
-        ReflectionHelpers.setStaticField(OnquickClickListener.class, "lastClickTime", Long.MIN_VALUE / 2); // the user waits out the double-tap guard
-        tap(confirm.findViewById(R.id.bt_ok_payment));
+        Screens.tap(confirm.findViewById(R.id.bt_ok_payment));
         Screens.await(confirm::isFinishing);
         Intent pay = shadowOf(confirm).getNextStartedActivity();
         int order = ST.table("order").size() - 1;
@@ -280,21 +270,21 @@ public class MallJobsTest {
     /** Help-buy page → proxy payment list → apply for one of that amount → list → pay: the notice screen after sending. */
     static Activity sendProxyPayment(String what, String money) {
         Activity page = Screens.open(shopMenu("代购"));
-        tap(page.findViewById(R.id.btn_daifu));
+        Screens.tap(page.findViewById(R.id.btn_daifu));
         Activity list = Screens.open(page);
-        tap(list.findViewById(R.id.tv_add));
+        Screens.tap(list.findViewById(R.id.tv_add));
         Activity apply = Screens.open(list);
         ((EditText) apply.findViewById(R.id.et_name)).setText(what);
         ((EditText) apply.findViewById(R.id.et_money)).setText(money);
-        tap(apply.findViewById(R.id.bt_add));
+        Screens.tap(apply.findViewById(R.id.bt_add));
         Activity list2 = Screens.open(apply);
-        tap(list2.findViewById(R.id.tv_pay));
+        Screens.tap(list2.findViewById(R.id.tv_pay));
         Activity notice = Screens.open(list2);
-        tap(notice.findViewById(R.id.bt_add_pkg));
+        Screens.tap(notice.findViewById(R.id.bt_add_pkg));
         return notice;
     }
 
-    /** J26: the last proxy-payment entry, once sent, leaves the user's list empty. */
+    /** J26: the last proxy-payment entry, once sent, leaves the user's list empty; its row on the help-buy page opens its details, headed as one. */
     @Test
     public void proxyPaymentOfTheLastEntryEmptiesTheList() {
         State.User u = Screens.logIn("13800000126");
@@ -303,6 +293,10 @@ public class MallJobsTest {
         int last = ST.table("helpbuy").size() - 1;
         assertEquals(u.uid + " 2", ST.field("helpbuy", last, "uid") + " " + ST.field("helpbuy", last, "type"));
         assertNull(FileManager.getInstance(u.uid).readListCache(".daifu_list"));
+        Activity page = Screens.open(shopMenu("代购"));
+        String heading = page.getString(R.string.daifu_order) + ST.field("helpbuy", last, "no");
+        Screens.tap(ChatTest.row(page.findViewById(R.id.expandListView), heading).findViewById(R.id.ll_root));
+        assertEquals(heading, ((TextView) Screens.open(page).findViewById(R.id.tv_order_no)).getText().toString());
     }
 
     /** A refused request (status 0) is no success: the notice screens stay open and keep the list or cart. */
@@ -334,15 +328,15 @@ public class MallJobsTest {
         // Nothing in the app opens PaotuiActivity (no button, link or route names it), so it is started directly.
         Activity errand = Robolectric.buildActivity(PaotuiActivity.class).setup().get();
         Screens.await(() -> ((TextView) errand.findViewById(R.id.tv_select_address)).getText().toString().contains(u.uid));
-        tap(errand.findViewById(R.id.iv_add));
-        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), errand.getString(R.string.select_picture_phtot_album)));
+        Screens.tap(errand.findViewById(R.id.iv_add));
+        Screens.tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), errand.getString(R.string.select_picture_phtot_album)));
         byte[] png = pickPhoto(errand, "errand");
         Screens.await(() -> errand.findViewById(R.id.rl_image_root).getVisibility() == View.VISIBLE);
         ((EditText) errand.findViewById(R.id.et_name)).setText("润喉糖");
         ((EditText) errand.findViewById(R.id.et_number)).setText("2");
         ((EditText) errand.findViewById(R.id.et_prop)).setText("薄荷味");
         ((EditText) errand.findViewById(R.id.et_note)).setText("药店买");
-        tap(errand.findViewById(R.id.bt_submit_order));
+        Screens.tap(errand.findViewById(R.id.bt_submit_order));
         Screens.await(errand::isFinishing);
         int last = ST.table("helpbuy").size() - 1;
         assertEquals(u.uid + " 2", ST.field("helpbuy", last, "uid") + " " + ST.field("helpbuy", last, "whid"));
@@ -359,40 +353,36 @@ public class MallJobsTest {
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.fl_parent_view) != null);
-            tap(withText(ShadowDialog.getLatestDialog().findViewById(R.id.fl_parent_view), "华人圈"));
+            Screens.tap(withText(ShadowDialog.getLatestDialog().findViewById(R.id.fl_parent_view), "华人圈"));
             circle = Screens.open(main);
         } finally {
             ST.popupAlways = false;
         }
-        tap(circle.findViewById(R.id.iv_add));
+        Screens.tap(circle.findViewById(R.id.iv_add));
         Activity add = Screens.open(circle);
         shadowOf(add).setCurrentFocus(add.findViewById(R.id.member_edit));
         ((EditText) add.findViewById(R.id.member_edit)).setText("悉尼周末集市");
         byte[] png = pickIntoGrid(add, add.findViewById(R.id.member_gridView), "market");
-        tap(add.findViewById(R.id.posted_message));
+        Screens.tap(add.findViewById(R.id.posted_message));
         Screens.await(add::isFinishing);
         int last = ST.table("circle").size() - 1;
         assertEquals(u.uid, ST.field("circle", last, "uid"));
         assertServed(ST.table("circle").get(last).getAsJsonArray("img_arr").get(0).getAsJsonObject().get("path").getAsString(), png);
 
         RecyclerView posts = circle.findViewById(R.id.hbuy_wonderful_recyc);
-        Screens.await(() -> withText(tall(posts), "悉尼周末集市") != null);
-        View item = withText(posts, "悉尼周末集市");
-        while (item.findViewById(R.id.tv_comment) == null) item = (View) item.getParent();
+        View item = ChatTest.row(posts, "悉尼周末集市");
         assertEquals(u.userName, ((TextView) item.findViewById(R.id.hbuy_wondeful_name)).getText().toString());
-        tap(item.findViewById(R.id.tv_comment));
+        Screens.tap(item.findViewById(R.id.tv_comment));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) popup.findViewById(R.id.inputEditText)).setText("几点开始？");
-        tap(popup.findViewById(R.id.confirm_button));
+        Screens.tap(popup.findViewById(R.id.confirm_button));
         Screens.await(() -> json("circle", last, "reply").contains("几点开始？"));
     }
 
     /** Me tab → 我的分享: the share-post manager with its first tab. */
     static Activity myPosts() {
         MainActivity main = mainTab(R.id.main_bottom_rb_mine);
-        RecyclerView menu = main.findViewById(R.id.menuRecyclerView);
-        Screens.await(() -> withText(tall(menu), "我的分享") != null);
-        row(menu, "我的分享").performClick();
+        Screens.tap(ChatTest.row(main.findViewById(R.id.menuRecyclerView), "我的分享"));
         return Screens.open(main);
     }
 
@@ -403,7 +393,7 @@ public class MallJobsTest {
         View empty = withText(mine.findViewById(R.id.post_list_viewpager), "亲还没有分享过呢，现在去分享~");
         while (empty.getId() != R.id.post_manage_empty) empty = (View) empty.getParent();
         assertTrue(empty.getHeight() > 0);
-        tap(empty);
+        Screens.tap(empty);
         Activity editor = Screens.open(mine);
         ((EditText) editor.findViewById(R.id.et_title)).setText(title);
         ((EditText) editor.findViewById(R.id.et_content)).setText("包裹十天到悉尼，包装完好");
@@ -412,8 +402,8 @@ public class MallJobsTest {
 
     /** The editor's back arrow, then "save as draft" in its pop-up. */
     static Activity keepAsDraft(Activity editor) {
-        tap(editor.findViewById(com.jess.arms.R.id.iv_back));
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_save_as_draft));
+        Screens.tap(editor.findViewById(com.jess.arms.R.id.iv_back));
+        Screens.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_save_as_draft));
         return editor;
     }
 
@@ -428,7 +418,7 @@ public class MallJobsTest {
 
         Activity mine = myPosts();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) mine.findViewById(R.id.post_list_tablayout)).getChildAt(0);
-        tap(tabs.getChildAt(tabs.getChildCount() - 1));
+        Screens.tap(tabs.getChildAt(tabs.getChildCount() - 1));
         Screens.await(() -> withText(mine.findViewById(R.id.post_list_viewpager), "转运到货") != null);
         View drafts = withText(mine.findViewById(R.id.post_list_viewpager), "转运到货");
         while (drafts.findViewById(R.id.post_manage_empty) == null) drafts = (View) drafts.getParent();
@@ -441,12 +431,12 @@ public class MallJobsTest {
         State.User u = Screens.logIn("13800000128");
         Activity editor = writeFromEmptyList("开箱照片");
         allowPhotos();
-        ChatTest.tap(editor.findViewById(R.id.ll_add_img));
+        Screens.tap(editor.findViewById(R.id.ll_add_img));
         AddressTest.choose(editor.getString(R.string.select_picture_phtot_album));
         byte[] png = pickPhoto(editor, "unboxing");
         View shown = editor.findViewById(R.id.iv_img);
         Screens.await(() -> shown.getVisibility() == View.VISIBLE && ((Request) shown.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
-        tap(editor.findViewById(R.id.tv_commit));
+        Screens.tap(editor.findViewById(R.id.tv_commit));
         Screens.await(editor::isFinishing);
         int last = ST.table("share").size() - 1;
         assertEquals(u.uid + " 1 开箱照片", ST.field("share", last, "uid") + " " + ST.field("share", last, "status") + " " + ST.field("share", last, "title"));

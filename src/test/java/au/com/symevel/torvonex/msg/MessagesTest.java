@@ -56,14 +56,14 @@ public class MessagesTest {
         state.insert("invite_reward", Map.of("uid", u.uid, "order_no", "HB1001", "money", "120.00", "reward", "6.00"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.await(() -> !SharedUtils.getString(main, "share_app_ime", "").isEmpty());
-        ChatTest.tap(main.findViewById(R.id.main_bottom_rb_mine));
-        ChatTest.tap(ChatTest.row(main.findViewById(R.id.menuRecyclerView), "分享有礼"));
+        Screens.tap(main.findViewById(R.id.main_bottom_rb_mine));
+        Screens.tap(ChatTest.row(main.findViewById(R.id.menuRecyclerView), "分享有礼"));
         InviteFriendsActivity invite = Screens.open(main);
         ChatTest.row(invite.findViewById(R.id.rl_content_friend), "0411222333");
-        ChatTest.tap(invite.findViewById(R.id.invite_friends));
+        Screens.tap(invite.findViewById(R.id.invite_friends));
         assertEquals("WeChat is all the share needs", "没有微信客户端", ShadowToast.getTextOfLatestToast());
 
-        ChatTest.tap(invite.findViewById(R.id.rl_look_details));
+        Screens.tap(invite.findViewById(R.id.rl_look_details));
         InviteDetailActivity detail = Screens.open(invite);
         View reward = ChatTest.row(detail.findViewById(R.id.rl_content_friend), "HB1001");
         assertEquals("6.00", ((TextView) reward.findViewById(R.id.tv_money)).getText().toString());
@@ -75,8 +75,8 @@ public class MessagesTest {
         State.User u = Screens.logIn("0400000020");
         state.insert("message", Map.of("uid", u.uid, "title", "包裹已入库", "content", "您的包裹已到达仓库", "type", "2"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ChatTest.tap(main.findViewById(R.id.main_bottom_rb_mine));
-        ChatTest.tap(main.findViewById(R.id.noticeImage));
+        Screens.tap(main.findViewById(R.id.main_bottom_rb_mine));
+        Screens.tap(main.findViewById(R.id.noticeImage));
         SystemMessageActivity messages = Screens.open(main);
         View row = ChatTest.row(messages.findViewById(R.id.System_Message_list), "包裹已入库");
         assertEquals("您的包裹已到达仓库", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
