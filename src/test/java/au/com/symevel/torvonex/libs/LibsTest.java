@@ -39,6 +39,7 @@ public class LibsTest {
     /** The parcel search's month picker: a month a year back, picked on its wheel, shows on the month button. */
     @Test
     public void pickedMonthComesBack() {
+        // Nothing in the app opens SearchActivity (the manifest only declares it), so it is started directly.
         Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         Screens.tap(search.findViewById(R.id.timeView));
         NumberPicker year = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
