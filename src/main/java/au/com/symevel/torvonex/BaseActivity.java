@@ -159,6 +159,15 @@ public abstract class BaseActivity extends BaseViewActivity {
         }
     }
 
+    /**
+     * Activity.setTitle(CharSequence), as Kotlin's {@code title =} calls it, also writes the bar's title.
+     */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        setTitle(String.valueOf(title));
+    }
+
     public void setTitle(String str) {
         TextView textView = this.titltTv;
         if (textView != null) {
