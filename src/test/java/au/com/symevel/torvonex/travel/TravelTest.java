@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -44,6 +46,7 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -71,21 +74,21 @@ public class TravelTest {
         Activity center = fromPopup("签证");
         RecyclerView countries = center.findViewById(R.id.hot_destination);
         Screens.await(() -> countries.getAdapter().getItemCount() == 2);
-        tap(child(countries, 0).findViewById(R.id.visa_item_image));
+        Screens.tap(child(countries, 0).findViewById(R.id.visa_item_image));
         assertEquals("澳大利亚-旅游签证", text(ShadowDialog.getLatestDialog().findViewById(R.id.visa_item_title)));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.visa_type_onclick));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.visa_type_onclick));
 
         Activity detail = Screens.open(center);
         assertEquals("￥899", text(detail.findViewById(R.id.order_price)));
-        tap(detail.findViewById(R.id.summit_order));
+        Screens.tap(detail.findViewById(R.id.summit_order));
         Screens.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Activity form = Screens.open(detail);
         assertEquals("订单金额￥ 899", text(form.findViewById(R.id.monery_visaorder)));
-        tap(form.findViewById(R.id.submit_visaorder));
+        Screens.tap(form.findViewById(R.id.submit_visaorder));
         Activity checkout = Screens.open(form);
         Screens.await(() -> "应付：899.0".equals(text(checkout.findViewById(R.id.should_pay_text_view))));
         assertEquals("0张可用", text(checkout.findViewById(R.id.tv_num)));
-        tap(checkout.findViewById(R.id.bt_ok_payment));
+        Screens.tap(checkout.findViewById(R.id.bt_ok_payment));
         Screens.await(checkout::isFinishing);
 
         Activity pay = Screens.open(checkout);
@@ -93,7 +96,7 @@ public class TravelTest {
         State st = BackendRunner.SERVER.state();
         int last = st.table("order").size() - 1;
         assertEquals("8 wait_pay 899.0", st.field("order", last, "orderType") + " " + st.field("order", last, "status") + " " + st.field("order", last, "realAmount"));
-        tap(pay.findViewById(R.id.confirm_button));
+        Screens.tap(pay.findViewById(R.id.confirm_button));
         Screens.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
         assertTrue(shadowOf(pay).getNextStartedActivity().getComponent().getClassName().endsWith("PaymentOtherActivity"));
     }
@@ -103,12 +106,14 @@ public class TravelTest {
     public void searchAOneWayTicketAndBookIt() {
         State.User me = Screens.logIn("0400001302");
         Activity search = fromPopup("机票");
-        tap(search.findViewById(R.id.tv_start_address));
+        Screens.tap(search.findViewById(R.id.ll_round_trip));
+        Screens.tap(search.findViewById(R.id.ll_one_way));
+        Screens.tap(search.findViewById(R.id.tv_start_address));
         pick(search, nations -> ((ListView) nations.findViewById(R.id.lv_nation)).performItemClick(null, 1, 1));
-        tap(search.findViewById(R.id.tv_end_address));
+        Screens.tap(search.findViewById(R.id.tv_end_address));
         pick(search, nations -> ((ListView) nations.findViewById(R.id.lv_nation)).performItemClick(null, 2, 2));
         assertEquals("澳大利亚 新西兰", text(search.findViewById(R.id.tv_start_address)) + " " + text(search.findViewById(R.id.tv_end_address)));
-        tap(search.findViewById(R.id.choose_start_time_go));
+        Screens.tap(search.findViewById(R.id.choose_start_time_go));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         LocalDate day = LocalDate.now().plusDays(1);
         int[] wanted = {day.getYear(), day.getMonthValue(), day.getDayOfMonth()};
@@ -119,8 +124,8 @@ public class TravelTest {
             wheels.get(i).setValue(wanted[i]);
             shadowOf(wheels.get(i)).getOnValueChangeListener().onValueChange(wheels.get(i), was, wanted[i]);
         }
-        clickText(picker, "确定");
-        tap(search.findViewById(R.id.tv_search));
+        Screens.tap(find(picker, "确定"));
+        Screens.tap(search.findViewById(R.id.tv_search));
 
         Activity list = Screens.open(search);
         RecyclerView rows = list.findViewById(R.id.rv_content_one_way);
@@ -128,18 +133,18 @@ public class TravelTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         View row = child(rows, 0);
         assertEquals("悉尼金斯福德·史密斯机场", text(row.findViewById(R.id.tv_chufa_jichang)));
-        tap(row.findViewById(R.id.ll_root));
+        Screens.tap(row.findViewById(R.id.ll_root));
         Activity detail = Screens.open(list);
         Screens.await(() -> "悉尼".equals(text(detail.findViewById(R.id.tv_start_address))));
         assertEquals("奥克兰", text(detail.findViewById(R.id.tv_end_address)));
 
         // 立即预定 → the passport form: a photo from the system picker goes up through Qiniu → checkout → the pay screen.
         Screens.await(() -> "立即预定".equals(text(detail.findViewById(R.id.tv_kefu_yuding))));
-        tap(detail.findViewById(R.id.tv_kefu_yuding));
+        Screens.tap(detail.findViewById(R.id.tv_kefu_yuding));
         Activity passport = Screens.open(detail);
         grantPhotos();
-        tap(passport.findViewById(R.id.iv_add_image));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), passport.getString(R.string.select_picture_phtot_album));
+        Screens.tap(passport.findViewById(R.id.iv_add_image));
+        Screens.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), passport.getString(R.string.select_picture_phtot_album)));
         Uri picked = Uri.parse("content://media/external/images/media/22");
         try {
             shadowOf(passport.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png("passport.png")));
@@ -152,11 +157,11 @@ public class TravelTest {
         ((EditText) passport.findViewById(R.id.et_name)).setText("ZHANG SAN");
         ((EditText) passport.findViewById(R.id.et_huzhao_number)).setText("E12345678");
         ((EditText) passport.findViewById(R.id.et_phone)).setText("0400001302");
-        tap(passport.findViewById(R.id.tv_comfin));
+        Screens.tap(passport.findViewById(R.id.tv_comfin));
         Screens.await(() -> shadowOf(passport).peekNextStartedActivity() != null);
         Activity checkout = Screens.open(passport);
         Screens.await(() -> text(checkout.findViewById(R.id.should_pay_text_view)).contains("1580"));
-        tap(checkout.findViewById(R.id.bt_ok_payment));
+        Screens.tap(checkout.findViewById(R.id.bt_ok_payment));
         Screens.await(() -> shadowOf(checkout).peekNextStartedActivity() != null);
         Activity pay = Screens.open(checkout);
         assertTrue(pay.getClass().getName(), pay.getClass().getName().endsWith("PayPlatformActivity"));
@@ -179,20 +184,20 @@ public class TravelTest {
         View row = child(list, 0);
         assertEquals("|上海", text(row.findViewById(R.id.house_home_list_item_address)));
 
-        tap(row.findViewById(R.id.look_house_item_detail));
+        Screens.tap(row.findViewById(R.id.look_house_item_detail));
         Activity detail = Screens.open(main);
         Screens.await(() -> "海景两居室".equals(text(detail.findViewById(R.id.house_detail_title))));
-        tap(detail.findViewById(R.id.share_house_info));
+        Screens.tap(detail.findViewById(R.id.share_house_info));
         Screens.await(() -> "没有微信客户端".equals(ShadowToast.getTextOfLatestToast()));
-        tap(detail.findViewById(R.id.collection_house_info));
+        Screens.tap(detail.findViewById(R.id.collection_house_info));
         TextView liked = main.findViewById(R.id.house_me_conn_number);
         Screens.await(() -> {
-            tap(main.findViewById(R.id.me_house));
+            Screens.tap(main.findViewById(R.id.me_house));
             return liked.getText().toString().contains("1");
         });
         assertEquals(me.uid, st.field("house", st.table("house").size() - 1, "likers"));
-
-        tap(main.findViewById(R.id.house_me_history));
+        slid(main);
+        Screens.tap(main.findViewById(R.id.house_me_history));
         Activity footprints = Screens.open(main);
         RecyclerView seen = footprints.findViewById(R.id.house_footprint_recyc);
         Screens.await(() -> seen.getAdapter().getItemCount() == 1);
@@ -208,48 +213,52 @@ public class TravelTest {
         Screens.logIn("0400001305");
         State st = BackendRunner.SERVER.state();
         Activity main = fromPopup("租房");
-        tap(main.findViewById(R.id.release_house));
+        Screens.tap(main.findViewById(R.id.release_house));
         Activity form = Screens.open(main);
         shadowOf((LocationManager) form.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
-        tap(form.findViewById(R.id.tv_select_address));
+        Screens.tap(form.findViewById(R.id.tv_select_address));
         pick(form, countries -> region(countries, "澳大利亚", states -> region(states, "新南威尔士州", cities -> region(cities, "悉尼", null))));
         assertEquals("Australia New South Wales Sydney", text(form.findViewById(R.id.tv_select_address)));
-        tap(form.findViewById(R.id.iv_map));
+        Screens.tap(form.findViewById(R.id.iv_map));
         Screens.await(() -> "暂不支持中国以外的地区选择".equals(ShadowToast.getTextOfLatestToast()));
 
-        tap(form.findViewById(R.id.tv_select_address));
+        Screens.tap(form.findViewById(R.id.tv_select_address));
         pick(form, countries -> region(countries, "中国", cities -> region(cities, "上海", null)));
-        tap(form.findViewById(R.id.iv_map));
+        Screens.tap(form.findViewById(R.id.iv_map));
         pick(form, street -> {
             ((EditText) street.findViewById(R.id.address_child)).setText("世纪大道1号");
-            tap(street.findViewById(R.id.ll_layout));
+            Screens.tap(street.findViewById(R.id.ll_layout));
         });
         assertEquals("世纪大道1号", text(form.findViewById(R.id.tv_address)));
 
         grantPhotos();
-        tap(form.findViewById(R.id.iv_icon));
+        Screens.tap(form.findViewById(R.id.iv_icon));
         ArrayList<LocalMedia> picked = new ArrayList<>();
         for (int i = 0; i < 4; i++) picked.add(photo("house" + i + ".png"));
         answer(form, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
-        pick(form, edit -> tap(edit.findViewById(R.id.bt_carry_out)));
-        tap(form.findViewById(R.id.tv_select_type_of_listing));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "公寓");
-        tap(form.findViewById(R.id.tv_select_rental_method));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "整租");
-        tap(form.findViewById(R.id.ll_date));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        clickText(form.findViewById(R.id.ns_type), "空调");
+        pick(form, edit -> Screens.tap(edit.findViewById(R.id.bt_carry_out)));
+        Screens.tap(form.findViewById(R.id.tv_select_type_of_listing));
+        Screens.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "公寓"));
+        Screens.tap(form.findViewById(R.id.tv_select_rental_method));
+        Screens.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "整租"));
+        Screens.tap(form.findViewById(R.id.ll_date));
+        Screens.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Screens.tap(form.findViewById(R.id.ll_stw_root));
+        Screens.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Screens.tap(find(form.findViewById(R.id.ns_type), "空调"));
+        Screens.tap(find(form.findViewById(R.id.ns_type), "WiFi"));
         ((EditText) form.findViewById(R.id.et_title)).setText("江景一居室");
         ((EditText) form.findViewById(R.id.et_area)).setText("50");
         ((EditText) form.findViewById(R.id.et_rent)).setText("3000");
         ((EditText) form.findViewById(R.id.et_content)).setText("近地铁");
         ((EditText) form.findViewById(R.id.et_name)).setText("张三");
         ((EditText) form.findViewById(R.id.et_iphone)).setText("0400001305");
-        tap(form.findViewById(R.id.bt_commit));
+        Screens.tap(form.findViewById(R.id.bt_commit));
         Screens.await(form::isFinishing);
         int last = st.table("house").size() - 1;
-        assertEquals("江景一居室 1 1", st.field("house", last, "title") + " " + st.field("house", last, "house_type") + " " + st.field("house", last, "rent_type"));
+        assertEquals("江景一居室 1 1 1-0-0", st.field("house", last, "title") + " " + st.field("house", last, "house_type") + " " + st.field("house", last, "rent_type")
+                + " " + st.field("house", last, "house_view"));
         JsonArray imgs = st.table("house").get(last).getAsJsonArray("imgs");
         assertEquals(4, imgs.size());
         for (int i = 0; i < 4; i++) served(imgs.get(i).getAsString(), "house" + i + ".png");
@@ -263,7 +272,7 @@ public class TravelTest {
         Activity detail = pushedPackage("1306");
         Screens.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Activity packet = Screens.open(detail);
-        tap(packet.findViewById(R.id.iv_open));
+        Screens.tap(packet.findViewById(R.id.iv_open));
         Screens.await(() -> "5".equals(text(packet.findViewById(R.id.tv_money))));
         assertEquals(5.0, me.balance, 0);
 
@@ -284,15 +293,15 @@ public class TravelTest {
         parcel(me, "1304");
         Activity detail = pushedPackage("1304");
         Screens.await(() -> text(detail.findViewById(R.id.pck_wuliu_text2)).contains("SF1304"));
-        tap(detail.findViewById(R.id.tv_to_kan));
+        Screens.tap(detail.findViewById(R.id.tv_to_kan));
         Activity bargain = Screens.open(detail);
         grantPhotos();
-        tap(bargain.findViewById(R.id.pin_upload_pic));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), bargain.getString(R.string.select_picture_phtot_album));
+        Screens.tap(bargain.findViewById(R.id.pin_upload_pic));
+        Screens.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), bargain.getString(R.string.select_picture_phtot_album)));
         answer(bargain, new Intent().putParcelableArrayListExtra("extra_result_media", new ArrayList<>(List.of(photo("bargain.png")))));
         Screens.await(() -> uploaded(me));
         ((EditText) bargain.findViewById(R.id.pin_goods_price)).setText("120");
-        tap(bargain.findViewById(R.id.pin_creat_oeder));
+        Screens.tap(bargain.findViewById(R.id.pin_creat_oeder));
         Screens.await(() -> st.table("cut_package").size() == 1);
         assertEquals(me.uid + " 1304 120 0", st.field("cut_package", 0, "uid") + " " + st.field("cut_package", 0, "pkg_id") + " "
                 + st.field("cut_package", 0, "money") + " " + st.field("cut_package", 0, "status"));
@@ -315,11 +324,18 @@ public class TravelTest {
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.fl_parent_view) != null);
-            clickText(ShadowDialog.getLatestDialog().findViewById(R.id.fl_parent_view), label);
+            Screens.tap(find(ShadowDialog.getLatestDialog().findViewById(R.id.fl_parent_view), label));
             return Screens.open(main);
         } finally {
             st.popupAlways = false;
         }
+    }
+
+    /** The screen's pager slide (setCurrentItem) run to its end: its time passes and a frame is drawn, where a ViewPager scrolls. */
+    private static void slid(Activity screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View root = screen.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     /** A parcel of the user at the warehouse (table "package"). */
@@ -398,16 +414,9 @@ public class TravelTest {
         RecyclerView rows = picker.findViewById(R.id.recyc_view);
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             View row = child(rows, i);
-            if (name.equals(text(row.findViewById(R.id.address_country)))) tap(row.findViewById(R.id.selete_address));
+            if (name.equals(text(row.findViewById(R.id.address_country)))) Screens.tap(row.findViewById(R.id.selete_address));
         }
         if (next != null) pick(picker, next);
-    }
-
-    /** Clicks after the main looper ran what is due (ButterKnife's click debouncer re-enables itself there). */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("no size: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
     }
 
     @After
@@ -423,18 +432,20 @@ public class TravelTest {
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, data);
     }
 
-    private static void clickText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            root.performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
+    /** The view under root that shows the text (the first found), for a tap. */
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
         }
+        return null;
     }
 
+    /** The list's row at the position, scrolled to as a user does. */
     private static View child(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         return list.getLayoutManager().findViewByPosition(position);
     }
 

@@ -58,8 +58,8 @@ public class WebTest {
     @Test
     public void webPageHasTitleBarAndBack() {
         Activity partners = Robolectric.buildActivity(CooperationAPPActivity.class).setup().get();
-        partners.findViewById(R.id.mebmrals).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_choose).performClick();
+        Screens.tap(partners.findViewById(R.id.mebmrals));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_choose));
         Activity web = Screens.open(partners);
         WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.rl_root)).getChildAt(0);
         assertEquals("http://meals-mel.example/app.html", shadowOf(page).getLastLoadedUrl());
@@ -72,7 +72,7 @@ public class WebTest {
         assertEquals(View.VISIBLE, web.findViewById(R.id.rl_actionBar).getVisibility());
         assertEquals("墨尔本送餐", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
 
-        web.findViewById(R.id.ll_back_root).performClick();
+        Screens.tap(web.findViewById(R.id.ll_back_root));
         assertTrue(web.isFinishing());
     }
 
@@ -82,10 +82,9 @@ public class WebTest {
         Activity videos = Robolectric.buildActivity(VideoIntroduceActivity.class).setup().get();
         ViewPager pager = videos.findViewById(R.id.video_viewpager);
         assertEquals(5, pager.getAdapter().getCount());
-        pager.setCurrentItem(1);
+        pager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
-        // OnquickClickListener lets one click through a second, whatever screen had the last one.
-        Screens.await(() -> pager.getChildAt(1).findViewById(R.id.start_bofang_video).performClick() && shadowOf(videos).peekNextStartedActivity() != null);
+        Screens.tap(pager.getChildAt(1).findViewById(R.id.start_bofang_video));
         Activity play = Screens.open(videos);
         assertEquals("https://video.store.example/video_a.mp4", play.getIntent().getStringExtra("VideoUrl"));
     }
@@ -100,7 +99,7 @@ public class WebTest {
 
         new ShareDialog(host).setShareContent(WechatShareManager.getInstance().getShareContentWebpag("Torvonex", "转运",
                 "http://user.shop.example/home/download", "android.resource://" + host.getPackageName() + "/" + R.mipmap.placeholder, null)).show();
-        ShadowDialog.getLatestDialog().findViewById(R.id.wechatShareImageView).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.wechatShareImageView));
         Screens.await(() -> ShadowLog.getLogs().stream().anyMatch(l -> String.valueOf(l.msg).contains("sendReq failed")));
     }
 
@@ -127,9 +126,9 @@ public class WebTest {
         Activity pay = Screens.open(scan);
         assertEquals("CH0016", pay.getIntent().getStringExtra("manusllyid"));
         assertEquals("应付：¥2.50", ((TextView) pay.findViewById(R.id.should_pay_text_view)).getText().toString());
-        Screens.await(() -> pay.findViewById(R.id.bt_ok_payment).performClick() && ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.creat_oeder) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.creat_oeder).performClick();
+        Screens.tap(pay.findViewById(R.id.bt_ok_payment));
+        Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.creat_oeder) != null);
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.creat_oeder));
         Screens.await(pay::isFinishing);
         Activity platform = Screens.open(pay);
         TextView total = platform.findViewById(R.id.confirm_button);
@@ -150,15 +149,14 @@ public class WebTest {
     public void servicePageShowsItsEntriesAndTheProcessPage() {
         Screens.logIn("13900000031");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_bottom_rb_mine).performClick();
+        Screens.tap(main.findViewById(R.id.main_bottom_rb_mine));
         View[] entry = new View[1];
         Screens.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            layOut(main.getWindow().getDecorView());
             RecyclerView menu = main.findViewById(R.id.menuRecyclerView);
             if (menu != null) {
                 menu.scrollToPosition(5);
-                layOut(menu);
+                shadowOf(Looper.getMainLooper()).idle();
             }
             for (int i = 0; menu != null && i < menu.getChildCount(); i++) {
                 TextView title = menu.getChildAt(i).findViewById(R.id.menuTitle);
@@ -166,22 +164,19 @@ public class WebTest {
             }
             return entry[0] != null;
         });
-        entry[0].performClick();
+        Screens.tap(entry[0]);
         Activity service = Screens.open(main);
-        layOut(service.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(service.getString(R.string.Service), ((TextView) service.findViewById(R.id.base_title_tv)).getText().toString());
+        assertTrue(service.findViewById(R.id.base_title_tv).isShown());
         for (int id : new int[]{R.id.layout_01, R.id.layout_02, R.id.layout_03, R.id.layout_05, R.id.layout_06, R.id.layout_07, R.id.layout_08}) {
             assertTrue(service.findViewById(id).getHeight() > 0);
         }
         String url = BackendRunner.SERVER.state().processIntroUrl;
         Screens.await(() -> url.equals(SharedUtils.getString(main, "liuchengjiashao", "")));
-        service.findViewById(R.id.layout_03).performClick();
+        Screens.tap(service.findViewById(R.id.layout_03));
         Activity process = Screens.open(service);
         assertEquals(url, shadowOf((WebView) process.findViewById(R.id.user_webView)).getLastLoadedUrl());
-    }
-
-    private static void layOut(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
     }
 
     /** A cooperation request is refused while a field is empty, then stored once all are filled. */
@@ -192,10 +187,10 @@ public class WebTest {
                 R.id.et_introduce, R.id.et_cooperate, R.id.et_hezuo_model, R.id.et_yingli_model};
         for (int id : fields) ((TextView) form.findViewById(id)).setText(id == R.id.et_email ? "li@meals.example" : id == R.id.et_phone ? "0412345678" : "送餐");
         ((TextView) form.findViewById(R.id.et_name)).setText("");
-        form.findViewById(R.id.tv_commit).performClick();
+        Screens.tap(form.findViewById(R.id.tv_commit));
         Screens.await(() -> "请填写所有选项".equals(ShadowToast.getTextOfLatestToast()));
         ((TextView) form.findViewById(R.id.et_name)).setText("墨尔本送餐");
-        form.findViewById(R.id.tv_commit).performClick();
+        Screens.tap(form.findViewById(R.id.tv_commit));
         Screens.await(() -> form.isFinishing() && "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         List<JsonObject> rows = BackendRunner.SERVER.state().table("meeting");
         assertEquals("墨尔本送餐", rows.get(rows.size() - 1).get("merchant_name").getAsString());
