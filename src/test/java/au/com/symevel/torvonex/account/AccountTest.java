@@ -41,11 +41,10 @@ import au.com.symevel.torvonex.server.BackendRunner;
 import au.com.symevel.torvonex.server.State;
 import au.com.symevel.torvonex.wxapi.WXEntryActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.facebook.FacebookActivity;
 import com.jess.arms.bean.LoginTokenBean;
 import com.jess.arms.utils.MmkvUtils;
+import com.netease.nimlib.MemoryService;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -59,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -97,15 +97,16 @@ public class AccountTest {
         LoginActivity login = logInScreen();
         View page = page(login, LoginFragment.class);
         ((CheckBox) page.findViewById(R.id.checkbox)).setChecked(true);
-        click(page.findViewById(R.id.iv_weixin));
+        Screens.tap(page.findViewById(R.id.iv_weixin));
         assertEquals("没有微信客户端", ShadowToast.getTextOfLatestToast());
-        click(page.findViewById(R.id.iv_face));
+        Screens.tap(page.findViewById(R.id.iv_face));
         assertEquals(FacebookActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
      * J04: WeChat (installed, with its signature) answers the log-in with a code the stand-in has bound to no account;
-     * the completion screen binds it to an existing account, whose WeChat id it then is.
+     * the completion screen binds it to an existing account, whose WeChat id it then is; the main screen follows, its
+     * Me tab shows the account's name and ID, and its IM account is logged in.
      */
     @Test
     public void weChatLogInBindsAnAccount() throws Exception {
@@ -118,7 +119,7 @@ public class AccountTest {
         LoginActivity login = logInScreen();
         View page = page(login, LoginFragment.class);
         ((CheckBox) page.findViewById(R.id.checkbox)).setChecked(true);
-        click(page.findViewById(R.id.iv_weixin));
+        Screens.tap(page.findViewById(R.id.iv_weixin));
         assertEquals("com.tencent.mm", shadowOf(login).getNextStartedActivity().getComponent().getPackageName());
         // WeChat's answer, as WeChat sends it back to the app's WXEntryActivity.
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -138,33 +139,40 @@ public class AccountTest {
         View bind = page(complete, LoginPage.class);
         text(bind, R.id.username, "0412000008");
         text(bind, R.id.user_pwd, "abc123");
-        click(bind.findViewById(R.id.login));
+        Screens.tap(bind.findViewById(R.id.login));
         Screens.await(complete::isFinishing);
-        assertEquals("wx-0412000008", STATE.find("0412000008").wxUnionId);
+        State.User u = STATE.find("0412000008");
+        assertEquals("wx-0412000008", u.wxUnionId);
+        MainActivity main = Screens.open(complete);
+        Screens.tap(main.findViewById(R.id.main_bottom_rb_mine));
+        assertEquals("user0412000008", ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("ID:" + u.uid, ((TextView) main.findViewById(R.id.tv_user_id)).getText().toString());
+        assertEquals(u.uid, MemoryService.INSTANCE.getAccount());
     }
 
     /** J05: graphic captcha, SMS code and password make an account; the first profile leads to the main screen. */
     @Test
     public void register() throws Exception {
         LoginActivity login = logInScreen();
-        click(login.findViewById(R.id.tv_to_register));
+        Screens.tap(login.findViewById(R.id.tv_to_register));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the register page slides in
         View page = page(login, RegisFragment.class);
         text(page, R.id.phone_edit, "0412000003");
         ImageView captcha = page.findViewById(R.id.code_text_huoqu_captcha);
         Object placeholder = captcha.getDrawable();
-        click(page.findViewById(R.id.get_captcha_code));
+        Screens.tap(page.findViewById(R.id.get_captcha_code));
         Screens.await(() -> captcha.getDrawable() != placeholder);
         text(page, R.id.auto_edit_captcha, STATE.codes.get("captcha:0412000003"));
-        click(page.findViewById(R.id.code_text_huoqu));
+        Screens.tap(page.findViewById(R.id.code_text_huoqu));
         Screens.await(() -> STATE.codes.containsKey("0412000003"));
         text(page, R.id.auto_edit, STATE.codes.get("0412000003"));
         text(page, R.id.pwd_edit, "abc123");
         ((CheckBox) page.findViewById(R.id.i_agree_agreement)).setChecked(true);
-        click(page.findViewById(R.id.register_agree_button));
+        Screens.tap(page.findViewById(R.id.register_agree_button));
         Screens.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         Activity data = Screens.open(login);
         text(data.getWindow().getDecorView(), R.id.et_name, "Alice");
-        click(data.findViewById(R.id.bt_save));
+        Screens.tap(data.findViewById(R.id.bt_save));
         assertEquals(MainActivity.class.getName(), next(data).getComponent().getClassName());
         State.User u = STATE.find("0412000003");
         assertEquals("Alice", u.userName);
@@ -176,26 +184,31 @@ public class AccountTest {
     public void resetPassword() throws Exception {
         account("0412000004", "abc123");
         LoginActivity login = logInScreen();
-        click(login.findViewById(R.id.tv_forget_pwd));
+        Screens.tap(login.findViewById(R.id.tv_forget_pwd));
         Activity step1 = Screens.open(login);
         text(step1.getWindow().getDecorView(), R.id.et_account, "0412000004");
-        click(step1.findViewById(R.id.bt_next));
+        Screens.tap(step1.findViewById(R.id.bt_next));
         Screens.await(() -> shadowOf(step1).peekNextStartedActivity() != null);
         Activity step2 = Screens.open(step1);
         text(step2.getWindow().getDecorView(), R.id.auto_edit, STATE.codes.get("0412000004"));
         text(step2.getWindow().getDecorView(), R.id.et_new_pwd, "xyz789");
-        click(step2.findViewById(R.id.bt_save));
+        Screens.tap(step2.findViewById(R.id.bt_save));
         Screens.await(step2::isFinishing);
         fill(login, "0412000004", "xyz789");
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
     }
 
-    /** J08: the day's sign-in earns points, shows them in the dialog and the days in a row; the button then stays off. */
+    /**
+     * J08: the Me tab's 每日签到: the day's sign-in earns points, shows them in the dialog and the days in a row; the button
+     * then stays off. The member centre's rules icon shows the points rules.
+     */
     @Test
     public void dailySignIn() {
         State.User u = Screens.logIn("0412000005");
-        CustomeSignInActivity sign = Robolectric.buildActivity(CustomeSignInActivity.class).setup().get();
-        click(sign.findViewById(R.id.Sign_In));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.tap(meMenuRow(main, "每日签到"));
+        CustomeSignInActivity sign = Screens.open(main);
+        Screens.tap(sign.findViewById(R.id.Sign_In));
         Screens.await(() -> sign.getSupportFragmentManager().findFragmentByTag("SignDialogFragment") != null);
         View dialog = sign.getSupportFragmentManager().findFragmentByTag("SignDialogFragment").getView();
         assertEquals("签到成功 +10 积分", ((TextView) dialog.findViewById(R.id.tv_sign_value)).getText().toString());
@@ -203,6 +216,26 @@ public class AccountTest {
         TextView days = sign.findViewById(R.id.user_sign_time);
         Screens.await(() -> "已连续签到1天, 再接再厉".equals(days.getText().toString()));
         assertFalse(sign.findViewById(R.id.Sign_In).isClickable());
+
+        Screens.tap(meMenuRow(main, "会员中心"));
+        Activity member = Screens.open(main);
+        Screens.tap(member.findViewById(R.id.iv_integral_rules));
+        TextView rules = Screens.open(member).findViewById(R.id.tv_rules);
+        assertTrue(rules.getText().toString().contains("每日签到可得10积分"));
+        assertTrue(rules.getHeight() > 0);
+    }
+
+    /** The Me tab's menu row with this title, the list scrolled to it as a user scrolls. */
+    static View meMenuRow(MainActivity main, String title) {
+        Screens.tap(main.findViewById(R.id.main_bottom_rb_mine));
+        RecyclerView list = main.findViewById(R.id.menuRecyclerView);
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            shadowOf(Looper.getMainLooper()).idle();
+            View found = find(list, title);
+            if (found != null) return list.findContainingItemView(found);
+        }
+        throw new AssertionError("no menu row " + title);
     }
 
     /** J07: the profile screen shows the account; the gender and the region picked are saved and shown. */
@@ -212,13 +245,13 @@ public class AccountTest {
         PersonalDataActivity profile = profileScreen();
         TextView name = profile.findViewById(R.id.tv_name), sex = profile.findViewById(R.id.tv_sex);
         Screens.await(() -> "user0412000006".equals(name.getText().toString()));
-        click(sex);
-        tap("女");
+        Screens.tap(sex);
+        Screens.tap(inDialog("女"));
         Screens.await(() -> "女".equals(sex.getText().toString()));
         assertEquals(2, u.gender);
 
         // The region picker, country, state and city: each level's row hands the choice back to the one before.
-        click(profile.findViewById(R.id.tv_nation));
+        Screens.tap(profile.findViewById(R.id.tv_nation));
         Activity country = Screens.open(profile), state = pickRow(country, 0), city = pickRow(state, 0);
         pickRow(city, 0);
         back(state, city);
@@ -234,19 +267,19 @@ public class AccountTest {
     public void packingPreferencesAreKept() {
         State.User u = Screens.logIn("0412000009");
         PersonalDataActivity profile = profileScreen();
-        click(profile.findViewById(R.id.layout_transfer));
+        Screens.tap(profile.findViewById(R.id.layout_transfer));
         Activity settings = Screens.open(profile);
         View row = settings.findViewById(R.id.PackagingPreferences);
         assertTrue(row.getHeight() > 0);
-        click(row);
+        Screens.tap(row);
         Activity prefs = Screens.open(settings);
         ViewGroup boxes = prefs.findViewById(R.id.ll_preferences);
-        click(boxes.getChildAt(0));
-        click(boxes.getChildAt(2));
-        click(prefs.findViewById(R.id.bt_save));
+        Screens.tap(boxes.getChildAt(0));
+        Screens.tap(boxes.getChildAt(2));
+        Screens.tap(prefs.findViewById(R.id.bt_save));
         Screens.await(prefs::isFinishing);
         assertEquals("0,2", u.packing);
-        click(row);
+        Screens.tap(row);
         ViewGroup shown = Screens.open(settings).findViewById(R.id.ll_preferences);
         Screens.await(() -> ((CheckBox) shown.getChildAt(2)).isChecked());
         assertTrue(((CheckBox) shown.getChildAt(0)).isChecked());
@@ -264,7 +297,7 @@ public class AccountTest {
         PersonalDataActivity profile = profileScreen();
         TextView name = profile.findViewById(R.id.tv_name);
         Screens.await(() -> "user0412000010".equals(name.getText().toString()));
-        click(profile.findViewById(R.id.tv_security_center));
+        Screens.tap(profile.findViewById(R.id.tv_security_center));
         Activity security = Screens.open(profile);
         ((View) security.findViewById(R.id.wave).getParent().getParent()).scrollTo(0, 10_000);
         shadowOf(Looper.getMainLooper()).idle();
@@ -273,8 +306,8 @@ public class AccountTest {
         }
         View deactivate = profile.findViewById(R.id.rl_log_out_account);
         assertTrue(deactivate.getHeight() > 0);
-        click(deactivate);
-        click(((DialogFragment) profile.getSupportFragmentManager().getFragments().get(0)).getDialog().findViewById(R.id.bt_log_out));
+        Screens.tap(deactivate);
+        Screens.tap(((DialogFragment) profile.getSupportFragmentManager().getFragments().get(0)).getDialog().findViewById(R.id.bt_log_out));
         Screens.await(() -> u.frozen);
         assertFalse(STATE.tokens.containsKey(token));
     }
@@ -284,35 +317,21 @@ public class AccountTest {
     public void logOut() {
         Screens.logIn("0412000007");
         PersonalDataActivity profile = profileScreen();
-        click(profile.findViewById(R.id.loginOutView));
-        tap("确定");
+        Screens.tap(profile.findViewById(R.id.loginOutView));
+        Screens.tap(inDialog("确定"));
         assertEquals("", LoginTokenBean.Companion.getInstance().getToken());
         assertTrue(TextUtils.isEmpty(MmkvUtils.decodeString("token")));
         assertTrue(profile.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /**
-     * A user's tap, after the pause a user leaves: ButterKnife's and OnquickClickListener's guards against double
-     * taps (static, shared by every screen and test) are let through first.
-     */
-    static void click(View view) {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        ReflectionHelpers.setStaticField(OnquickClickListener.class, "lastClickTime", Long.MIN_VALUE / 2);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the view showing exactly this text in a dialog on screen. */
-    static void tap(String label) {
+    /** The view showing exactly this text in a dialog on screen, the newest dialog first. */
+    static View inDialog(String label) {
         List<Dialog> shown = new ArrayList<>(ShadowDialog.getShownDialogs());
         Collections.reverse(shown); // the newest first: the main screen's own dialogs stay behind
         for (Dialog d : shown) {
             View found = d.isShowing() ? find(d.getWindow().getDecorView(), label) : null;
-            if (found != null) {
-                click(found);
-                return;
-            }
+            if (found != null) return found;
         }
         throw new AssertionError("no dialog shows " + label);
     }
@@ -338,16 +357,16 @@ public class AccountTest {
     /** The log-in screen as a new user reaches it: from the launcher's agreement (which starts the SDKs) to the guide's 登录. */
     static LoginActivity logInScreen() throws ClassNotFoundException {
         Activity guide = Screens.guide();
-        click(guide.findViewById(R.id.goto_login));
+        Screens.tap(guide.findViewById(R.id.goto_login));
         return Screens.open(guide);
     }
 
     /** The profile screen as the Me tab's settings button opens it. */
     static PersonalDataActivity profileScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.main_bottom_rb_mine));
+        Screens.tap(main.findViewById(R.id.main_bottom_rb_mine));
         Screens.await(() -> main.findViewById(R.id.settingImage) != null);
-        click(main.findViewById(R.id.settingImage));
+        Screens.tap(main.findViewById(R.id.settingImage));
         return Screens.open(main);
     }
 
@@ -357,7 +376,7 @@ public class AccountTest {
         Screens.await(() -> list.getChildCount() > row);
         View pick = list.getChildAt(row).findViewById(R.id.selete_address);
         assertTrue(pick.getHeight() > 0);
-        click(pick);
+        Screens.tap(pick);
         return shadowOf(picker).peekNextStartedActivity() == null ? null : Screens.open(picker);
     }
 
@@ -373,7 +392,7 @@ public class AccountTest {
         text(page, R.id.username_edit, account);
         text(page, R.id.pwd_edit, password);
         ((CheckBox) page.findViewById(R.id.checkbox)).setChecked(true);
-        click(page.findViewById(R.id.bt_login));
+        Screens.tap(page.findViewById(R.id.bt_login));
     }
 
     /** The screen {@code from} opened, once the stand-in's answer arrived. */

@@ -1,7 +1,6 @@
 package au.com.symevel.torvonex.account;
 
-import static au.com.symevel.torvonex.account.AccountTest.click;
-import static au.com.symevel.torvonex.account.AccountTest.tap;
+import static au.com.symevel.torvonex.account.AccountTest.inDialog;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,13 +52,13 @@ public class AvatarUploadTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.await(() -> st.qiniuBucket.equals(MmkvUtils.decodeString("QINIU_BUCKET")));
-        click(main.findViewById(R.id.main_bottom_rb_mine));
+        Screens.tap(main.findViewById(R.id.main_bottom_rb_mine));
         Fragment mine = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.isVisible() && f.getView().findViewById(R.id.tv_user_head) != null).findFirst().get();
-        click(mine.getView().findViewById(R.id.tv_user_head));
+        Screens.tap(mine.getView().findViewById(R.id.tv_user_head));
         Activity profile = Screens.open(main);
-        click(profile.findViewById(R.id.layout_avater));
-        tap(profile.getString(R.string.select_picture_phtot_album));
+        Screens.tap(profile.findViewById(R.id.layout_avater));
+        Screens.tap(inDialog(profile.getString(R.string.select_picture_phtot_album)));
 
         // The system picker answers with the photo's content Uri.
         ByteArrayOutputStream png = new ByteArrayOutputStream();

@@ -71,7 +71,7 @@ public class StartFlowTest {
         RecyclerView menu = main.findViewById(R.id.rv_menu);
         Screens.await(() -> menu.getChildCount() == 4);
         assertEquals("我要寄包裹", ((TextView) menu.getChildAt(0).findViewById(R.id.titleTextView)).getText().toString());
-        menu.getChildAt(0).performClick();
+        Screens.tap(menu.getChildAt(0));
         assertTrue(ShadowDialog.getLatestDialog() instanceof HbuyDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -84,7 +84,7 @@ public class StartFlowTest {
         Activity splash = Screens.open(Robolectric.buildActivity(StartLogoActivity.class).setup().get());
         View skip = splash.findViewById(R.id.ll_countdown);
         assertTrue(skip.getHeight() > 0);
-        skip.performClick();
+        Screens.tap(skip);
         assertEquals(UserGuideActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -102,7 +102,7 @@ public class StartFlowTest {
             View cancel = update.findViewById(R.id.versionchecklib_version_dialog_cancel);
             assertTrue(cancel.getWidth() + "x" + cancel.getHeight(), cancel.getHeight() > 0 && cancel.getWidth() > 200);
             assertTrue(update.findViewById(R.id.versionchecklib_version_dialog_commit).getHeight() > 0);
-            cancel.performClick();
+            Screens.tap(cancel);
             assertFalse(update.isShowing());
         } finally {
             state.appVersionCode = 532;
@@ -114,7 +114,7 @@ public class StartFlowTest {
     @Test
     public void refusingTheAgreementClosesTheApp() {
         Activity logo = Robolectric.buildActivity(StartLogoActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancle_choose).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancle_choose));
         assertTrue(logo.isFinishing());
         assertNull(shadowOf(logo).getNextStartedActivity());
         assertEquals(false, SharedUtils.getBoolean(logo, "isagreeUserAgment", false));
@@ -128,7 +128,7 @@ public class StartFlowTest {
         ActivityController<StartLogoActivity> logo = Robolectric.buildActivity(StartLogoActivity.class).setup();
         Intent asked = shadowOf(logo.get()).getNextStartedActivity();
         CompulsoryJurisdictionActivity ask = Robolectric.buildActivity(CompulsoryJurisdictionActivity.class, asked).setup().get();
-        ask.findViewById(R.id.compulsoryjure_submit).performClick();
+        Screens.tap(ask.findViewById(R.id.compulsoryjure_submit));
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(ask).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         ask.onRequestPermissionsResult(1, new String[0], new int[]{0, 0});
@@ -145,10 +145,10 @@ public class StartFlowTest {
         ViewPager2 pager = main.findViewById(R.id.fragment_container);
         int[] tabs = {R.id.main_bottom_rb_home, R.id.main_bottom_rb_shop, R.id.main_bottom_rb_ticket, R.id.main_bottom_rb_mine};
         for (int i = tabs.length - 1; i >= 0; i--) {
-            main.findViewById(tabs[i]).performClick();
+            Screens.tap(main.findViewById(tabs[i]));
             assertEquals(i, pager.getCurrentItem());
         }
-        main.findViewById(R.id.main_bottom_rb_message).performClick();
+        Screens.tap(main.findViewById(R.id.main_bottom_rb_message));
         assertEquals(0, pager.getCurrentItem());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
@@ -157,7 +157,7 @@ public class StartFlowTest {
         State.User u = Screens.logIn("0411000001");
         BackendRunner.SERVER.state().insert("order", Map.of("uid", u.uid, "orderNo", "HB0411", "status", "wait_pay"));
         MainActivity loggedIn = Robolectric.buildActivity(MainActivity.class).setup().get();
-        loggedIn.findViewById(R.id.main_bottom_rb_message).performClick();
+        Screens.tap(loggedIn.findViewById(R.id.main_bottom_rb_message));
         assertEquals(4, ((ViewPager2) loggedIn.findViewById(R.id.fragment_container)).getCurrentItem());
         TextView unpaid = loggedIn.findViewById(R.id.tvDaishenhe);
         Screens.await(() -> "1".equals(unpaid.getText().toString()));
@@ -165,7 +165,7 @@ public class StartFlowTest {
         ((NestedScrollView) agreement.findViewById(R.id.nestdScrollView)).scrollTo(0, 10_000);
         View agree = agreement.findViewById(R.id.comfirm_choose);
         assertTrue(agree.isEnabled());
-        agree.performClick();
+        Screens.tap(agree);
         Screens.await(() -> u.warehouseAgreement == 1);
     }
 }

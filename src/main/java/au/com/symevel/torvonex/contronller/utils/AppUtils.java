@@ -22,8 +22,11 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import au.com.symevel.torvonex.MyApplication;
+import au.com.symevel.torvonex.contronller.network.RequestManager;
 import au.com.symevel.torvonex.contronller.network.responsebody.DeliveryDoorBody;
 import au.com.symevel.torvonex.contronller.util.HbuyMdToast;
+import au.com.symevel.torvonex.loginregister.MainActivity;
+import au.com.symevel.torvonex.model.LoginResponse;
 import au.com.symevel.torvonex.utils.SelectGlideEngine;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -34,7 +37,12 @@ import com.jess.arms.utils.MmkvUtils;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.common.util.log.LogUtil;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.nio.charset.Charset;
@@ -205,14 +213,79 @@ public class AppUtils {
     }
 
     /**
-     * After CompleteActivity's pages log in by token (type 2): marks the user logged in as LoginFragment.save()
-     * does, tells the screens to reload their user data (EventBus 9999) and closes the page.
+     * After CompleteActivity's pages bound a third-party account and kept its token (type 2): gets the account with
+     * that token (legacy user/getinfo, whose answer carries it as "user" beside the warehouse addresses), keeps it as
+     * LoginFragment.save() does (keepLogIn), tells the screens to reload their user data (EventBus 9999) and closes
+     * the page; with no screen left under it (a first run), the main screen follows, as after a log-in.
      */
     public static void getUseInfo(FragmentActivity activity, int type) {
+        RequestManager.getInstance(activity).requestAsyn("user/getinfo", 3, null, new RequestManager.ReqCallBack<String>() {
+            @Override
+            public void onReqSuccess(String result) {
+                JSONObject answer = null;
+                try {
+                    answer = new JSONObject(result);
+                } catch (JSONException ignored) {
+                }
+                JSONObject user = answer == null || answer.optInt("status") != 1 ? null : answer.optJSONObject("user");
+                if (user == null) {
+                    HbuyMdToast.makeText(answer == null ? "获取用户资料失败" : answer.optString("msg", "获取用户资料失败"));
+                    return;
+                }
+                keepLogIn(activity, new Gson().fromJson(user.toString(), LoginResponse.class));
+                EventBusManager.getInstance().post(new BaseEventBusBean<>(9999));
+                if (activity.isTaskRoot()) {
+                    activity.startActivity(new Intent(activity, MainActivity.class));
+                }
+                activity.finish();
+            }
+
+            @Override
+            public void onReqFailed(String errorMsg) {
+                HbuyMdToast.makeText(errorMsg);
+            }
+        });
+    }
+
+    /** Keeps a logged-in account as the log-in does (LoginFragment.save): logs its IM account in and stores its fields. */
+    public static void keepLogIn(Context context, LoginResponse bean) {
+        NimUIKit.login(new LoginInfo(bean.getUid(), bean.getWyImToken()), new RequestCallback<LoginInfo>() {
+            @Override
+            public void onSuccess(LoginInfo param) {
+            }
+
+            @Override
+            public void onFailed(int code) {
+                LogUtil.e("--------------", "----------" + code);
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+                LogUtil.e("-----------", "-----" + exception.getMessage());
+            }
+        });
+        MmkvUtils.encode("imToken", bean.getWyImToken());
+        MmkvUtils.encode("uid", bean.getUid());
+        MmkvUtils.encode("phone", bean.getUserPhone());
+        MmkvUtils.encode("phonecode", bean.getPhoneCode());
+        MmkvUtils.encode("avatar", bean.getAvator());
+        MmkvUtils.encode("userName", bean.getUserName());
+        MmkvUtils.encode("unionid", bean.getUnionId());
+        MmkvUtils.encode("email", bean.getEmail());
+        MmkvUtils.encode("wxAccount", bean.getWxAccount());
+        MmkvUtils.encode("ADDPKG", bean.isWarehouseAgreement());
+        if (!TextUtils.isEmpty(bean.getUserId())) {
+            MmkvUtils.encode("id", bean.getUserId());
+        }
+        MmkvUtils.encode("fbid", bean.getFbId());
         MmkvUtils.encode("userisligin", true);
-        SharedUtils.putBoolean(activity, "userisligin", true);
-        EventBusManager.getInstance().post(new BaseEventBusBean<>(9999));
-        activity.finish();
+        SharedUtils.putBoolean(context, "userisligin", true);
+        SharedUtils.putString(context, "user_token", bean.getWyImToken());
+        SharedUtils.putString(context, "username", bean.getUserName());
+        SharedUtils.putString(context, "uid", bean.getUid());
+        SharedUtils.putString(context, "avatar", bean.getAvator());
+        SharedUtils.putString(context, "phone", bean.getUserPhone());
+        MmkvUtils.encode("isFirstProfile", bean.isFirstProfile());
     }
 
     /**

@@ -57,10 +57,6 @@ import com.jess.arms.di.component.AppComponent
 import com.jess.arms.integration.EventBusManager
 import com.jess.arms.utils.ArmsUtils
 import com.jess.arms.utils.MmkvUtils
-import com.netease.nim.uikit.api.NimUIKit
-import com.netease.nim.uikit.common.util.log.LogUtil
-import com.netease.nimlib.sdk.RequestCallback
-import com.netease.nimlib.sdk.auth.LoginInfo
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -359,40 +355,8 @@ class LoginFragment : BaseViewFragment() {
     }
 
     fun save(bean: LoginResponse) {
-        NimUIKit.login(LoginInfo(bean.uid, bean.wyImToken), object : RequestCallback<LoginInfo> {
-            override fun onSuccess(param: LoginInfo) {}
-
-            override fun onFailed(code: Int) {
-                LogUtil.e("--------------", "----------$code")
-            }
-
-            override fun onException(exception: Throwable) {
-                LogUtil.e("-----------", "-----" + exception.message)
-            }
-        })
         LoginTokenBean.instance.token = bean.token
-        MmkvUtils.encode("imToken", bean.wyImToken)
-        MmkvUtils.encode("uid", bean.uid)
-        MmkvUtils.encode("phone", bean.userPhone)
-        MmkvUtils.encode("phonecode", bean.phoneCode)
-        MmkvUtils.encode("avatar", bean.avator)
-        MmkvUtils.encode("userName", bean.userName)
-        MmkvUtils.encode("unionid", bean.unionId)
-        MmkvUtils.encode("email", bean.email)
-        MmkvUtils.encode("wxAccount", bean.wxAccount)
-        MmkvUtils.encode("ADDPKG", bean.isWarehouseAgreement)
-        if (!TextUtils.isEmpty(bean.userId)) {
-            MmkvUtils.encode("id", bean.userId)
-        }
-        MmkvUtils.encode("fbid", bean.fbId)
-        MmkvUtils.encode("userisligin", true)
-        SharedUtils.putBoolean(activity, "userisligin", true)
-        SharedUtils.putString(activity, "user_token", bean.wyImToken)
-        SharedUtils.putString(activity, "username", bean.userName)
-        SharedUtils.putString(activity, "uid", bean.uid)
-        SharedUtils.putString(activity, "avatar", bean.avator)
-        SharedUtils.putString(activity, "phone", bean.userPhone)
-        MmkvUtils.encode("isFirstProfile", bean.isFirstProfile)
+        AppUtils.keepLogIn(activity, bean)
         if (!TextUtils.isEmpty(mKey)) {
             when (mKey) {
                 "202" -> EventBus.getDefault().post(EventBusRecever(LOGIN_SUCCESS1, ""))

@@ -158,7 +158,7 @@ public final class StubServer {
                 try (OutputStream os = ex.getResponseBody()) { os.write(image); }
                 return;
             }
-            if (legacy) { out.put("status", req.status); out.put("msg", req.msg); out.put("data", data); }
+            if (legacy) { out.put("status", req.status); out.put("msg", req.msg); out.put("data", data); out.putAll(req.more); }
             else { out.put("code", 200); out.put("msg", req.msg); out.put("result", data); }
         } catch (Fail f) {
             out.put(legacy ? "status" : "code", legacy ? 0 : f.code);
@@ -210,6 +210,8 @@ public final class StubServer {
         public Object msg = "success";
         /** The legacy answer's status; a handler may set another (e.g. charger/check 2, user/meeting -1..-5). */
         public int status = 1;
+        /** Keys a legacy answer carries beside status, msg and data (user/getinfo's "user"). */
+        public final Map<String, Object> more = new LinkedHashMap<>();
 
         Req(State state, Map<String, String> params, JsonObject body, String token) {
             this.state = state; this.params = params; this.body = body;
@@ -238,6 +240,9 @@ public final class StubServer {
         public int num(String key, int def) {
             try { return Integer.parseInt(str(key)); } catch (RuntimeException e) { return def; }
         }
+
+        /** The token the request came with, or null. */
+        public String token() { return token; }
 
         /** The logged-in user, or null for a guest. */
         public State.User userOrNull() { return token == null ? null : state.tokens.get(token); }

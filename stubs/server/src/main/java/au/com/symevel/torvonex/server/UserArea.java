@@ -119,9 +119,11 @@ final class UserArea {
                     "user_balance", String.valueOf(u.balance), "exp", String.valueOf(u.exp));
         });
         // StoreHouseAddress: the China warehouses with this user's uid as receiver code (RepoFragment, PaotuiActivity, VisaOrderTofillActivity;
-        // user/get_transfer_address: PushMessageReceiver, on a push asking for it).
+        // user/get_transfer_address: PushMessageReceiver, on a push asking for it). user/getinfo carries the account beside
+        // them as "user", in LoginResponse's shape (AppUtils.getUseInfo, after a third-party account is bound).
         for (String path : new String[]{"user/getinfo", "user/get_transfer_address"}) s.legacy(path, r -> {
             State.User u = r.user();
+            if (path.equals("user/getinfo")) r.more.put("user", SignArea.profile(u, r.token()));
             return r.state.warehouses.stream().map(w -> m("id", w.get("id"), "city", w.get("city"),
                     "name", "Torvonex " + u.uid, "address", w.get("address") + " (" + u.uid + ")",
                     "zip", w.get("zip"), "phone", w.get("phone"))).toList();
