@@ -25,6 +25,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
@@ -155,7 +156,12 @@ public class AccountTest {
     public void register() throws Exception {
         LoginActivity login = logInScreen();
         Screens.tap(login.findViewById(R.id.tv_to_register));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the register page slides in
+        // The pager slides the register page in on drawn frames (its computeScroll), which Robolectric doesn't draw:
+        // the user waits a second, and the frames that follow end the slide.
+        ViewPager pager = login.findViewById(R.id.Login_Regis);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll();
+        pager.computeScroll();
         View page = page(login, RegisFragment.class);
         text(page, R.id.phone_edit, "0412000003");
         ImageView captcha = page.findViewById(R.id.code_text_huoqu_captcha);
