@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
 import au.com.symevel.torvonex.adapter.AddressListAdapter;
+import au.com.symevel.torvonex.parcels.ParcelsTest;
 import au.com.symevel.torvonex.server.BackendRunner;
 import au.com.symevel.torvonex.server.State;
 import au.com.symevel.torvonex.transportservices.activity.useraddress.ReceiverAddressActivity;
@@ -28,7 +28,6 @@ import com.jess.arms.utils.ArmsUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,21 +40,21 @@ public class AddressTest {
     @Test
     public void addEditMakeDefaultAndDeleteAnAddress() {
         State.User u = Screens.logIn("0400000016");
-        ReceiverAddressActivity list = Robolectric.buildActivity(ReceiverAddressActivity.class).setup().get();
+        ReceiverAddressActivity list = ParcelsTest.fromMenu("海外收货地址");
 
         // Add: an empty name is refused before anything is sent.
-        list.findViewById(R.id.bt_add_address).performClick();
+        Screens.tap(list.findViewById(R.id.bt_add_address));
         Activity edit = Screens.open(list);
-        edit.findViewById(R.id.tv_save).performClick();
+        Screens.tap(edit.findViewById(R.id.tv_save));
         Screens.await(() -> "请填写收货人姓名".equals(ShadowToast.getTextOfLatestToast()));
         type(edit, R.id.et_name, "Tom Smith");
         type(edit, R.id.et_phone, "0412345678");
-        edit.findViewById(R.id.et_nation).performClick();
+        Screens.tap(edit.findViewById(R.id.et_nation));
         choose("澳大利亚");
-        edit.findViewById(R.id.et_city).performClick();
+        Screens.tap(edit.findViewById(R.id.et_city));
         choose("新南威尔士州");
         type(edit, R.id.et_details, "1 George St");
-        edit.findViewById(R.id.tv_save).performClick();
+        Screens.tap(edit.findViewById(R.id.tv_save));
         Screens.await(edit::isFinishing);
         assertEquals("+61", ((TextView) edit.findViewById(R.id.tv_select_code)).getText().toString());
         assertEquals("新南威尔士州", mine(u, 0, "city"));
@@ -65,11 +64,11 @@ public class AddressTest {
         Screens.await(() -> rv.getAdapter().getItemCount() == 1);
 
         // Edit: the screen loads the address, the change is saved.
-        cell(rv, 0, R.id.tv_edit).performClick();
+        Screens.tap(cell(rv, 0, R.id.tv_edit));
         Activity change = Screens.open(list);
         Screens.await(() -> "Tom Smith".equals(((TextView) change.findViewById(R.id.et_name)).getText().toString()));
         type(change, R.id.et_name, "Ann Smith");
-        change.findViewById(R.id.tv_save).performClick();
+        Screens.tap(change.findViewById(R.id.tv_save));
         Screens.await(change::isFinishing);
         assertEquals("Ann Smith", mine(u, 0, "receiver"));
 
@@ -81,10 +80,10 @@ public class AddressTest {
         ArmsUtils.obtainAppComponentFromContext(list).repositoryManager().obtainRetrofitService(ApiServier.class).addAddress(form).blockingFirst();
         list.onRefresh(list.findViewById(R.id.lv_orders_refresh));
         Screens.await(() -> rv.getAdapter().getItemCount() == 2);
-        cell(rv, 1, R.id.defaultTextView).performClick();
+        Screens.tap(cell(rv, 1, R.id.defaultTextView));
         Screens.await(() -> "Bob".equals(((AddressListAdapter) rv.getAdapter()).getItem(0).getReceiver()));
         assertEquals("false", mine(u, 0, "isDefault"));
-        cell(rv, 1, R.id.tv_delete).performClick();
+        Screens.tap(cell(rv, 1, R.id.tv_delete));
         Screens.await(() -> rv.getAdapter().getItemCount() == 1);
         assertNull(mine(u, 1, "receiver"));
         assertEquals("Bob", mine(u, 0, "receiver"));
@@ -103,12 +102,11 @@ public class AddressTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Taps the item of the picker dialog that shows text, then lets the main thread catch up (ButterKnife takes one click a pass). */
+    /** Taps the item of the picker dialog that shows text. */
     public static void choose(String text) {
         Screens.await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
         Dialog d = ShadowDialog.getLatestDialog();
-        find(d.getWindow().getDecorView(), text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(find(d.getWindow().getDecorView(), text));
     }
 
     private static View find(View v, String text) {
@@ -123,8 +121,6 @@ public class AddressTest {
     }
 
     private static View cell(RecyclerView rv, int position, int id) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return ParcelsTest.row(rv, position).findViewById(id);
     }
 }

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -76,13 +75,13 @@ public class OrdersTest {
     /** From the Me tab's 待下单: picks the parcel and an address, and reaches checkout once its preview and coupon are shown. */
     private ConfirmPaymentNew1Activity checkOut() {
         WaitPlaceOrderActivity pending = ParcelsTest.fromMe(R.id.tvToSubmit);
-        ParcelsTest.tap(ParcelsTest.pendingParcel(pending).findViewById(R.id.cb_select));
-        ParcelsTest.tap(pending.findViewById(R.id.bt_next));
+        Screens.tap(ParcelsTest.pendingParcel(pending).findViewById(R.id.cb_select));
+        Screens.tap(pending.findViewById(R.id.bt_next));
         Activity address = Screens.open(pending);
         ListView addresses = address.findViewById(R.id.lv_select_address);
         Screens.await(() -> addresses.getAdapter().getCount() == 1);
         addresses.performItemClick(addresses.getAdapter().getView(0, null, addresses), 0, 0);
-        ParcelsTest.tap(address.findViewById(R.id.bt_confirm));
+        Screens.tap(address.findViewById(R.id.bt_confirm));
         ConfirmPaymentNew1Activity screen = Screens.open(address);
         TextView coupon = couponRow(screen);
         try { Screens.await(() -> coupon.getText().toString().contains("满50减10")); }
@@ -99,7 +98,7 @@ public class OrdersTest {
     /** Waits out the pay button's guard and submits the order. */
     private static void submit(ConfirmPaymentNew1Activity screen) {
         pause(3000);
-        screen.findViewById(R.id.bt_ok_payment).performClick();
+        Screens.tap(screen.findViewById(R.id.bt_ok_payment));
     }
 
     /** The pay buttons let one tap through per 1.5 s or 3 s of wall-clock time (across screens): a user's tap comes later. */
@@ -122,7 +121,7 @@ public class OrdersTest {
                     "totalAmount", 30, "realAmount", 0, "createTime", 1700000100L));
         }
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
-        ParcelsTest.tap(screen.get().findViewById(R.id.main_bottom_rb_ticket));
+        Screens.tap(screen.get().findViewById(R.id.main_bottom_rb_ticket));
         Activity host = screen.get();
         ViewPager pager = host.findViewById(R.id.order_list_viewpager);
         int[] expected = {2, 1, 1};
@@ -146,14 +145,12 @@ public class OrdersTest {
         }
         ConfirmPaymentNew1Activity screen = checkOut();
         pause(1500);
-        ParcelsTest.tap(couponRow(screen));
+        Screens.tap(couponRow(screen));
         Intent pick = shadowOf(screen).getNextStartedActivity();
         MyCouponNewActivity coupons = Robolectric.buildActivity(MyCouponNewActivity.class, pick).setup().get();
         RecyclerView list = coupons.findViewById(R.id.recyclerListView);
         Screens.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Screens.tap(ParcelsTest.row(list, 1));
         shadowOf(screen).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         assertTrue(couponRow(screen).getText().toString().contains("满100减20"));
         submit(screen);
@@ -179,6 +176,7 @@ public class OrdersTest {
         assertEquals(result.getString(R.string.hint_pay_succeed), ((TextView) result.findViewById(R.id.pay_result)).getText().toString());
         assertEquals(105.0, u.balance, 0.001);
         assertEquals("95.0", state.field("balance_log", state.table("balance_log").size() - 1, "money"));
+        Screens.tap(ShadowDialog.getShownDialogs().stream().map(d -> d.findViewById(R.id.share_bt)).filter(v -> v != null).findFirst().get());
     }
 
     /**
@@ -195,28 +193,28 @@ public class OrdersTest {
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.await(() -> state.qiniuBucket.equals(MmkvUtils.decodeString("QINIU_BUCKET")));
-        ParcelsTest.tap(main.findViewById(R.id.main_bottom_rb_ticket));
+        Screens.tap(main.findViewById(R.id.main_bottom_rb_ticket));
         ViewPager pager = main.findViewById(R.id.order_list_viewpager);
         RecyclerView orders = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).requireView().findViewById(R.id.order_list);
         Screens.await(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() > 0 && orders.findViewHolderForAdapterPosition(0) != null);
-        ParcelsTest.tap(orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.only_pay));
+        Screens.tap(orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.only_pay));
         NewPayPlatformActivity pay = Screens.open(main);
         TextView confirm = pay.findViewById(R.id.confirm_button);
         try { Screens.await(() -> confirm.getText().toString().contains("20.00")); }
         catch (AssertionError e) { throw new AssertionError("confirm: " + confirm.getText() + " toast: " + ShadowToast.getTextOfLatestToast()); }
         pause(1500);
-        ParcelsTest.tap(confirm);
+        Screens.tap(confirm);
         Screens.await(() -> "2".equals(state.field("order", orderIndex("HBP1"), "orderPayType")));
         choose(pay, R.id.rb_zfb);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the Alipay SDK refuses a pay within 3 s of boot (5000);
         // past that, with no Alipay app and no network, it answers 4000
-        ParcelsTest.tap(confirm);
+        Screens.tap(confirm);
         Screens.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", state.field("order", orderIndex("HBP1"), "orderPayType"));
         ShadowToast.reset();
         ShadowDialog.reset();
         choose(pay, R.id.rb_adyen);
-        ParcelsTest.tap(confirm);
+        Screens.tap(confirm);
         Screens.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         Screens.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -224,13 +222,13 @@ public class OrdersTest {
         assertEquals(null, shadowOf(pay).getNextStartedActivity());
 
         choose(pay, R.id.rb_other);
-        ParcelsTest.tap(confirm);
+        Screens.tap(confirm);
         Screens.await(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult offline = shadowOf(pay).peekNextStartedActivityForResult();
         PaymentOtherActivity other = Screens.open(pay);
         TextView account = other.findViewById(R.id.tv_bank_num);
         Screens.await(() -> account.getText().length() > 0);
-        ParcelsTest.tap(other.findViewById(R.id.tv_select_img));
+        Screens.tap(other.findViewById(R.id.tv_select_img));
         // The system picker answers with the photo's content Uri.
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB), "png", png);
@@ -239,7 +237,7 @@ public class OrdersTest {
         ShadowActivity.IntentForResult asked = shadowOf(other).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
         shadowOf(other).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        ParcelsTest.tap(other.findViewById(R.id.bt_ok_payment));
+        Screens.tap(other.findViewById(R.id.bt_ok_payment));
         Screens.await(other::isFinishing);
         String key = state.field("order", orderIndex("HBP1"), "voucher");
         assertEquals("checking", state.field("order", orderIndex("HBP1"), "status"));
@@ -252,7 +250,7 @@ public class OrdersTest {
     private static void choose(NewPayPlatformActivity pay, int method) {
         RadioButton button = pay.findViewById(method);
         button.setPressed(true);
-        ParcelsTest.tap(button);
+        Screens.tap(button);
         pause(1500);
     }
 
@@ -267,10 +265,10 @@ public class OrdersTest {
         MyCouponNewActivity coupons = ParcelsTest.fromMe(R.id.look_yhq);
         String[][] tries = {{"WRONG", "兑换码无效"}, {"HELLO10", "兑换成功"}, {"HELLO10", "该兑换码已兑换过"}};
         for (String[] t : tries) {
-            coupons.findViewById(R.id.bt_exchange).performClick();
+            Screens.tap(coupons.findViewById(R.id.bt_exchange));
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
             ((EditText) dialog.findViewById(R.id.edit_exchang)).setText(t[0]);
-            dialog.findViewById(R.id.bt_ok).performClick();
+            Screens.tap(dialog.findViewById(R.id.bt_ok));
             Screens.await(() -> t[1].equals(ShadowToast.getTextOfLatestToast()));
         }
         assertEquals(1, state.count("coupon", u, "valid"));

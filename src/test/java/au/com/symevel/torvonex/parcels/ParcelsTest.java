@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.app.Activity;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -74,19 +73,19 @@ public class ParcelsTest {
         // ARouter.init runs once a JVM: a navigation without a context goes to the Application it kept, so give it this test's.
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(ParcelsTest.class.getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter"),
                 "mContext", RuntimeEnvironment.getApplication());
-        tap(row(carriers, 0));
+        Screens.tap(row(carriers, 0));
         ChannelDetailsActivity channel = Screens.open(pre);
         assertEquals("顺丰速运", channel.getTopBarTitle());
         TextView aging = channel.findViewById(R.id.agingButton);
         Screens.await(() -> "3-5天".equals(aging.getText().toString()));
-        tap(pre.findViewById(R.id.look_package_logistics));
+        Screens.tap(pre.findViewById(R.id.look_package_logistics));
         AddPkgActivity add = Screens.open(pre);
         RadioGroup warehouses = add.findViewById(R.id.rg_warehouse);
         Screens.await(() -> warehouses.getChildCount() == 3);
         ((EditText) add.findViewById(R.id.et_mail_no)).setText("SF1001");
         warehouses.check(3);
         ((EditText) add.findViewById(R.id.et_content)).setText("鞋子");
-        tap(add.findViewById(R.id.bt_submit));
+        Screens.tap(add.findViewById(R.id.bt_submit));
         Screens.await(add::isFinishing);
         PackingList atChengdu = api().getPageTransitList(3, 1).blockingFirst().getResult().getList().get(0);
         assertEquals("SF1001", atChengdu.getMailNo());
@@ -98,9 +97,9 @@ public class ParcelsTest {
     public void emptyTrackingNumberIsRefused() {
         Screens.logIn("13900000002");
         AddPackagePreViewActivity pre = sendPage();
-        tap(pre.findViewById(R.id.look_package_logistics));
+        Screens.tap(pre.findViewById(R.id.look_package_logistics));
         AddPkgActivity add = Screens.open(pre);
-        tap(add.findViewById(R.id.bt_submit));
+        Screens.tap(add.findViewById(R.id.bt_submit));
         assertEquals("请输入快递单号", ShadowToast.getTextOfLatestToast());
         assertTrue(waiting(14).isEmpty());
     }
@@ -112,13 +111,13 @@ public class ParcelsTest {
         AddressRepoNewActivity repo = warehousePage();
         TextView address = repo.findViewById(R.id.tv_address);
         Screens.await(() -> address.getText().toString().contains(u.uid));
-        tap(repo.findViewById(R.id.tv_address_copy));
+        Screens.tap(repo.findViewById(R.id.tv_address_copy));
         ClipboardManager clip = (ClipboardManager) repo.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(repo.getString(R.string.Recipients) + address.getText(), clip.getPrimaryClip().getItemAt(0).getText().toString());
-        tap(repo.findViewById(R.id.bt_copy1));
+        Screens.tap(repo.findViewById(R.id.bt_copy1));
         assertEquals("-902", shadowOf(repo).getNextStartedActivity().getStringExtra("account"));
         // Copying all of it: the notice's button (a SuperDialog's) closes the page.
-        tap(repo.findViewById(R.id.bt_copy));
+        Screens.tap(repo.findViewById(R.id.bt_copy));
         AddressTest.choose(repo.getString(R.string.hint_ok));
         assertTrue(repo.isFinishing());
     }
@@ -131,11 +130,11 @@ public class ParcelsTest {
         HandingActivity inHand = fromMe(R.id.tvInHand);
         RecyclerView tickets = inHand.findViewById(R.id.recyclerView);
         Screens.await(() -> ((BaseQuickAdapter<?, ?>) tickets.getAdapter()).getData().size() == 1);
-        tap(row(tickets, 0));
+        Screens.tap(row(tickets, 0));
         android.app.Activity ticket = Screens.open(inHand);
         RecyclerView parcels = ticket.findViewById(R.id.package_order_listview);
         Screens.await(() -> ((BaseQuickAdapter<?, ?>) parcels.getAdapter()).getData().size() == 1);
-        tap(row(parcels, 0));
+        Screens.tap(row(parcels, 0));
         PkgDetailsActivity detail = Screens.open(ticket);
         TextView mailNo = detail.findViewById(R.id.pck_wuliu_text2);
         Screens.await(() -> mailNo.getText().toString().endsWith("单号 : YT2001"));
@@ -155,21 +154,21 @@ public class ParcelsTest {
         HandingActivity history = fromMe(R.id.rlLishizhuanyun);
         RecyclerView tickets = history.findViewById(R.id.recyclerView);
         Screens.await(() -> ((BaseQuickAdapter<?, ?>) tickets.getAdapter()).getData().size() == 1);
-        tap(row(tickets, 0));
+        Screens.tap(row(tickets, 0));
         Activity ticket = Screens.open(history);
         RecyclerView parcels = ticket.findViewById(R.id.package_order_listview);
         Screens.await(() -> ((BaseQuickAdapter<?, ?>) parcels.getAdapter()).getData().size() == 1);
-        tap(row(parcels, 0));
+        Screens.tap(row(parcels, 0));
         PkgDetailsActivity detail = Screens.open(ticket);
         Screens.await(() -> "立即评价".equals(((TextView) detail.findViewById(R.id.tv_comment)).getText().toString()));
-        tap(detail.findViewById(R.id.rl_pkg_deta_eva));
+        Screens.tap(detail.findViewById(R.id.rl_pkg_deta_eva));
         PkgEvaluateActivity rate = Screens.open(detail);
-        tap(rate.findViewById(R.id.tv_good));
+        Screens.tap(rate.findViewById(R.id.tv_good));
         for (int bar : new int[]{R.id.starBar_pkg, R.id.starBar_wuliu})
             rate.findViewById(bar).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 3.5f * 26 * rate.getResources().getDisplayMetrics().density, 5, 0));
         ((EditText) rate.findViewById(R.id.et_content)).setText("包装完好");
         byte[] png = MallJobsTest.pickIntoGrid(rate, rate.findViewById(R.id.rc_pic_feedback), "parcel");
-        tap(rate.findViewById(R.id.tv_commit));
+        Screens.tap(rate.findViewById(R.id.tv_commit));
         Screens.await(() -> closed(rate));
         JsonObject comment = state.table("package").get(index(u)).getAsJsonObject("comment");
         assertEquals("1 4 4 包装完好", comment.get("overall").getAsString() + " " + comment.get("bag_evaluation").getAsString() + " "
@@ -199,16 +198,42 @@ public class ParcelsTest {
         WaitPlaceOrderActivity pending = fromMe(R.id.tvToSubmit);
         View parcel = pendingParcel(pending);
         assertEquals("0.00 kg", ((TextView) parcel.findViewById(R.id.tv_weight)).getText().toString());
-        tap(parcel.findViewById(R.id.ll_declared_value));
+        Screens.tap(parcel.findViewById(R.id.ll_declared_value));
         DeclaredValueActivity declare = Screens.open(pending);
         View goods = row(declare.findViewById(R.id.nsrv_add_shop), 0);
         ((EditText) goods.findViewById(R.id.tv_name)).setText("外套");
         ((EditText) goods.findViewById(R.id.tv_num)).setText("2");
         ((EditText) goods.findViewById(R.id.tv_unit_price)).setText("30");
-        assertEquals("60.00", ((TextView) declare.findViewById(R.id.tv_money)).getText().toString());
-        tap(declare.findViewById(R.id.tv_to_submit));
+        Screens.tap(declare.findViewById(R.id.ll_add_shop));
+        View more = row(declare.findViewById(R.id.nsrv_add_shop), 1);
+        ((EditText) more.findViewById(R.id.tv_name)).setText("帽子");
+        ((EditText) more.findViewById(R.id.tv_num)).setText("1");
+        ((EditText) more.findViewById(R.id.tv_unit_price)).setText("10");
+        assertEquals("70.00", ((TextView) declare.findViewById(R.id.tv_money)).getText().toString());
+        Screens.tap(declare.findViewById(R.id.tv_to_submit));
         Screens.await(() -> closed(declare));
-        assertEquals("外套", waiting(10).get(0).getWorthValueList().get(0).getName());
+        assertEquals("外套 帽子", waiting(10).get(0).getWorthValueList().stream().map(v -> v.getName()).collect(Collectors.joining(" ")));
+    }
+
+    /** J12: a ticket the warehouse photographed (status 3), opened under 打包中, is confirmed; packed, it goes on to 待下单. */
+    @Test
+    public void photographedTicketIsConfirmedAndOrdered() {
+        State.User u = Screens.logIn("13900000009");
+        packedParcel(u, "YT2004", 15, 0);
+        State state = BackendRunner.SERVER.state();
+        int t = state.table("ticket").size() - 1;
+        synchronized (state) { state.table("ticket").get(t).addProperty("ticketStatus", "3"); }
+        HandingActivity inHand = fromMe(R.id.tvInHand);
+        RecyclerView tickets = inHand.findViewById(R.id.recyclerView);
+        Screens.await(() -> ((BaseQuickAdapter<?, ?>) tickets.getAdapter()).getData().size() == 1);
+        Screens.tap(row(tickets, 0));
+        Activity ticket = Screens.open(inHand);
+        Screens.await(() -> ticket.findViewById(R.id.confirm_button).getVisibility() == View.VISIBLE);
+        Screens.tap(ticket.findViewById(R.id.confirm_button));
+        Screens.await(() -> ticket.findViewById(R.id.place_the_order).getVisibility() == View.VISIBLE);
+        assertEquals("5", state.field("ticket", t, "ticketStatus"));
+        Screens.tap(ticket.findViewById(R.id.place_the_order));
+        assertEquals("0.00 kg", ((TextView) pendingParcel(Screens.open(ticket)).findViewById(R.id.tv_weight)).getText().toString());
     }
 
     /** J12: two parcels packed into a ticket with an agent and an address; cancelling the ticket frees them. */
@@ -226,28 +251,28 @@ public class ParcelsTest {
                 .filter(f -> f instanceof NewStartPackingFragment && f.requireArguments().getInt("type") == 3).findFirst().get();
         RecyclerView parcels = chengdu.requireView().findViewById(R.id.customerteam_recyclerview);
         Screens.await(() -> ((BaseQuickAdapter<?, ?>) parcels.getAdapter()).getData().size() == 2);
-        row(parcels, 0).performClick();
-        row(parcels, 1).performClick();
-        chengdu.requireView().findViewById(R.id.bt_next).performClick();
+        Screens.tap(row(parcels, 0));
+        Screens.tap(row(parcels, 1));
+        Screens.tap(chengdu.requireView().findViewById(R.id.bt_next));
         Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rl_kf) != null);
         android.app.Dialog agents = ShadowDialog.getLatestDialog();
         RecyclerView kf = agents.findViewById(R.id.rl_kf);
         Screens.await(() -> kf.getAdapter().getItemCount() > 0);
-        row(kf, 0).performClick();
-        agents.findViewById(R.id.bt_ok).performClick();
+        Screens.tap(row(kf, 0));
+        Screens.tap(agents.findViewById(R.id.bt_ok));
         android.app.Activity address = Screens.open(packing);
         RecyclerView addresses = address.findViewById(R.id.recycle_shsm_select_detail_address);
         Screens.await(() -> ((BaseQuickAdapter<?, ?>) addresses.getAdapter()).getData().size() == 1);
-        row(addresses, 0).performClick();
-        address.findViewById(R.id.iv_dabao_select_detail_address).performClick();
+        Screens.tap(row(addresses, 0));
+        Screens.tap(address.findViewById(R.id.iv_dabao_select_detail_address));
         Screens.await(() -> shadowOf(address).peekNextStartedActivity() != null);
         State state = BackendRunner.SERVER.state();
         int t = state.table("ticket").size() - 1;
         for (int i = index(u) - 1; i <= index(u); i++) assertEquals(state.field("ticket", t, "ticketNo"), state.field("package", i, "ticketNo"));
         android.app.Activity ticket = Screens.open(address);
         Screens.await(() -> ticket.findViewById(R.id.cancel_layout).getVisibility() == View.VISIBLE);
-        ticket.findViewById(R.id.btn_cancel).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        Screens.tap(ticket.findViewById(R.id.btn_cancel));
+        Screens.tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         Screens.await(() -> closed(ticket));
         assertEquals("6", state.field("ticket", t, "ticketStatus"));
         assertEquals("packing", state.field("package", index(u), "status"));
@@ -260,7 +285,7 @@ public class ParcelsTest {
     }
 
     /** A list's row, scrolled into view. */
-    private static View row(RecyclerView rv, int position) {
+    public static View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return rv.findViewHolderForAdapterPosition(position).itemView;
@@ -321,29 +346,33 @@ public class ParcelsTest {
     /** The main screen on its Me tab. */
     public static MainActivity me() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main.findViewById(R.id.main_bottom_rb_mine));
+        Screens.tap(main.findViewById(R.id.main_bottom_rb_mine));
         return main;
     }
 
     /** The screen the Me tab's entry (a view of the tab or its header) opens. */
     public static <T extends Activity> T fromMe(int entry) {
         MainActivity main = me();
-        tap(main.findViewById(entry));
+        Screens.tap(main.findViewById(entry));
         return Screens.open(main);
     }
 
     /** The warehouse page, from the Me tab's menu row 仓库地址. */
     private static AddressRepoNewActivity warehousePage() {
+        return fromMenu("仓库地址");
+    }
+
+    /** The screen the Me tab's menu row that shows text opens. */
+    public static <T extends Activity> T fromMenu(String text) {
         MainActivity main = me();
-        RecyclerView menu = main.findViewById(R.id.menuRecyclerView);
-        tap(rowWith(menu, "仓库地址"));
+        Screens.tap(rowWith(main.findViewById(R.id.menuRecyclerView), text));
         return Screens.open(main);
     }
 
     /** The add-parcel page, from the warehouse page's link. */
     private static AddPackagePreViewActivity sendPage() {
         AddressRepoNewActivity repo = warehousePage();
-        tap(repo.findViewById(R.id.goto_AddPackagePreViewActivity));
+        Screens.tap(repo.findViewById(R.id.goto_AddPackagePreViewActivity));
         return Screens.open(repo);
     }
 
@@ -361,16 +390,5 @@ public class ParcelsTest {
         RecyclerView groups = pending.findViewById(R.id.recycSwipe);
         Screens.await(() -> groups.getAdapter().getItemCount() == 1);
         return row(row(groups, 0).findViewById(R.id.lv_content), 0);
-    }
-
-    /** Runs what is due on the main thread, checks the view shows on screen (scrolling its page to it), and taps it. */
-    public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        Rect shown = new Rect();
-        assertTrue(view + " is not on screen", view.getGlobalVisibleRect(shown) && shown.height() > 0);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
