@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -176,7 +177,8 @@ public class OrdersTest {
         assertEquals(result.getString(R.string.hint_pay_succeed), ((TextView) result.findViewById(R.id.pay_result)).getText().toString());
         assertEquals(105.0, u.balance, 0.001);
         assertEquals("95.0", state.field("balance_log", state.table("balance_log").size() - 1, "money"));
-        Screens.tap(ShadowDialog.getShownDialogs().stream().map(d -> d.findViewById(R.id.share_bt)).filter(v -> v != null).findFirst().get());
+        Screens.tap(ShadowDialog.getShownDialogs().stream().map(d -> d.<View>findViewById(R.id.share_bt)).filter(v -> v != null)
+                .findFirst().orElseThrow(() -> new AssertionError("no share dialog: " + ShadowDialog.getShownDialogs())));
     }
 
     /**
