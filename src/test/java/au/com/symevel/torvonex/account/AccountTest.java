@@ -238,7 +238,7 @@ public class AccountTest {
         for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
             list.scrollToPosition(p);
             shadowOf(Looper.getMainLooper()).idle();
-            View found = find(list, title);
+            View found = Screens.withText(list, title);
             if (found != null) return list.findContainingItemView(found);
         }
         throw new AssertionError("no menu row " + title);
@@ -336,19 +336,10 @@ public class AccountTest {
         List<Dialog> shown = new ArrayList<>(ShadowDialog.getShownDialogs());
         Collections.reverse(shown); // the newest first: the main screen's own dialogs stay behind
         for (Dialog d : shown) {
-            View found = d.isShowing() ? find(d.getWindow().getDecorView(), label) : null;
+            View found = d.isShowing() ? Screens.withText(d.getWindow().getDecorView(), label) : null;
             if (found != null) return found;
         }
         throw new AssertionError("no dialog shows " + label);
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     static void account(String phone, String password) {

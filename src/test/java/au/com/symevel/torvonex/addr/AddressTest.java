@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -104,20 +103,9 @@ public class AddressTest {
 
     /** Taps the item of the picker dialog that shows text. */
     public static void choose(String text) {
-        Screens.await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        Screens.await(() -> ShadowDialog.getLatestDialog() != null && Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
         Dialog d = ShadowDialog.getLatestDialog();
-        Screens.tap(find(d.getWindow().getDecorView(), text));
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        Screens.tap(Screens.withText(d.getWindow().getDecorView(), text));
     }
 
     private static View cell(RecyclerView rv, int position, int id) {

@@ -115,20 +115,12 @@ public class ChatTest {
     public static View row(RecyclerView list, String text) {
         Screens.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (withText(list, text) == null) list.scrollBy(0, list.getHeight() / 2);
-            return withText(list, text) != null;
+            if (Screens.withText(list, text) == null) list.scrollBy(0, list.getHeight() / 2);
+            return Screens.withText(list, text) != null;
         });
-        View v = withText(list, text);
+        View v = Screens.withText(list, text);
         while (v.getParent() != list) v = (View) v.getParent();
         return v;
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 }

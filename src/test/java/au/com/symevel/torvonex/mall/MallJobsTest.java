@@ -68,19 +68,9 @@ import org.robolectric.util.ReflectionHelpers;
 public class MallJobsTest {
     static final State ST = BackendRunner.SERVER.state();
 
-    /** The view under root showing exactly this text. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** The list row under root showing this text. */
     static View row(View root, String text) {
-        View v = withText(root, text);
+        View v = Screens.withText(root, text);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
@@ -175,14 +165,14 @@ public class MallJobsTest {
         }
         MainActivity main = shopMenu("食品");
         Activity category = Screens.open(main);
-        Screens.await(() -> withText(category.findViewById(R.id.vertical_viewPager), "坚果礼盒") != null);
+        Screens.await(() -> Screens.withText(category.findViewById(R.id.vertical_viewPager), "坚果礼盒") != null);
         Screens.tap(row(category.findViewById(R.id.vertical_viewPager), "坚果礼盒"));
         Activity product = Screens.open(category);
         Screens.await(() -> "坚果礼盒".equals(((TextView) product.findViewById(R.id.shopName)).getText().toString()));
         Screens.tap(product.findViewById(R.id.confirmButton));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        Screens.await(() -> withText(sheet.getWindow().getDecorView(), "小份") != null);
-        Screens.tap(withText(sheet.getWindow().getDecorView(), "小份"));
+        Screens.await(() -> Screens.withText(sheet.getWindow().getDecorView(), "小份") != null);
+        Screens.tap(Screens.withText(sheet.getWindow().getDecorView(), "小份"));
         Screens.tap(sheet.findViewById(R.id.bottom));
 
         Activity confirm = Screens.open(product);
@@ -329,7 +319,7 @@ public class MallJobsTest {
         Activity errand = Robolectric.buildActivity(PaotuiActivity.class).setup().get();
         Screens.await(() -> ((TextView) errand.findViewById(R.id.tv_select_address)).getText().toString().contains(u.uid));
         Screens.tap(errand.findViewById(R.id.iv_add));
-        Screens.tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), errand.getString(R.string.select_picture_phtot_album)));
+        Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), errand.getString(R.string.select_picture_phtot_album)));
         byte[] png = pickPhoto(errand, "errand");
         Screens.await(() -> errand.findViewById(R.id.rl_image_root).getVisibility() == View.VISIBLE);
         ((EditText) errand.findViewById(R.id.et_name)).setText("润喉糖");
@@ -353,7 +343,7 @@ public class MallJobsTest {
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.fl_parent_view) != null);
-            Screens.tap(withText(ShadowDialog.getLatestDialog().findViewById(R.id.fl_parent_view), "华人圈"));
+            Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().findViewById(R.id.fl_parent_view), "华人圈"));
             circle = Screens.open(main);
         } finally {
             ST.popupAlways = false;
@@ -389,8 +379,8 @@ public class MallJobsTest {
     /** From My posts with nothing published: the empty list's button opens the editor, titled and written. */
     static Activity writeFromEmptyList(String title) {
         Activity mine = myPosts();
-        Screens.await(() -> withText(mine.findViewById(R.id.post_list_viewpager), "亲还没有分享过呢，现在去分享~") != null);
-        View empty = withText(mine.findViewById(R.id.post_list_viewpager), "亲还没有分享过呢，现在去分享~");
+        Screens.await(() -> Screens.withText(mine.findViewById(R.id.post_list_viewpager), "亲还没有分享过呢，现在去分享~") != null);
+        View empty = Screens.withText(mine.findViewById(R.id.post_list_viewpager), "亲还没有分享过呢，现在去分享~");
         while (empty.getId() != R.id.post_manage_empty) empty = (View) empty.getParent();
         assertTrue(empty.getHeight() > 0);
         Screens.tap(empty);
@@ -419,8 +409,8 @@ public class MallJobsTest {
         Activity mine = myPosts();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) mine.findViewById(R.id.post_list_tablayout)).getChildAt(0);
         Screens.tap(tabs.getChildAt(tabs.getChildCount() - 1));
-        Screens.await(() -> withText(mine.findViewById(R.id.post_list_viewpager), "转运到货") != null);
-        View drafts = withText(mine.findViewById(R.id.post_list_viewpager), "转运到货");
+        Screens.await(() -> Screens.withText(mine.findViewById(R.id.post_list_viewpager), "转运到货") != null);
+        View drafts = Screens.withText(mine.findViewById(R.id.post_list_viewpager), "转运到货");
         while (drafts.findViewById(R.id.post_manage_empty) == null) drafts = (View) drafts.getParent();
         assertEquals(View.GONE, drafts.findViewById(R.id.post_manage_empty).getVisibility());
     }

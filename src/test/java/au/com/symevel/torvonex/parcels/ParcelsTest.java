@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -272,7 +271,7 @@ public class ParcelsTest {
         android.app.Activity ticket = Screens.open(address);
         Screens.await(() -> ticket.findViewById(R.id.cancel_layout).getVisibility() == View.VISIBLE);
         Screens.tap(ticket.findViewById(R.id.btn_cancel));
-        Screens.tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         Screens.await(() -> closed(ticket));
         assertEquals("6", state.field("ticket", t, "ticketStatus"));
         assertEquals("packing", state.field("package", index(u), "status"));
@@ -293,18 +292,8 @@ public class ParcelsTest {
 
     /** The row of a list that shows text, scrolled into view. */
     private static View rowWith(RecyclerView rv, String text) {
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) if (withText(row(rv, i), text) != null) return row(rv, i);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) if (Screens.withText(row(rv, i), text) != null) return row(rv, i);
         throw new AssertionError("no row shows " + text);
-    }
-
-    /** The view under root that shows text, or null. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static void addParcel(String mailNo, int whId) {

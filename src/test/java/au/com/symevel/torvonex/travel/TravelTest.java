@@ -124,7 +124,7 @@ public class TravelTest {
             wheels.get(i).setValue(wanted[i]);
             shadowOf(wheels.get(i)).getOnValueChangeListener().onValueChange(wheels.get(i), was, wanted[i]);
         }
-        Screens.tap(find(picker, "确定"));
+        Screens.tap(Screens.withText(picker, "确定"));
         Screens.tap(search.findViewById(R.id.tv_search));
 
         Activity list = Screens.open(search);
@@ -144,7 +144,7 @@ public class TravelTest {
         Activity passport = Screens.open(detail);
         grantPhotos();
         Screens.tap(passport.findViewById(R.id.iv_add_image));
-        Screens.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), passport.getString(R.string.select_picture_phtot_album)));
+        Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), passport.getString(R.string.select_picture_phtot_album)));
         Uri picked = Uri.parse("content://media/external/images/media/22");
         try {
             shadowOf(passport.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png("passport.png")));
@@ -239,15 +239,15 @@ public class TravelTest {
         answer(form, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
         pick(form, edit -> Screens.tap(edit.findViewById(R.id.bt_carry_out)));
         Screens.tap(form.findViewById(R.id.tv_select_type_of_listing));
-        Screens.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "公寓"));
+        Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "公寓"));
         Screens.tap(form.findViewById(R.id.tv_select_rental_method));
-        Screens.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "整租"));
+        Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "整租"));
         Screens.tap(form.findViewById(R.id.ll_date));
-        Screens.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         Screens.tap(form.findViewById(R.id.ll_stw_root));
-        Screens.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        Screens.tap(find(form.findViewById(R.id.ns_type), "空调"));
-        Screens.tap(find(form.findViewById(R.id.ns_type), "WiFi"));
+        Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Screens.tap(Screens.withText(form.findViewById(R.id.ns_type), "空调"));
+        Screens.tap(Screens.withText(form.findViewById(R.id.ns_type), "WiFi"));
         ((EditText) form.findViewById(R.id.et_title)).setText("江景一居室");
         ((EditText) form.findViewById(R.id.et_area)).setText("50");
         ((EditText) form.findViewById(R.id.et_rent)).setText("3000");
@@ -297,7 +297,7 @@ public class TravelTest {
         Activity bargain = Screens.open(detail);
         grantPhotos();
         Screens.tap(bargain.findViewById(R.id.pin_upload_pic));
-        Screens.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), bargain.getString(R.string.select_picture_phtot_album)));
+        Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), bargain.getString(R.string.select_picture_phtot_album)));
         answer(bargain, new Intent().putParcelableArrayListExtra("extra_result_media", new ArrayList<>(List.of(photo("bargain.png")))));
         Screens.await(() -> uploaded(me));
         ((EditText) bargain.findViewById(R.id.pin_goods_price)).setText("120");
@@ -324,7 +324,7 @@ public class TravelTest {
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.fl_parent_view) != null);
-            Screens.tap(find(ShadowDialog.getLatestDialog().findViewById(R.id.fl_parent_view), label));
+            Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().findViewById(R.id.fl_parent_view), label));
             return Screens.open(main);
         } finally {
             st.popupAlways = false;
@@ -430,16 +430,6 @@ public class TravelTest {
         ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).getNextStartedActivity();
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, data);
-    }
-
-    /** The view under root that shows the text (the first found), for a tap. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** The list's row at the position, scrolled to as a user does. */
