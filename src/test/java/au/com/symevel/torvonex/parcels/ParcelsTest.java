@@ -359,7 +359,7 @@ public class ParcelsTest {
     }
 
     /** The add-parcel page, from the warehouse page's link. */
-    private static AddPackagePreViewActivity sendPage() {
+    public static AddPackagePreViewActivity sendPage() {
         AddressRepoNewActivity repo = warehousePage();
         Screens.tap(repo.findViewById(R.id.goto_AddPackagePreViewActivity));
         return Screens.open(repo);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
@@ -18,13 +19,13 @@ import androidx.viewpager.widget.ViewPager;
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
 import au.com.symevel.torvonex.abouthbuy.CooperationAPPActivity;
-import au.com.symevel.torvonex.abouthbuy.VideoIntroduceActivity;
-import au.com.symevel.torvonex.abouthbuy.serviceui.IntentionToCooperateActivity;
 import au.com.symevel.torvonex.contronller.util.PlatformShare;
 import au.com.symevel.torvonex.contronller.utils.SharedUtils;
 import au.com.symevel.torvonex.contronller.widget.supermeview.HbuyDialogConfirm;
 import au.com.symevel.torvonex.dialog.ShareDialog;
 import au.com.symevel.torvonex.loginregister.MainActivity;
+import au.com.symevel.torvonex.parcels.ParcelsTest;
+import au.com.symevel.torvonex.transportservices.activity.packageui.AddPackagePreViewActivity;
 import au.com.symevel.torvonex.utils.WechatShareManager;
 import au.com.symevel.torvonex.server.State;
 import au.com.symevel.torvonex.zxing.activity.ScanMainActivity;
@@ -76,10 +77,13 @@ public class WebTest {
         assertTrue(web.isFinishing());
     }
 
-    /** The video introduction: five wrapping pages of three videos; a tap plays the shown one full screen. */
+    /** Me tab → 转运服务 → 视频介绍: five wrapping pages of three videos; a tap plays the shown one full screen. */
     @Test
     public void introVideoPlays() {
-        Activity videos = Robolectric.buildActivity(VideoIntroduceActivity.class).setup().get();
+        Screens.logIn("13900000032");
+        Activity service = ParcelsTest.fromMenu("转运服务");
+        Screens.tap(service.findViewById(R.id.layout_02));
+        Activity videos = Screens.open(service);
         ViewPager pager = videos.findViewById(R.id.video_viewpager);
         assertEquals(5, pager.getAdapter().getCount());
         pager.setCurrentItem(1, false);
@@ -103,14 +107,20 @@ public class WebTest {
         Screens.await(() -> ShadowLog.getLogs().stream().anyMatch(l -> String.valueOf(l.msg).contains("sendReq failed")));
     }
 
-    /** The parcel scan screen decodes a camera frame holding a QR code and hands the number back to AddPkgActivity. */
+    /** The add-parcel form's scan button: the scan screen decodes a camera frame holding a QR code and hands the number back to the form. */
     @Test
     public void scannedQrCodeIsHandedBack() throws WriterException {
-        ScanMainActivity scan = Robolectric.buildActivity(ScanMainActivity.class).setup().get();
+        Screens.logIn("13900000034");
+        AddPackagePreViewActivity pre = ParcelsTest.sendPage();
+        Screens.tap(pre.findViewById(R.id.look_package_logistics));
+        Activity add = Screens.open(pre);
+        Screens.tap(add.findViewById(R.id.iv_scan));
+        Intent started = shadowOf(add).getNextStartedActivityForResult().intent;
+        ScanMainActivity scan = Robolectric.buildActivity(ScanMainActivity.class, started).setup().get();
         showCode(scan, "AU1234567890");
         assertTrue(scan.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
-        assertEquals("AU1234567890", shadowOf(scan).getResultIntent().getStringExtra("result"));
+        shadowOf(add).receiveResult(started, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        assertEquals("AU1234567890", ((TextView) add.findViewById(R.id.et_mail_no)).getText().toString());
     }
 
     /** A scanned shared charger: a free one goes on to paying its rental; one the user has rented shows its password (charger/check). */
@@ -179,10 +189,11 @@ public class WebTest {
         assertEquals(url, shadowOf((WebView) process.findViewById(R.id.user_webView)).getLastLoadedUrl());
     }
 
-    /** A cooperation request is refused while a field is empty, then stored once all are filled. */
+    /** Me tab → 商家合作: a cooperation request is refused while a field is empty, then stored once all are filled. */
     @Test
     public void cooperationRequestIsSent() {
-        Activity form = Robolectric.buildActivity(IntentionToCooperateActivity.class).setup().get();
+        Screens.logIn("13900000033");
+        Activity form = ParcelsTest.fromMenu("商家合作");
         int[] fields = {R.id.et_country, R.id.et_industry, R.id.et_name, R.id.et_email, R.id.et_contacts, R.id.et_phone,
                 R.id.et_introduce, R.id.et_cooperate, R.id.et_hezuo_model, R.id.et_yingli_model};
         for (int id : fields) ((TextView) form.findViewById(id)).setText(id == R.id.et_email ? "li@meals.example" : id == R.id.et_phone ? "0412345678" : "送餐");
