@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import au.com.symevel.torvonex.R;
@@ -23,7 +22,6 @@ import au.com.symevel.torvonex.contronller.util.PlatformShare;
 import au.com.symevel.torvonex.contronller.utils.SharedUtils;
 import au.com.symevel.torvonex.contronller.widget.supermeview.HbuyDialogConfirm;
 import au.com.symevel.torvonex.dialog.ShareDialog;
-import au.com.symevel.torvonex.loginregister.MainActivity;
 import au.com.symevel.torvonex.parcels.ParcelsTest;
 import au.com.symevel.torvonex.transportservices.activity.packageui.AddPackagePreViewActivity;
 import au.com.symevel.torvonex.utils.WechatShareManager;
@@ -39,7 +37,6 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -158,24 +155,7 @@ public class WebTest {
     @Test
     public void servicePageShowsItsEntriesAndTheProcessPage() {
         Screens.logIn("13900000031");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.tap(main.findViewById(R.id.main_bottom_rb_mine));
-        View[] entry = new View[1];
-        Screens.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            RecyclerView menu = main.findViewById(R.id.menuRecyclerView);
-            if (menu != null) {
-                menu.scrollToPosition(5);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            for (int i = 0; menu != null && i < menu.getChildCount(); i++) {
-                TextView title = menu.getChildAt(i).findViewById(R.id.menuTitle);
-                if (title != null && "转运服务".equals(title.getText().toString())) entry[0] = menu.getChildAt(i);
-            }
-            return entry[0] != null;
-        });
-        Screens.tap(entry[0]);
-        Activity service = Screens.open(main);
+        Activity service = ParcelsTest.fromMenu("转运服务");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(service.getString(R.string.Service), ((TextView) service.findViewById(R.id.base_title_tv)).getText().toString());
         assertTrue(service.findViewById(R.id.base_title_tv).isShown());
@@ -183,7 +163,7 @@ public class WebTest {
             assertTrue(service.findViewById(id).getHeight() > 0);
         }
         String url = BackendRunner.SERVER.state().processIntroUrl;
-        Screens.await(() -> url.equals(SharedUtils.getString(main, "liuchengjiashao", "")));
+        Screens.await(() -> url.equals(SharedUtils.getString(service, "liuchengjiashao", "")));
         Screens.tap(service.findViewById(R.id.layout_03));
         Activity process = Screens.open(service);
         assertEquals(url, shadowOf((WebView) process.findViewById(R.id.user_webView)).getLastLoadedUrl());
