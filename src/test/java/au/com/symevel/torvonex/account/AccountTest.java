@@ -25,7 +25,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
@@ -59,7 +58,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -156,12 +154,7 @@ public class AccountTest {
     public void register() throws Exception {
         LoginActivity login = logInScreen();
         Screens.tap(login.findViewById(R.id.tv_to_register));
-        // The pager slides the register page in on drawn frames (its computeScroll), which Robolectric doesn't draw:
-        // the user waits a second, and the frames that follow end the slide.
-        ViewPager pager = login.findViewById(R.id.Login_Regis);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        pager.computeScroll();
-        pager.computeScroll();
+        Screens.slid(login);
         View page = page(login, RegisFragment.class);
         text(page, R.id.phone_edit, "0412000003");
         ImageView captcha = page.findViewById(R.id.code_text_huoqu_captcha);

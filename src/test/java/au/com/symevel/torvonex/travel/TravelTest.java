@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -46,7 +44,6 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -196,7 +193,7 @@ public class TravelTest {
             return liked.getText().toString().contains("1");
         });
         assertEquals(me.uid, st.field("house", st.table("house").size() - 1, "likers"));
-        slid(main);
+        Screens.slid(main);
         Screens.tap(main.findViewById(R.id.house_me_history));
         Activity footprints = Screens.open(main);
         RecyclerView seen = footprints.findViewById(R.id.house_footprint_recyc);
@@ -329,13 +326,6 @@ public class TravelTest {
         } finally {
             st.popupAlways = false;
         }
-    }
-
-    /** The screen's pager slide (setCurrentItem) run to its end: its time passes and a frame is drawn, where a ViewPager scrolls. */
-    private static void slid(Activity screen) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View root = screen.getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     /** A parcel of the user at the warehouse (table "package"). */
