@@ -174,7 +174,7 @@ public class FeekBackActivity extends BaseActivity implements AddImageListerner,
 
                     List<ImageViewBody> newArrayList = new ArrayList<>();
                     newArrayList.addAll(imagebean);
-                    newArrayList.remove(imagebean.size() - 1);
+                    if (newArrayList.get(newArrayList.size() - 1).isEnd()) newArrayList.remove(newArrayList.size() - 1);
                     StringBuffer sd = new StringBuffer();
                     if (newArrayList.size() > 0) {
                         for (int i = 0; i < newArrayList.size(); i++) {
@@ -211,9 +211,9 @@ public class FeekBackActivity extends BaseActivity implements AddImageListerner,
             if (imagebean.get(position).isEnd()) {
                 ImageUtil.ApplyPpermission(this, listener);
             } else {
-                int total = imagebean.size() - 1;
+                int total = imagebean.get(imagebean.size() - 1).isEnd() ? imagebean.size() - 1 : imagebean.size();
                 ArrayList<String> images = new ArrayList<>();
-                for (int i = 0; i < imagebean.size() - 1; i++) {
+                for (int i = 0; i < total; i++) {
                     images.add(AppUtils.getConfigInfo() + imagebean.get(i).getPath());
                 }
                 AppUtils.enterPhotoDetailed(this, images.toArray(new String[total]), position);

@@ -58,8 +58,8 @@ public class PkgEvaluateActivity extends BaseActivity implements AddImageListern
         CompressComplete {
     /**
      * Holds the uploaded images followed by one trailing entry whose isEnd() is true, the "add
-     * image" tile. The code below assumes the tile is the last element: the viewer skips the last
-     * entry and commit drops it.
+     * image" tile; with four images there is no tile. The viewer and commit skip the last entry
+     * only when it is the tile.
      */
     private ArrayList<ImageViewBody> imagebean = new ArrayList<>();
     private AddMenberAdapter adapter;
@@ -199,7 +199,7 @@ public class PkgEvaluateActivity extends BaseActivity implements AddImageListern
 
     /**
      * Tapping the tile requests permission and then opens the picker. Tapping an image opens the
-     * viewer over all entries except the last, starting at i. Each path is prefixed with
+     * viewer over all entries except the tile, starting at i. Each path is prefixed with
      * AppUtils.getConfigInfo().
      */
     @Override
@@ -209,10 +209,10 @@ public class PkgEvaluateActivity extends BaseActivity implements AddImageListern
             ImageUtil.ApplyPpermission(PkgEvaluateActivity.this, listener);
         } else {
             //点击的是查看照片
-            int length = imagebean.size() - 1;
+            int length = imagebean.get(imagebean.size() - 1).isEnd() ? imagebean.size() - 1 : imagebean.size();
             ArrayList<String> strings = new ArrayList<>();
             //去掉最后加入的照片
-            for (int k = 0; k < imagebean.size() - 1; k++) {
+            for (int k = 0; k < length; k++) {
                 strings.add(AppUtils.getConfigInfo() + imagebean.get(k).getPath());
             }
             // length equals the number of paths copied; 2 images + tile gives an array of 2.
@@ -391,11 +391,11 @@ public class PkgEvaluateActivity extends BaseActivity implements AddImageListern
 
                     //图片
                     ArrayList<ImageViewBody> list = new ArrayList<>();
-                    // Works on a copy so imagebean keeps its tile; the last entry is dropped and
+                    // Works on a copy so imagebean keeps its tile; the tile, if last, is dropped and
                     // the remaining paths are joined with commas. Example: ["a", "b"] gives
                     // "a,b,", which is cut to "a,b". "imgs" is omitted when there are no images.
                     list.addAll(imagebean);
-                    list.remove(imagebean.size() - 1);
+                    if (list.get(list.size() - 1).isEnd()) list.remove(list.size() - 1);
                     StringBuffer sb = new StringBuffer();
                     if (list.size() > 0) {
                         for (int i = 0; i < list.size(); i++) {
