@@ -81,10 +81,10 @@ public class InviteFriendsActivity extends BaseViewActivity {
     RelativeLayout titleBg;
     private MyInvitationFriendAdapter1 adapter;
     /**
-     * Page number sent to recordList. It starts at the field default, pull-to-refresh sets it to
-     * 1, and each load-more adds 1.
+     * Page number sent to recordList. It starts at 1, pull-to-refresh sets it to 1, and each
+     * load-more adds 1.
      */
-    private int pageIndex;
+    private int pageIndex = 1;
 
     private void initData() {
         // Without a network connection no request is made and the list is left unchanged.
