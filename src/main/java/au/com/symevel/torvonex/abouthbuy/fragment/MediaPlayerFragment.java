@@ -114,8 +114,8 @@ public class MediaPlayerFragment extends Fragment {
                             preview_image.setImageBitmap(bitmap);
                         }
                     });
-                } catch (IllegalArgumentException e) {
-                    // Only IllegalArgumentException is caught. The failure is logged and the
+                } catch (RuntimeException e) {
+                    // A data source that cannot be read is caught here. The failure is logged and the
                     // preview image stays as it was.
                     e.printStackTrace();
                 } finally {
