@@ -281,7 +281,7 @@ public class IdentityInforUploadActivity extends BaseActivity {
 
     /**
      * what 0 means one file succeeded. what 1 means a failure, with the error text in msg.obj.
-     * After an error the uploaded keys are cleared and the list starts again from the first file.
+     * After an error the uploaded keys are cleared and the next save starts again from the first file.
      */
     private Handler handler = new Handler() {
         @Override
@@ -291,6 +291,8 @@ public class IdentityInforUploadActivity extends BaseActivity {
                 HbuyMdToast.makeText(msg.obj.toString());
                 mNewimagebean.clear();
                 sizeImage = 0;
+                LoadDialog.dismiss(IdentityInforUploadActivity.this);
+                return;
             }
             // Two card paths: after the first success sizeImage is 1 (< 2), so the second file
             // uploads. After the second it is 2, so the dialog closes and toSave runs.
