@@ -26,13 +26,14 @@ public class PlayVideoActivity2 extends Activity {
     private VideoView mVv_video;
     private int mPosition;
     private int mCurrentPosition;
+    private Uri mVideoUri;
     MediaPlayer mMediaPlayer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_video_dialog);
-        Uri.parse(getIntent().getStringExtra("VideoUrl"));
+        mVideoUri = Uri.parse(getIntent().getStringExtra("VideoUrl"));
         Window window = getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.gravity = Gravity.CENTER;
@@ -74,8 +75,7 @@ public class PlayVideoActivity2 extends Activity {
         mVv_video.setMediaController(mediaController);
 
         // 指定视频文件的路径
-        String path = "https://video.shop.example/intro_video.mp4";
-        mVv_video.setVideoPath(path);
+        mVv_video.setVideoURI(mVideoUri);
 
         // 视频播放器加载完视频资源的时间
         mVv_video.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
