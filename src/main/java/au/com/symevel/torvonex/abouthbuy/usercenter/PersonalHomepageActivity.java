@@ -281,7 +281,7 @@ public class PersonalHomepageActivity extends BaseActivity implements ShareMembe
      */
     private void setView(HbuyWondefuiBody hbuyWondefuiBody1) {
 
-        if (hbuyWondefuiBody1.getData().getData().size() <= 0) {
+        if (hbuyWondefuiBody1.getData().getData() == null || hbuyWondefuiBody1.getData().getData().size() <= 0) {
             return;
         }
 
