@@ -309,6 +309,7 @@ public class DaifuOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 mContext.startActivity(intent);
             }else {
                 List<ProductInfo> newList = order.getProductInfoList();
+                mListCache.clear();
                 mListCache.addAll(newList);//添加新的list
                 FileManager.getInstance(uid).writeCache(mListCache,".daigou_list");
                 Intent intent =  new Intent(mContext, DaigouCartActivity.class);
