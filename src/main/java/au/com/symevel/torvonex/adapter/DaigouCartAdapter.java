@@ -53,10 +53,12 @@ public class DaigouCartAdapter extends RecyclerView.Adapter<DaigouCartAdapter.Da
     public void onBindViewHolder(DaiGouViewHolder holder, int position) {
         ProductInfo bean = mList.get(position);
         if (bean != null) {
-            // With no image URL no load is issued, so a recycled row keeps the image it last
-            // showed.
+            // With no image URL the placeholder is loaded, so a recycled row does not keep the
+            // image it last showed.
             if (!TextUtils.isEmpty(bean.getImage())) {
                 ImageLoader.loadImage(holder.imgPhoto,bean.getImage());
+            } else {
+                ImageLoader.loadImage(holder.imgPhoto, R.mipmap.placeholder);
             }
             holder.tvTitle.setText(bean.getTitle());
             holder.tvRemark.setText(bean.getProp());

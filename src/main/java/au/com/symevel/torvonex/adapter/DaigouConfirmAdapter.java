@@ -68,6 +68,8 @@ public class DaigouConfirmAdapter extends ArrayAdapter<ProductInfo> {
             }
             if (!TextUtils.isEmpty(item.getImage())) {
                 ImageLoader.loadImage(holder.img_photo, item.getImage());
+            } else {
+                ImageLoader.loadImage(holder.img_photo, R.mipmap.placeholder);
             }
             holder.tv_title.setText(item.getTitle());
             holder.tv_remark.setText(item.getProp());

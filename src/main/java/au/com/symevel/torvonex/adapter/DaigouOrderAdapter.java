@@ -101,6 +101,8 @@ public class DaigouOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (userInfo != null) {
                 if (!TextUtils.isEmpty(userInfo.getImage())) {
                     ImageLoader.loadImage(daigouholder.imgPhoto, userInfo.getImage());
+                } else {
+                    ImageLoader.loadImage(daigouholder.imgPhoto, R.mipmap.placeholder);
                 }
                 daigouholder.tvTitle.setText(userInfo.getTitle());
                 String prop = userInfo.getProp();
