@@ -52,6 +52,9 @@ public class DeclaredValueItemAdapter extends RecyclerView.Adapter<DeclaredValue
     public void onBindViewHolder(final DeclaredValueItemAdapter.RecyclerHolder holder, int position) {
         // Position as it was at bind time. Every callback below reports this value.
         final int p = position;
+        unwatch(holder.tvName);
+        unwatch(holder.tvNum);
+        unwatch(holder.tvUnitPrice);
         DeclaredValueRequest mDeclaredValueResponse = dataList.get(position);
         holder.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,7 +85,7 @@ public class DeclaredValueItemAdapter extends RecyclerView.Adapter<DeclaredValue
             holder.tvUnitPrice.setText(String.valueOf(price));
         }
         //输入框改变的监听事件
-        holder.tvName.addTextChangedListener(new TextWatcher() {
+        watch(holder.tvName, new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -98,7 +101,7 @@ public class DeclaredValueItemAdapter extends RecyclerView.Adapter<DeclaredValue
                 setListData(holder.tvName, holder.tvNum, holder.tvUnitPrice, p);
             }
         });
-        holder.tvNum.addTextChangedListener(new TextWatcher() {
+        watch(holder.tvNum, new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -112,7 +115,7 @@ public class DeclaredValueItemAdapter extends RecyclerView.Adapter<DeclaredValue
                 setListData(holder.tvName, holder.tvNum, holder.tvUnitPrice, p);
             }
         });
-        holder.tvUnitPrice.addTextChangedListener(new TextWatcher() {
+        watch(holder.tvUnitPrice, new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -126,6 +129,19 @@ public class DeclaredValueItemAdapter extends RecyclerView.Adapter<DeclaredValue
                 setListData(holder.tvName, holder.tvNum, holder.tvUnitPrice, p);
             }
         });
+    }
+
+    private void unwatch(TextInputEditText field) {
+        if (field.getTag() instanceof TextWatcher) {
+            field.removeTextChangedListener((TextWatcher) field.getTag());
+            field.setTag(null);
+        }
+    }
+
+    private void watch(TextInputEditText field, TextWatcher watcher) {
+        unwatch(field);
+        field.addTextChangedListener(watcher);
+        field.setTag(watcher);
     }
 
     /**
