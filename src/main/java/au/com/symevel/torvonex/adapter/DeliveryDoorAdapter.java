@@ -50,19 +50,25 @@ public class DeliveryDoorAdapter extends RecyclerView.Adapter<DeliveryDoorAdapte
     //绑定数据并使item具有不同点击事件
     @Override
     public void onBindViewHolder(DeliveryDoorAdapter.MyViewHolder viewHolder, int position) {
-        // Fields whose value is empty or null are not set, so a reused row keeps the text it
-        // showed before.
+        // Empty content, number and time clear their text; other fields whose value is empty or
+        // null are not set, so a reused row keeps what it showed before.
         final DeliveryDoorBody.DataBean data1 = data.get(position);
         if (data1 != null) {
             if (!TextUtils.isEmpty(data1.getContent())) {
                 viewHolder.logisticsName.setText(data1.getContent());
+            } else {
+                viewHolder.logisticsName.setText("");
             }
             if (!TextUtils.isEmpty(data1.getMail_no())) {
                 viewHolder.logisticsNo.setText(data1.getMail_no());
+            } else {
+                viewHolder.logisticsNo.setText("");
             }
 
             if (!TextUtils.isEmpty(data1.getTime())) {
                 viewHolder.logisticsTime.setText(data1.getTime());
+            } else {
+                viewHolder.logisticsTime.setText("");
             }
 
             // The status label is written only when a carrier name is present, although its text
