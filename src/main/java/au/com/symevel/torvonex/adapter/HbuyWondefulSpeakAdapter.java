@@ -27,10 +27,9 @@ public class HbuyWondefulSpeakAdapter extends RecyclerView.Adapter<HbuyWondefulS
     private Context context;
     public List<HbuyWondefuiBody.DataBeanX.DataBean.SpeakBean> mList;
     /**
-     * Static, so it holds only the most recently inflated row and is shared by every instance of
-     * this adapter.
+     * Holds only the most recently inflated row of this adapter instance.
      */
-    private static View mView;
+    private View mView;
     private MyItemClickListener mItemClickListener;
 
 
@@ -55,14 +54,15 @@ public class HbuyWondefulSpeakAdapter extends RecyclerView.Adapter<HbuyWondefulS
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         if (mList != null) {
-            // Rows with an empty name or empty content are not written. The text view keeps
-            // whatever it showed before.
+            // Rows with an empty name or empty content are shown blank.
             if (!TextUtils.isEmpty(mList.get(i).getNotename()) && !TextUtils.isEmpty(mList.get(i).getContent())) {
                 String content = mList.get(i).getContent();
                 String name = mList.get(i).getNotename();
                 // Name and content are placed inside HTML markup, so any tags in them are rendered
                 // rather than shown literally. Only the name and ": " take the colour.
                 viewHolder.hbuyWondefulName.setText(Html.fromHtml("<font color=#586990>" + name + ": </font>" + content));
+            } else {
+                viewHolder.hbuyWondefulName.setText("");
             }
         }
     }
