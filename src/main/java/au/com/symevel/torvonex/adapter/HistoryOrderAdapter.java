@@ -91,8 +91,8 @@ public class HistoryOrderAdapter extends RecyclerView.Adapter<HistoryOrderAdapte
 
             holder.tv_time.setText(data.get(position).getTime());
             String status = data.get(position).getStatus();
-            // Statuses "1" and "2" share one icon. "6" and unknown values set no image, so the
-            // view keeps whatever drawable it last had.
+            // Statuses "1" and "2" share one icon. "6" and unknown values show no image.
+            holder.tv_status.setImageDrawable(null);
             if ("1".equals(status)) {
                 holder.tv_status.setImageResource(R.mipmap.quzhifu);
             } else if ("2".equals(status)) {
