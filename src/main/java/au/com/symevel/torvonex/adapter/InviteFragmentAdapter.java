@@ -37,9 +37,10 @@ public class InviteFragmentAdapter extends RecyclerView.Adapter<InviteFragmentAd
         if (data != null) {
             holder.invite_time.setText(data.get(position).getOrder_time());
             // The reward counts as earned only when reward, type and value are all present.
-            // Otherwise the pending text is shown and the amount view is not touched.
+            // Otherwise the pending text is shown and the amount view is cleared.
             if (data.get(position).getReward() == null || data.get(position).getReward().getType() == null || data.get(position).getReward().getValue() == null) {
                 holder.invite_contont.setText(activity.getString(R.string.invite) + data.get(position).getUsername() + "下单后，你将获得一个奖励");
+                holder.invite_monery.setText("");
             } else {
                 holder.invite_contont.setText(activity.getString(R.string.invite) + data.get(position).getUsername() + "已经下单，你获得了一个奖励");
                 // The amount is shown only for an earned reward.
