@@ -46,6 +46,8 @@ public class LevelThreeadapter extends RecyclerView.Adapter<LevelThreeadapter.Vi
             holder.address_country.setText(data.get(position).getName());
             if (!TextUtils.isEmpty(data.get(position).getEn())) {
                 holder.address_country_english.setText(data.get(position).getEn());
+            } else {
+                holder.address_country_english.setText("");
             }
             // The arrow shows only when there are children. getChildren() must not return null
             // here or in the click handler.

@@ -49,6 +49,8 @@ public class LevelThreeadapter2 extends RecyclerView.Adapter<LevelThreeadapter2.
             holder.address_country.setText(data.get(position).getName());
             if (!TextUtils.isEmpty(data.get(position).getEn())) {
                 holder.address_country_english.setText(data.get(position).getEn());
+            } else {
+                holder.address_country_english.setText("");
             }
 
             if (data.get(position).getChildren().size() != 0) {

@@ -43,6 +43,8 @@ public class LevelThreeadapter3 extends RecyclerView.Adapter<LevelThreeadapter3.
             holder.address_country.setText(data.get(position).getName());
             if (!TextUtils.isEmpty(data.get(position).getEn())) {
                 holder.address_country_english.setText(data.get(position).getEn());
+            } else {
+                holder.address_country_english.setText("");
             }
             if (data.get(position).getChildren().size() != 0) {
                 holder.selete_other.setVisibility(View.VISIBLE);
