@@ -62,8 +62,8 @@ public class MyFreightCouponAdapter  extends RecyclerView.Adapter<MyFreightCoupo
 
 
     /**
-     * These flags live on the adapter, not on a holder, so tapping tv_hint in any row flips the
-     * same flag shared by every row.
+     * These flags live on the adapter, not on a holder, so each tap on tv_hint sets them from the
+     * tapped row's own description visibility.
      */
     private boolean isup = false;
     private boolean isupFail = false;
@@ -72,6 +72,14 @@ public class MyFreightCouponAdapter  extends RecyclerView.Adapter<MyFreightCoupo
 
          FreightCouponBean.DataBeanX.DataBean dataBean = mGroups.get(position);
         if (dataBean != null) {
+            holder.tvDescription.setVisibility(View.GONE);
+            Drawable hintDrawable = mContext.getResources().getDrawable(R.mipmap.iv_freight_coupon_text);
+            hintDrawable.setBounds(0, 0, hintDrawable.getMinimumWidth(), hintDrawable.getMinimumHeight());
+            holder.tvHint.setCompoundDrawables(null, null, hintDrawable, null);
+            holder.tvDescriptionFail.setVisibility(View.GONE);
+            Drawable hintFailDrawable = mContext.getResources().getDrawable(R.mipmap.iv_freight_coupon_text_use);
+            hintFailDrawable.setBounds(0, 0, hintFailDrawable.getMinimumWidth(), hintFailDrawable.getMinimumHeight());
+            holder.tvHintFail.setCompoundDrawables(null, null, hintFailDrawable, null);
             //有选中项并且正好选中,那么让第一次加载的时候显示selectId = true
             if (dataBean.getId() == selectId) {
                 // This writes into the caller's list item, so the flag is still set the next time
@@ -347,7 +355,7 @@ public class MyFreightCouponAdapter  extends RecyclerView.Adapter<MyFreightCoupo
         public void onViewClicked(View view) {
             switch (view.getId()) {
                 case R.id.tv_hint:
-                    isup = !isup;
+                    isup = tvDescription.getVisibility() != View.VISIBLE;
                     if (isup) {
                         Drawable drawable = mContext.getResources().getDrawable(R.mipmap.iv_freight_coupon_text_up);
                         // setCompoundDrawables draws at the drawable's current bounds, so without
@@ -363,7 +371,7 @@ public class MyFreightCouponAdapter  extends RecyclerView.Adapter<MyFreightCoupo
                     }
                     break;
                 case R.id.tv_hint_fail:
-                    isupFail = !isupFail;
+                    isupFail = tvDescriptionFail.getVisibility() != View.VISIBLE;
                     if (isupFail) {
                         Drawable drawable = mContext.getResources().getDrawable(R.mipmap.iv_freight_coupon_text_use_up);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
