@@ -169,6 +169,7 @@ public class NewCouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolde
         // The checkbox is the inverse of the expanded flag kept on the bean, so its state survives
         // rebinding.
         checkBox.setChecked(!coupon.isExpand());
+        helper.setGone(R.id.childTextView, !coupon.isExpand());
 
         helper.setText(R.id.childTextView, coupon.getContent());
         RelativeLayout brief = helper.getView(R.id.briefLayout);
