@@ -59,7 +59,7 @@ public class OrderFragmentNewAdapter  extends RecyclerView.Adapter<OrderFragment
 
     @Override
     public int getItemCount() {
-        return 8;
+        return data == null ? 0 : data.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
