@@ -72,8 +72,9 @@ public class OrderPackageListAdapter extends ArrayAdapter<Order> {
 
                 viewHolder.priceTextView.setText(StringUtils.getTwoDecimal(order.getArrive_pay()));
                 viewHolder.expressTextView.setText(order.getCarrier_name());
-                // With an empty mail_no, mTv1 stays invisible and volumeTextView keeps its
-                // previous text.
+                // With an empty mail_no, mTv1 stays invisible and volumeTextView is left
+                // empty.
+                viewHolder.volumeTextView.setText("");
                 if (!TextUtils.isEmpty(order.getMail_no())) {
                     viewHolder.mTv1.setVisibility(View.VISIBLE);
                     viewHolder.mTv1.setText("物流单号");
