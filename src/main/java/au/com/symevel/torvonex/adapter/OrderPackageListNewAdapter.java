@@ -80,10 +80,12 @@ public class OrderPackageListNewAdapter extends RecyclerView.Adapter<OrderPackag
 
                 holder.priceTextView.setText("到付费(¥) :"+StringUtils.getTwoDecimal(order.getArrive_pay()));
                 holder.expressTextView.setText("承运物流: "+order.getCarrier_name());
-                // With an empty mail_no, volumeTextView keeps whatever text the holder last had.
+                // With an empty mail_no, volumeTextView is cleared.
                 if (!TextUtils.isEmpty(order.getMail_no())) {
 
                     holder.volumeTextView.setText("物流单号: "+order.getMail_no());
+                } else {
+                    holder.volumeTextView.setText("");
                 }
                 // In this branch the total and the arrival fee show the same amount.
                 holder.totalTextView.setText("¥"+StringUtils.getTwoDecimal(order.getArrive_pay()));
