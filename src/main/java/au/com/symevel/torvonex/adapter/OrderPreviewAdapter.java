@@ -77,6 +77,8 @@ public class OrderPreviewAdapter extends ArrayAdapter<Order> {
                     viewHolder.mTv1.setVisibility(View.VISIBLE);
                     viewHolder.mTv1.setText("物流单号");
                     viewHolder.volumeTextView.setText(order.getMail_no());
+                }else{
+                    viewHolder.volumeTextView.setText("");
                 }
             }else{
                 // Other types show the package number, weight and volume, plus the freight,
