@@ -81,7 +81,7 @@ public class PkgListAdapter extends ArrayAdapter<OrderDetailAABody.DataBean.Pkgs
             holder = (ViewHolder) convertView.getTag();
         }
 
-        final OrderDetailAABody.DataBean.PkgsBean pkgsBean = getItem(position);
+        final OrderDetailAABody.DataBean.PkgsBean pkgsBean = mList.get(position);
 
 
         if (pkgsBean != null) {
