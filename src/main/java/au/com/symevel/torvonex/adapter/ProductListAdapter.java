@@ -88,6 +88,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             }
         }
 
+        myViewHolder.mTvCity.setText("");
         if (!TextUtils.isEmpty(mShowItems.get(position).getShop_id())) {
              shop_id = mShowItems.get(position).getShop_id();
             // Only shop ids 1, 2 and 3 set a warehouse label. An id that is not an integer makes
