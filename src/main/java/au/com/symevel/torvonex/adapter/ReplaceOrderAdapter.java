@@ -41,6 +41,7 @@ public class ReplaceOrderAdapter extends ArrayAdapter<Order> {
     public ReplaceOrderAdapter(Context context, int resource, List<Order> objects,String type) {
         super(context, resource, objects);
         this.mActivity = (Activity)context;
+        this.orderType = type;
     }
 
     @Override
