@@ -40,6 +40,7 @@ public class ReplaceOrderNewAdapter extends RecyclerView.Adapter<ReplaceOrderNew
     public ReplaceOrderNewAdapter(ArrayList<Order> data, Activity mContont, String type) {
         this.data = data;
         this.mContont = mContont;
+        this.orderType = type;
     }
 
 
