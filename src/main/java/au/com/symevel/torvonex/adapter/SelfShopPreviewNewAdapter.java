@@ -66,6 +66,9 @@ public class SelfShopPreviewNewAdapter extends RecyclerView.Adapter<SelfShopPrev
         if (!TextUtils.isEmpty(order.getNum())) {
             holder.tvTotalCount.setText("共" + order.getNum() + "件商品");
             holder.tvNumber.setText(order.getNum());
+        } else {
+            holder.tvTotalCount.setText("");
+            holder.tvNumber.setText("");
         }
         if (!TextUtils.isEmpty(order.getProp())) {
             holder.tvRemark.setText("规格: " + order.getProp());
@@ -84,7 +87,12 @@ public class SelfShopPreviewNewAdapter extends RecyclerView.Adapter<SelfShopPrev
                 // Subtotal is quantity times unit price. For example num "3" and money "12.5" pass
                 // "37.5" to getTwoDecimal.
                 holder.tvTotalPrice.setText("¥" + StringUtils.getTwoDecimal(nubmber * price + ""));
+            } else {
+                holder.tvTotalPrice.setText("");
             }
+        } else {
+            holder.priceTextView.setText("");
+            holder.tvTotalPrice.setText("");
         }
         String no = order.getNo();
         if (!TextUtils.isEmpty(no)) {
