@@ -31,8 +31,8 @@ public class ShopPropAdapter extends RecyclerView.Adapter<ShopPropAdapter.PropVi
     private Context mContext;
     private OnPropChangeListener mOnPropChangeListener;
     /**
-     * Selected value text per spec row, seeded from the comma-separated normal string. It stays
-     * null when normal is empty.
+     * Selected value text per spec row, seeded from the comma-separated normal string. It starts
+     * with one empty slot per spec when normal is empty.
      */
     private String[] mCurrentPositions;
     /**
@@ -48,6 +48,8 @@ public class ShopPropAdapter extends RecyclerView.Adapter<ShopPropAdapter.PropVi
         if (!TextUtils.isEmpty(normal)) {
             mGuige = normal;
             mCurrentPositions = normal.split(",");
+        } else {
+            mCurrentPositions = new String[list.size()];
         }
         // Sized from the shared static SelectDialogFragment.mCurrentPosition, which holds the
         // selected index per spec row as strings. list must have at least that many specs, and
