@@ -94,6 +94,8 @@ public class WaitPlaceOrderItemAdapter extends RecyclerView.Adapter<WaitPlaceOrd
                     ImagePreview.getInstance().  setContext(mContext).setImageList(Arrays.asList(dataBean.getPackageWeightImage())).start();
                 }
             });
+        } else {
+            holder.tv_img.setOnClickListener(null);
         }
         StringUtils.setWaitplaceOrderTextAndImg(dataBean.getCarrierId(),null,holder.iv_name);
         holder.cb_select.setOnClickListener(new View.OnClickListener() {
