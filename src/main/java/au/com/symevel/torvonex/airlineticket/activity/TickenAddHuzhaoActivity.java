@@ -449,9 +449,12 @@ public class TickenAddHuzhaoActivity extends BaseActivity {
                 // The stored path is the configured URL prefix joined with the uploaded name, so
                 // the confirm request sends a full URL, not the local file path.
                 TickenAddHuzhaoActivity.this.path=AppUtils.getConfigInfo() + url;
-                // The uploaded picture is drawn into ivAddImage; ivShowImage and delateImage keep
-                // whatever visibility they already had.
-                ImageLoader.loadImage(TickenAddHuzhaoActivity.this.ivAddImage, TickenAddHuzhaoActivity.this.path);
+                // The uploaded picture is drawn into ivShowImage, which with delateImage replaces
+                // the add button.
+                ivAddImage.setVisibility(View.GONE);
+                ivShowImage.setVisibility(View.VISIBLE);
+                delateImage.setVisibility(View.VISIBLE);
+                ImageLoader.loadImage(TickenAddHuzhaoActivity.this.ivShowImage, TickenAddHuzhaoActivity.this.path);
             }
 
             @Override
