@@ -193,7 +193,7 @@ public class TicketDetailsActivity extends AppCompatActivity {
         ));
         tvStartTimeGo.setText(goListResponse.getStartTime());
         tvEndTimeGo.setText(goListResponse.getEndTime());
-        tvLishiGo.setText(goListResponse.getStartTime());
+        tvLishiGo.setText(goListResponse.getSpendTime());
         tvStartJichangGo.setText(goListResponse.getStartDromeName());
         tvEndJichangGo.setText(goListResponse.getEndDromeName());
         tvHangkonggongsiGo.setText(String.format("%s | %s  %s"
