@@ -222,7 +222,7 @@ public class TicketListNewActivity extends AppCompatActivity implements OnRefres
     private void initView() {
 
         String token = LoginTokenBean.Companion.getInstance().getToken();
-        System.out.println("---"+token);
+        System.out.println("---"+!TextUtils.isEmpty(token));
 
         mWindowManager = getWindowManager();
         StatusBarUtils.setTransparentStatusBar(this, false);
@@ -508,7 +508,9 @@ public class TicketListNewActivity extends AppCompatActivity implements OnRefres
                 String mStartCountryid1 = mStartCountryid;
                 mStartCountryid = mLastCountryid;
                 mLastCountryid = mStartCountryid1;
-                // Requests both lists again at their current page counters.
+                // Requests both lists again from page 1.
+                currentPagerOne = 1;
+                CurrentPagerRound = 1;
                 initData();
                 break;
             // Tab switching only swaps styles and visibility; the list contents are kept.
