@@ -199,7 +199,7 @@ public class TicketSearchActivity extends AppCompatActivity implements OnRefresh
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        if (currentPager < 0) {
+        if (currentPager > 0) {
             currentPager += 1;
             initData(currentPager);
             refreshLayout.finishLoadmore(2000);
