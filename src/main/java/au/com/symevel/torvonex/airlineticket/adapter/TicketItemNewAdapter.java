@@ -74,8 +74,8 @@ public class TicketItemNewAdapter extends RecyclerView.Adapter<TicketItemNewAdap
             }
             // Appending "000" turns the second-based timestamp into the milliseconds the formatter
             // takes, just as above.
-            String start_time = StringUtils.getDateToString(Long.parseLong(start_uts_time + "000"), "HH:mm");
-            String last_time = StringUtils.getDateToString(Long.parseLong(lastuts_time + "000"), "HH:mm");
+            String start_time = start_uts_time == null ? null : StringUtils.getDateToString(Long.parseLong(start_uts_time + "000"), "HH:mm");
+            String last_time = lastuts_time == null ? null : StringUtils.getDateToString(Long.parseLong(lastuts_time + "000"), "HH:mm");
             // An empty formatted time leaves the view's previous text in place.
             if (!TextUtils.isEmpty(start_time)) {
                 holder.mTvStartTime.setText(start_time);
