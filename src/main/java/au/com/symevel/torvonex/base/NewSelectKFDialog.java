@@ -75,8 +75,14 @@ public class NewSelectKFDialog extends BaseDialog.Builder<NewSelectKFDialog> imp
                 // is nothing to reset.
                 if (index!=-1){
                     ((KeFuListResponse)adapter.getItem(index)).setCheck(false);
-                    ((QMUIRadiusImageView) NewSelectKFDialog.this.adapter.getViewByPosition(index,R.id.kefu_image)).setBorderColor(getContext().getResources().getColor(R.color.hint_color));
-                    ((TextView)NewSelectKFDialog.this.adapter.getViewByPosition(index, R.id.kefu_name)).setTextColor(getContext().getResources().getColor(R.color.black_new));
+                    QMUIRadiusImageView oldImage = (QMUIRadiusImageView) NewSelectKFDialog.this.adapter.getViewByPosition(index,R.id.kefu_image);
+                    if (oldImage != null) {
+                        oldImage.setBorderColor(getContext().getResources().getColor(R.color.hint_color));
+                    }
+                    TextView oldName = (TextView)NewSelectKFDialog.this.adapter.getViewByPosition(index, R.id.kefu_name);
+                    if (oldName != null) {
+                        oldName.setTextColor(getContext().getResources().getColor(R.color.black_new));
+                    }
                 }
                 // Updated last so the block above still sees the previous position.
                 index=position;
