@@ -37,9 +37,11 @@ public class ChatItemDialog extends DialogFragment {
         tv_copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The callback runs before the dialog closes. copyrecallmessage() must have been
-                // called first, since the field is used without a check.
-                copyrecallmessages.copymessage();
+                // The callback runs before the dialog closes. If no callback is set, as after the
+                // dialog is recreated, the tap only closes the dialog.
+                if (copyrecallmessages != null) {
+                    copyrecallmessages.copymessage();
+                }
                 dismiss();
             }
         });
@@ -47,7 +49,9 @@ public class ChatItemDialog extends DialogFragment {
         tv_chehui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                copyrecallmessages.recallmessage();
+                if (copyrecallmessages != null) {
+                    copyrecallmessages.recallmessage();
+                }
                 dismiss();
             }
         });
