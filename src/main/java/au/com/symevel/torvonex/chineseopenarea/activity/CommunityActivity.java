@@ -115,6 +115,7 @@ public class CommunityActivity extends BaseActivity implements OnRefreshListener
     public void onResume() {
         super.onResume();
         // The list is reloaded on every resume, including the first one right after `onCreate`.
+        CurrentPager = 1;
         initData(1);
     }
 
