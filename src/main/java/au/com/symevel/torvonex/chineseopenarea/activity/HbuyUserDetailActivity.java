@@ -148,7 +148,7 @@ public class HbuyUserDetailActivity extends BaseActivity implements CompressComp
         // Every request in this class, both loading and saving, goes through this shared instance.
         instance = RequestManager.getInstance(this);
         gson = new Gson();
-        // Saving is triggered only through this listener's onMultiClick.
+        // Saving is triggered through this listener's onMultiClick and the back dialog's 保存退出.
         saveMessage.setOnClickListener(new OnquickClickListener() {
             @Override
             public void onMultiClick(View v) {
@@ -304,7 +304,7 @@ public class HbuyUserDetailActivity extends BaseActivity implements CompressComp
                         .setPositiveButton("保存退出", new SuperDialog.OnClickPositiveListener() {
                             @Override
                             public void onClick(View view) {
-                                finish();
+                                SaveUserInfo();
                             }
                         })
                         .setNegativeButton("取消退出", new SuperDialog.OnClickNegativeListener() {
