@@ -117,6 +117,7 @@ public class OpenCommunityNewActivity extends BaseActivity implements OnRefreshL
         super.onResume();
         // Page 1 is requested every time the screen comes to the foreground, including right after
         // onCreate.
+        CurrentPager = 1;
         initData(1);
     }
 
@@ -359,8 +360,7 @@ public class OpenCommunityNewActivity extends BaseActivity implements OnRefreshL
                     if (1 == status) {
                         List<DataBean> data = bodyies.getData().getData();
                         // The choice between replacing and appending follows CurrentPager, not the
-                        // pagers argument. A call for page 1 still appends while CurrentPager is
-                        // above 1.
+                        // pagers argument.
                         if (1 == CurrentPager) {
                             communityAdapter.setNewInstance(data);
                         } else {
