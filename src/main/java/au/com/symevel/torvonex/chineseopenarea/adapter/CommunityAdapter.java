@@ -180,7 +180,7 @@ public class CommunityAdapter extends BaseQuickAdapter<HbuyWondefuiBody.DataBean
             helper.setGone(R.id.tv_line, false);
             List<HbuyWondefuiBody.DataBeanX.DataBean.FabulousBean> fabulous_info = item.getFabulous_info();
             StringBuilder sb = new StringBuilder();
-            if (fabulous_info.size() > 0) {
+            if (fabulous_info != null && fabulous_info.size() > 0) {
                 // Names are joined from last to first with ", ", e.g. [A, B, C] becomes "C, B, A".
                 for (int i = fabulous_info.size() - 1; i >= 0; i--) {
                     if (i == 0) {
@@ -194,6 +194,8 @@ public class CommunityAdapter extends BaseQuickAdapter<HbuyWondefuiBody.DataBean
                 // The two escapes form one UTF-16 surrogate pair, so they show as a single emoji
                 // before the names.
                 tv_dianzan.setText(Html.fromHtml("<font color=#8B8B8B>" + "\uD83D\uDC4D" + " " + sb.toString() + "</font>"));
+            } else {
+                helper.setText(R.id.tv_dianzan, "");
             }
         } else {
             helper.setGone(R.id.tv_dianzan, true);

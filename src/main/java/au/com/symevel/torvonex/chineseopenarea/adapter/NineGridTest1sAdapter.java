@@ -476,7 +476,7 @@ public class NineGridTest1sAdapter extends RecyclerView.Adapter<NineGridTest1sAd
             holder.mTv_line.setVisibility(View.VISIBLE);
             List<HbuyWondefuiBody.DataBeanX.DataBean.FabulousBean> fabulous_info = mList.get(position).getFabulous_info();
             String names = "";
-            if (fabulous_info.size() > 0 && fabulous_info != null) {
+            if (fabulous_info != null && fabulous_info.size() > 0) {
                 // The list is walked from last to first, and every name except index 0 gets ", "
                 // after it. For example, [A, B, C] gives "C, B, A".
                 for (int i = fabulous_info.size() - 1; i >= 0; i--) {
@@ -487,6 +487,8 @@ public class NineGridTest1sAdapter extends RecyclerView.Adapter<NineGridTest1sAd
                     }
                 }
                 holder.mTv_dianzan.setText(Html.fromHtml("<font color=#586990>" + "♡  " + names + "</font>"));
+            } else {
+                holder.mTv_dianzan.setText("");
             }
         } else {
             holder.mTv_dianzan.setVisibility(View.GONE);
