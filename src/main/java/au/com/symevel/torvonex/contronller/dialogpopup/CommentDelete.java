@@ -79,7 +79,7 @@ public class CommentDelete extends PopupWindow {
 
     public void showAtLocation(View parent) {
         int[] location = new int[2];
-        parent.getLocationOnScreen(location);
+        atView.getLocationOnScreen(location);
         if (mTv_delete.getVisibility() == View.GONE) {
             // Horizontally centered over atView. Vertically, the popup is raised by half its
             // height when only copy shows, or by its full height otherwise. For example, with
