@@ -91,9 +91,10 @@ public class SelectDialogFragment extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // setOnDismissListener must be called before the dialog is destroyed, because this call
-        // has no null check.
-        mOnDismissListener.OnDismiss();
+        // The listener is optional; it is notified only when setOnDismissListener was called.
+        if (mOnDismissListener != null) {
+            mOnDismissListener.OnDismiss();
+        }
     }
 
     ProductDetailsNewBean.DataBean mDataBeans;
@@ -212,9 +213,9 @@ public class SelectDialogFragment extends DialogFragment {
                 }
                 mTv_kucun.setText(mGuige + "   剩余库存:" + mShop_kuncun);
 
-                // Zero stock forces the count to 0, disables the button and hides the counter. An
-                // empty or non-numeric stock value throws here.
-                if (Integer.parseInt(mShop_kuncun) == 0) {
+                // Zero or empty stock forces the count to 0, disables the button and hides the
+                // counter. A non-numeric stock value throws here.
+                if (TextUtils.isEmpty(mShop_kuncun) || Integer.parseInt(mShop_kuncun) == 0) {
                     mCount = 0;
                     mTv_ok.setBackgroundColor(Color.parseColor("#b5b5b5"));
                     mTv_ok.setText("已售罄");
