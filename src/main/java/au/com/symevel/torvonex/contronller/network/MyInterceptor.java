@@ -37,11 +37,11 @@ public class MyInterceptor implements Interceptor {
 
         long t1 = System.nanoTime();//请求发起的时间
         RequestBody requestBody = request.body();
-        MediaType contentType = requestBody.contentType();
+        MediaType contentType = requestBody != null ? requestBody.contentType() : null;
         if (contentType != null) {
             contentType.charset(charset);
         }
-        String json = requestBody.toString();
+        String json = String.valueOf(requestBody);
 
         Response response = chain.proceed(request);
         long t2 = System.nanoTime();//收到响应的时间
