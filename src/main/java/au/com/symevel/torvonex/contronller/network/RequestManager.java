@@ -94,9 +94,9 @@ public class RequestManager {
 
         // One client serves all requests, and cancleRequestCall scans this client's dispatcher.
         mOkHttpClient = new OkHttpClient().newBuilder()
-                .connectTimeout(5 * 1000L, TimeUnit.SECONDS)
-                .readTimeout(5 * 1000, TimeUnit.SECONDS)
-                .writeTimeout(5 * 1000L, TimeUnit.SECONDS)
+                .connectTimeout(5 * 1000L, TimeUnit.MILLISECONDS)
+                .readTimeout(5 * 1000, TimeUnit.MILLISECONDS)
+                .writeTimeout(5 * 1000L, TimeUnit.MILLISECONDS)
                 .addInterceptor(new HttpLogging())
                 .build();
     }
