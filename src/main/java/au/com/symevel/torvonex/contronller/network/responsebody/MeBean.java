@@ -39,7 +39,7 @@ public class MeBean implements Serializable {
      * are held as String. Callers must parse those before doing arithmetic, and a missing value
      * reaches them as null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * helpbuy_wait_buy : 1
          * helpbuy_wait_commit : 0
