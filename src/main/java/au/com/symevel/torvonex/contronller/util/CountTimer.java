@@ -40,9 +40,9 @@ public class CountTimer extends CountDownTimer {
     }
     @Override
     public void onFinish() {// 计时完毕时触发
-        // Only positive colour values are applied. The default 0 keeps the TextView's current
+        // Only non-zero colour values are applied. The default 0 keeps the TextView's current
         // colour.
-        if(normalColor > 0){
+        if(normalColor != 0){
             btn.setTextColor(normalColor);//倒数完成的文字颜色
         }
         btn.setText(endStrRid);
@@ -52,7 +52,7 @@ public class CountTimer extends CountDownTimer {
     @SuppressLint("SetTextI18n")
     @Override
     public void onTick(long millisUntilFinished) {// 计时过程显示
-        if(timingColor > 0){
+        if(timingColor != 0){
             btn.setTextColor(timingColor);//计时过程的文字颜色
         }
         // The button stays disabled for the whole countdown and is enabled again in onFinish.
