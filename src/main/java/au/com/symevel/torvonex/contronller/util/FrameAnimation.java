@@ -53,7 +53,12 @@ public class FrameAnimation {
                     if (mAnimationListener != null) {
                         mAnimationListener.onAnimationRepeat();
                     }
-                    play(0);
+                    mImageView.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            play(0);
+                        }
+                    }, mDuration);
                 } else if (mAnimationListener != null) {
                     mAnimationListener.onAnimationEnd();
                 }
