@@ -13,7 +13,9 @@ public class PinyinComparator implements Comparator<CountrtListBody.DataBean> {
     public int compare(CountrtListBody.DataBean o1, CountrtListBody.DataBean o2) {
         // "@" sorts ahead of other letters and "#" after them. All other values compare as plain
         // strings. Both sort letters must be non-null.
-        if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        } else if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
             return -1;
         } else if (o1.getSortLetters().equals("#") || o2.getSortLetters().equals("@")) {
             return 1;
