@@ -1111,14 +1111,13 @@ public class StringUtils {
     public static void addNumber(int start, int end, int count, HashSet<Integer> hashset) {
         Random random = new Random();
         for (int i = 0; i < count; i++) {
-            // Draws fall between 0 and end - start inclusive. They are collected in the caller's
+            // Draws fall between start and end inclusive. They are collected in the caller's
             // set, so duplicates collapse rather than add entries.
-            int number = random.nextInt(end - start + 1);
+            int number = start + random.nextInt(end - start + 1);
             hashset.add(number);
         }
         while (hashset.size() < count) {
-            count -= hashset.size();
-            addNumber(start, end, count, hashset);// 补数
+            addNumber(start, end, count - hashset.size(), hashset);// 补数
         }
     }
 
