@@ -122,7 +122,7 @@ public class WaitOrderViewHolder extends BaseViewHolder<WaitPayBody.DataBeanX.Da
         switch (v.getId()) {
             case R.id.iv_dfk_zhifu:
                 // Only statuses 1 and 2 are payable. Taps on other statuses do nothing.
-                if (status.equals("1") || status.equals("2")) {
+                if ("1".equals(status) || "2".equals(status)) {
                     Intent intent = new Intent(mActivity, PayPlatformActivity.class);
                     intent.putExtra("key2", mNo);
                     intent.putExtra("intent_data1", orderType);
