@@ -3,6 +3,7 @@ package au.com.symevel.torvonex.contronller.widget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
@@ -10,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.util.Iterator;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -51,11 +53,26 @@ public class LoadDialog extends Dialog {
         if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
             return;
         }
+        for (Iterator<Context> it = SHOWING.keySet().iterator(); it.hasNext(); ) {
+            Context key = it.next();
+            if (key instanceof Activity && ((Activity) key).isFinishing()) {
+                it.remove();
+            }
+        }
         LoadDialog dialog = SHOWING.get(context);
         if (dialog != null && dialog.isShowing()) {
             return;
         }
         dialog = new LoadDialog(context);
+        final Context owner = context;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (SHOWING.get(owner) == d) {
+                    SHOWING.remove(owner);
+                }
+            }
+        });
         SHOWING.put(context, dialog);
         dialog.show();
     }
