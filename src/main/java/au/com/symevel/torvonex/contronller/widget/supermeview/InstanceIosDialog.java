@@ -43,15 +43,21 @@ public class InstanceIosDialog extends Dialog {
     }
 
     /**
-     * Only the first call creates the dialog. Later calls ignore the context and rewrite the text
-     * of the existing dialog's views.
+     * A call with a new context creates the dialog. Later calls with the same context rewrite the
+     * text of the existing dialog.
      */
     public static synchronized  InstanceIosDialog getInstance( Context context, String title, String contont, ClipboardManager cm) {
-        if(instanceIosDialog==null){
+        if(instanceIosDialog==null||instanceIosDialog.context!=context){
+            mDiolog_title=null;
+            mDiolog_contont=null;
             instanceIosDialog=new InstanceIosDialog(context,title,contont);
         }else {
-            mDiolog_title.setText(title);
-            mDiolog_contont.setText(contont);
+            instanceIosDialog.titleMessage=title;
+            instanceIosDialog.contontMessage=contont;
+            if(mDiolog_title!=null){
+                mDiolog_title.setText(title);
+                mDiolog_contont.setText(contont);
+            }
         }
         // When a ClipboardManager is passed, its current primary clip is replaced by a plain-text
         // clip holding one space.
