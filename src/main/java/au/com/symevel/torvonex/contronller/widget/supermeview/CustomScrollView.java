@@ -74,6 +74,7 @@ public class CustomScrollView extends NestedScrollView {
         if (isScrolling) {
             return;
         }
+        isScrolling = true;
         new Thread(new Runnable() {
 
             @Override

@@ -46,7 +46,6 @@ public class MusicScrollView extends ScrollView {
      * already running. Going from 200 to 500 takes 300 ticks, about 3 s.
      */
     public void roreydiuAotuScroll(final int moveToY){
-        range=moveToY;
         if(moveToY<0){
             return;   //违规数据不进行滚动
         }
@@ -56,6 +55,8 @@ public class MusicScrollView extends ScrollView {
         if(isScrolling){
             return;
         }
+        isScrolling=true;
+        range=moveToY;
         thread=new Thread(new Runnable() {
             @Override
             public void run() {
