@@ -46,6 +46,10 @@ public abstract class NineGridLayout extends ViewGroup {
 
     protected static final int MAX_W_H_RATIO = 3;
     private int mSingleWidth;
+    // 单图缩小前的布局宽度，下次刷新时恢复
+    private boolean mWidthShrunk = false;
+    private int mOriginalParamWidth;
+    private int mFullWidth;
 
 
     public NineGridLayout(Context context) {
@@ -154,6 +158,12 @@ public abstract class NineGridLayout extends ViewGroup {
 
     private void refresh() {
         removeAllViews();
+        if (mWidthShrunk) {
+            getLayoutParams().width = mOriginalParamWidth;
+            mTotalWidth = mFullWidth;
+            mSingleWidth = (int) ((mTotalWidth - mSpacing * 2) / 3);
+            mWidthShrunk = false;
+        }
         int size = getListSize(mUrlList);
         if (size > 0) {
             setVisibility(VISIBLE);
@@ -197,6 +207,9 @@ public abstract class NineGridLayout extends ViewGroup {
                 // getLayoutParams() must be non-null, so the view has to be attached to a parent.
                 // The whole layout is resized to the single image.
                 ViewGroup.LayoutParams layoutParams = getLayoutParams();
+                mOriginalParamWidth = layoutParams.width;
+                mFullWidth = mTotalWidth;
+                mWidthShrunk = true;
                 layoutParams.height = h;
                 layoutParams.width = w;
                 setLayoutParams(layoutParams);
