@@ -200,7 +200,7 @@ public class PaotuiDialog extends Dialog implements View.OnClickListener {
      * This is separate from Dialog's own dismiss listener. It is called only after the animated
      * exit, not when iv_content closes the dialog.
      */
-    private interface OnDismissListener {
+    public interface OnDismissListener {
         void onDismissListener();
     }
 
