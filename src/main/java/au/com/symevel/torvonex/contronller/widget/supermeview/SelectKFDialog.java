@@ -84,9 +84,13 @@ public class SelectKFDialog extends BaseDialog.Builder<SelectKFDialog> implement
                         CustomerTeamBody.DataBean item1 = SelectKFDialog.this.adapter.getItem(index);
                         item1.setCheck(false);
                         kefu_image = (QMUIRadiusImageView) SelectKFDialog.this.adapter.getViewByPosition(index,R.id.kefu_image);
-                        kefu_image.setBorderColor(getContext().getResources().getColor(R.color.hint_color));
+                        if (kefu_image != null) {
+                            kefu_image.setBorderColor(getContext().getResources().getColor(R.color.hint_color));
+                        }
                         kefu_name = (TextView) SelectKFDialog.this.adapter.getViewByPosition(index,R.id.kefu_name);
-                        kefu_name.setTextColor(getContext().getResources().getColor(R.color.black_new));
+                        if (kefu_name != null) {
+                            kefu_name.setTextColor(getContext().getResources().getColor(R.color.black_new));
+                        }
                     }
                     // index and keFuId are kept when a later response replaces the list.
                     index=position;
