@@ -184,6 +184,10 @@ class ShoppingCartDialog(val context: Context, val shopBean: ShopBean?) :
                         integralView.text=computeDiscount(it.integral)
                         numberView.text="库存${it.stock}件"
                         skuImfo=it
+                        val current = numgerEditext.text.toString().toIntOrNull()
+                        if (current != null && it.stock > 0 && current > it.stock) {
+                            numgerEditext.text = it.stock.toString()
+                        }
                         // This leaves onItemClick at the first matching SKU. If nothing matches,
                         // skuImfo and the price, points and stock labels keep their earlier
                         // values.
