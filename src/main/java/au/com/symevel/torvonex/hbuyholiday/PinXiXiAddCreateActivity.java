@@ -342,18 +342,19 @@ public class PinXiXiAddCreateActivity extends AppCompatActivity implements Compr
         File file = new File(avatar);
         try {
             String token = ImageUtil.createQiniuToken();
-            // fileName takes the new key before the upload starts. The submit methods send this
+            // fileName takes the new key only once the upload succeeds. The submit methods send this
             // value as "img".
-            fileName = AppUtils.getFileName(this);
+            final String newKey = AppUtils.getFileName(this);
             LoadDialog.show(this);
             UploadManager uploadManager = QiniuUploadUtils.UPLOAD_MANAGER;
-            uploadManager.put(file, fileName, token, new UpCompletionHandler() {
+            uploadManager.put(file, newKey, token, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {
                     // The loading dialog is dismissed on every outcome. Only a successful upload
                     // refreshes the preview and shows the change label.
                     LoadDialog.dismiss(PinXiXiAddCreateActivity.this);
                     if (info.isOK()) {
+                        fileName = newKey;
                         handler.sendEmptyMessage(0);
                     }
                 }
