@@ -70,6 +70,12 @@ public class TimeActivity extends AppCompatActivity {
         mHandler = new MyHandler(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Runs on each handler tick. The same elapsed value feeds both the dial view and the three
      * text fields, so they show the same time.
