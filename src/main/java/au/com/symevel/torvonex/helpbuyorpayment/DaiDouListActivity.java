@@ -130,12 +130,13 @@ public class DaiDouListActivity extends BaseActivity implements OnRefreshListene
     }
 
     /**
-     * Reloads on every return to the screen using the current pageIndex. Only a response for page
+     * Reloads from page 1 on every return to the screen. Only a response for page
      * 1 replaces the list; other pages append to it.
      */
     @Override
     public void onResume() {
         super.onResume();
+        pageIndex = 1;
         requestDataFromServer();
     }
 
@@ -192,7 +193,7 @@ public class DaiDouListActivity extends BaseActivity implements OnRefreshListene
                                         double productPrice = jsonObject3.optDouble("money");
                                         int num = jsonObject3.optInt("num");
                                         total_pay += productPrice * num;
-                                        total_pay += Double.parseDouble(jsonObject3.optString("freight"));
+                                        total_pay += jsonObject3.optDouble("freight", 0);
                                         productInfo.setPrice(jsonObject3.optString("money"));
                                         productInfo.setImage(jsonObject3.optString("img"));
                                         productInfo.setCount(jsonObject3.optInt("num"));
@@ -205,9 +206,9 @@ public class DaiDouListActivity extends BaseActivity implements OnRefreshListene
                                     orderList.add(order);
 
                                 }
-                                // The adapter is notified only when the response carried a list.
-                                daigouOrderAdapter.notifyDataSetChanged();
                             }
+                            // The adapter is notified after every parsed response.
+                            daigouOrderAdapter.notifyDataSetChanged();
                             // On an empty page, status "5" shows the image and cart button while
                             // other statuses show the text hint. A non-empty page hides all three.
                             if (array == null || array.length() == 0) {
