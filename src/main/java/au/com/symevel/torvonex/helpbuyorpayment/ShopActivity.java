@@ -128,6 +128,8 @@ public class ShopActivity extends BaseActivity implements MyShopScrollView.OnFix
      */
     private int CurrentPager = 1;
     private int AllPager = 0;
+    //当前页1请求的序号，旧请求的回调据此丢弃
+    private int listGeneration = 0;
     private List<ProductListBean.DataBeanX.DataBean> mOrders = new ArrayList<>();
     private ProductListAdapter mAdapter;
     private LinearLayoutManager mLinearLayoutManager;
@@ -254,11 +256,19 @@ public class ShopActivity extends BaseActivity implements MyShopScrollView.OnFix
             // order initShopSelectId passes them. Example: logged in, page 2, ids 12 and 34 give
             // "mall/get_all/0?p=2&category_id=12&category_pid=34".
             String url = urlPrice + "0?p=" + CurrentPager + "&category_id=" + categoryId + "&category_pid=" + categoryPid;
+            if (CurrentPager == 1) {
+                listGeneration++;
+            }
+            final int requestGeneration = listGeneration;
+            final int requestPage = CurrentPager;
 
             instance.requestAsyn(url, 3, null, new RequestManager.ReqCallBack<String>() {
                 @Override
                 public void onReqSuccess(String result) {
-                    // Cleared on any successful response, even one with a bad status. From then
+                    if (requestGeneration != listGeneration) {
+                        return;
+                    }
+                    // Cleared on any response to the latest request, even one with a bad status. From then
                     // on, tab taps count as manual choices.
                     isRefresh = false;
                     //接口请求成功
@@ -271,7 +281,7 @@ public class ShopActivity extends BaseActivity implements MyShopScrollView.OnFix
                                 List<ProductListBean.DataBeanX.DataBean> data = productListBean.getData().getData();
                                 if (data != null) {
                                     //获取成功刷新列表
-                                    if (CurrentPager == 1) {
+                                    if (requestPage == 1) {
                                         mOrders.clear();
                                         mAdapter.notifyDataSetChanged();
                                     }
@@ -290,6 +300,10 @@ public class ShopActivity extends BaseActivity implements MyShopScrollView.OnFix
 
                 @Override
                 public void onReqFailed(String errorMsg) {
+                    if (requestGeneration != listGeneration) {
+                        return;
+                    }
+                    isRefresh = false;
                     //请求失败
                     HbuyMdToast.makeText(errorMsg);
                 }
@@ -633,7 +647,7 @@ public class ShopActivity extends BaseActivity implements MyShopScrollView.OnFix
                     if (data.get(parentPosition).getChildren().size() > 0) {//有子集目录
                         //初始化二级第一位重要
                         packRecordTabLayout.getTabAt(parentPosition).select();
-                        mChildren = data.get(0).getChildren();
+                        mChildren = data.get(parentPosition).getChildren();
                         initTwoTabSelect(0);
                     } else if (data.get(parentPosition).getChildren().size() == 0) {
                         //初始化二级重要
