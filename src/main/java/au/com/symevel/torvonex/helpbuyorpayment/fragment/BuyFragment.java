@@ -272,6 +272,7 @@ public class BuyFragment extends BaseViewFragment implements OnRefreshListener, 
         SharedUtils.putString(getActivity(), "taokouling", url);
         if (takouling.equals(url) ) return;
         if(TextUtils.isEmpty(StringUtils.TaoKouLing(url))) return;
+        pendingUrl = StringUtils.TaoKouLing(url);
         final SumeDialogTao dialogEditText=new SumeDialogTao(getActivity(),url);
         dialogEditText.setOnCenterItemClickListener(new SumeDialogTao.OnCenterItemClickListener() {
             @Override
@@ -508,7 +509,7 @@ public class BuyFragment extends BaseViewFragment implements OnRefreshListener, 
                                     productInfo.setId(object1.optString("id"));
                                     productInfo.setTitle(object1.optString("title"));
                                     total_pay += object1.optDouble("money") * object1.optInt("num");
-                                    total_pay+=Double.parseDouble(object1.optString("freight"));
+                                    total_pay+=object1.optDouble("freight", 0);
                                     productInfo.setPrice(object1.optString("money"));
                                     productInfo.setImage(object1.optString("img"));
                                     productInfo.setCount(object1.optInt("num"));
