@@ -232,6 +232,9 @@ public class DaiDouListActivity extends BaseActivity implements OnRefreshListene
 
                 @Override
                 public void onReqFailed(String errorMsg) {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     HbuyMdToast.makeText(errorMsg);
                 }
             });

@@ -533,6 +533,9 @@ public class BuyFragment extends BaseViewFragment implements OnRefreshListener, 
 
                 @Override
                 public void onReqFailed(String errorMsg) {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     HbuyMdToast.makeText(errorMsg);
                 }
             });

@@ -106,7 +106,8 @@ public class DaifuListFragment extends BaseFragment implements OnRefreshListener
     @Override
     public void onResume() {
         super.onResume();
-        // Requests the current pageIndex again every time the fragment resumes.
+        // Reloads from page 1 every time the fragment resumes.
+        pageIndex = 1;
         requestDataFromServer();
     }
 
@@ -178,10 +179,8 @@ public class DaifuListFragment extends BaseFragment implements OnRefreshListener
                                     double money = goodObject.optDouble("money");
                                     int num = goodObject.optInt("num");
                                     total += (money * num);
-                                    // An empty or non-numeric freight string makes parseDouble
-                                    // throw NumberFormatException, which the JSONException catch
-                                    // does not handle.
-                                    total+=Double.parseDouble(goodObject.optString("freight"));
+                                    // A missing, empty or non-numeric freight counts as 0.
+                                    total+=goodObject.optDouble("freight", 0d);
                                     productInfo.setPrice(goodObject.optString("money"));
                                     productInfo.setImage(goodObject.optString("img"));
                                     productInfo.setCount(goodObject.optInt("num"));
@@ -202,6 +201,9 @@ public class DaifuListFragment extends BaseFragment implements OnRefreshListener
 
                 @Override
                 public void onReqFailed(String errorMsg) {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     HbuyMdToast.makeText(errorMsg);
                 }
             });

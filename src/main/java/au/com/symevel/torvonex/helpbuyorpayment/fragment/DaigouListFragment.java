@@ -211,6 +211,9 @@ public class DaigouListFragment extends BaseFragment implements OnRefreshListene
 
                 @Override
                 public void onReqFailed(String errorMsg) {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     HbuyMdToast.makeText(errorMsg);
                 }
             });
