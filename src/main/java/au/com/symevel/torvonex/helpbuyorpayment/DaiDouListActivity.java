@@ -156,6 +156,9 @@ public class DaiDouListActivity extends BaseActivity implements OnRefreshListene
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             JSONObject jsonObject1 = jsonObject.optJSONObject("data");
+                            if (jsonObject1 == null) {
+                                return;
+                            }
                             pageCount = jsonObject1.optInt("last_page");
                             // The page number the server reports takes precedence over the one
                             // requested.

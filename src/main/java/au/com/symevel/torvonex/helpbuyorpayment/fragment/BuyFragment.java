@@ -463,6 +463,7 @@ public class BuyFragment extends BaseViewFragment implements OnRefreshListener, 
                         JSONArray array;
                         try {
                             JSONObject object = new JSONObject(result).optJSONObject("data");
+                            if (object == null) return;
                             // pageCount and pageIndex come from the server reply, not from the
                             // local counter. A missing last_page reads as 0, which stops
                             // onLoadmore from asking for more.
@@ -473,7 +474,10 @@ public class BuyFragment extends BaseViewFragment implements OnRefreshListener, 
                             // onResume. Later pages are appended to what is already shown.
                             if (pageIndex==1) orderList.clear();
                             array=object.optJSONArray("data");
-                            if (array == null) return;
+                            if (array == null) {
+                                orderBuyAdapter.notifyDataSetChanged();
+                                return;
+                            }
                             for (int i = 0,length=array.length(); i < length; i++) {
                                 object=array.optJSONObject(i);
 

@@ -130,6 +130,9 @@ public class DaifuListFragment extends BaseFragment implements OnRefreshListener
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             JSONObject dataObject = jsonObject.optJSONObject("data");
+                            if (dataObject == null) {
+                                return;
+                            }
                             // optInt gives 0 for a missing key. With both values 0, onLoadmore no
                             // longer advances.
                             pageCount = dataObject.optInt("last_page");
@@ -141,9 +144,10 @@ public class DaifuListFragment extends BaseFragment implements OnRefreshListener
                             }
 
                             JSONArray dataArray = dataObject.optJSONArray("data");
-                            // An absent inner data array ends handling here, before the adapter is
+                            // An absent inner data array ends handling here, after the adapter is
                             // notified.
                             if (dataArray == null) {
+                                daifuOrderAdapter.notifyDataSetChanged();
                                 return;
                             }
                             for (int i = 0, count = dataArray.length(); i < count; i++) {

@@ -110,7 +110,8 @@ public class DaigouListFragment extends BaseFragment implements OnRefreshListene
     @Override
     public void onResume() {
         super.onResume();
-        // Requests the current pageIndex again every time the fragment resumes.
+        // Reloads from page 1 every time the fragment resumes.
+        pageIndex = 1;
         requestDataFromServer();
     }
 
@@ -134,6 +135,9 @@ public class DaigouListFragment extends BaseFragment implements OnRefreshListene
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             JSONObject dataObject = jsonObject.optJSONObject("data");
+                            if (dataObject == null) {
+                                return;
+                            }
                             // optInt gives 0 for a missing key. With both values 0, onLoadmore no
                             // longer advances.
                             pageCount = dataObject.optInt("last_page");
@@ -145,9 +149,10 @@ public class DaigouListFragment extends BaseFragment implements OnRefreshListene
                             }
 
                             JSONArray dataArray = dataObject.optJSONArray("data");
-                            // An absent inner data array ends handling here, before the adapter is
+                            // An absent inner data array ends handling here, after the adapter is
                             // notified.
                             if (dataArray==null){
+                                daigouOrderAdapter.notifyDataSetChanged();
                                 return;
                             }
                             for (int i = 0, count = dataArray.length(); i < count; i++) {
@@ -184,10 +189,8 @@ public class DaigouListFragment extends BaseFragment implements OnRefreshListene
                                     double money = goodObject.optDouble("money");
                                     int num = goodObject.optInt("num");
                                     total += (money * num);
-                                    // An empty or non-numeric freight string makes parseDouble
-                                    // throw NumberFormatException, which the JSONException catch
-                                    // does not handle.
-                                    total+=Double.parseDouble(goodObject.optString("freight"));
+                                    // A missing, empty or non-numeric freight counts as 0.
+                                    total+=goodObject.optDouble("freight", 0d);
                                     productInfo.setPrice(goodObject.optString("money"));
                                     productInfo.setImage(goodObject.optString("img"));
                                     productInfo.setCount(goodObject.optInt("num"));
