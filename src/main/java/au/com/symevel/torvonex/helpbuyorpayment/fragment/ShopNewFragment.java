@@ -427,10 +427,10 @@ public class ShopNewFragment extends Fragment implements OnRefreshListener, OnLo
      */
     private void initShopSelectId() {
         if (data != null) {
-            // Defaults to the first category and its first subcategory when the saved positions
-            // are not used.
+            // Defaults to the first category, with "0" as the second id, until the branches below
+            // choose the ids.
             String mCategoryId = data.get(0).getId();
-            String mCategoryPId = data.get(0).getChildren().get(0).getId();
+            String mCategoryPId = "0";
             // Bounds check. For example, with 3 categories, a parentPosition of 3 fails here and
             // the code falls through to category 0.
             if (data.size() >= parentPosition + 1 && !TextUtils.isEmpty(data.get(parentPosition).getId())) {
