@@ -340,6 +340,8 @@ public class MainActivity extends BaseViewActivity implements OnCurrentFragmentS
                     // pager stays on its current page.
                     if (!isLogin) {
                         LoginDialog.toLogin();
+                        int[] tabIds = {R.id.main_bottom_rb_home, R.id.main_bottom_rb_shop, R.id.main_bottom_rb_ticket, R.id.main_bottom_rb_mine, R.id.main_bottom_rb_message};
+                        radioGroup.check(tabIds[fragmentContainer.getCurrentItem()]);
                         return;
                     }
                     showFragment(4);
