@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import au.com.symevel.torvonex.R;
@@ -356,7 +357,11 @@ else {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), "图形验证码请求失败", Toast.LENGTH_SHORT).show());
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> Toast.makeText(activity, "图形验证码请求失败", Toast.LENGTH_SHORT).show());
             }
 
             @Override
@@ -364,7 +369,11 @@ else {
                 // BitmapFactory returns null when the body is not a decodable image, and
                 // setImageBitmap(null) then shows an empty view.
                 Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
-                getActivity().runOnUiThread(() -> {
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     // The first successful load swaps the text prompt for the image. Later taps on
                     // the image reload it.
                     getCaptchaCode.setVisibility(View.GONE);

@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import au.com.symevel.torvonex.R;
@@ -593,13 +594,21 @@ public class RegisFragment extends BaseViewFragment {
         client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), "图形验证码请求失败", Toast.LENGTH_SHORT).show());
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> Toast.makeText(activity, "图形验证码请求失败", Toast.LENGTH_SHORT).show());
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 Bitmap bmp = BitmapFactory.decodeStream(response.body().byteStream());
-                getActivity().runOnUiThread(() -> {
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
 
                     getCaptchaCode.setVisibility(View.GONE);
                     codeTextHuoquCaptcha.setVisibility(View.VISIBLE);
