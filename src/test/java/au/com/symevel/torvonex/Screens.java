@@ -1,7 +1,9 @@
 package au.com.symevel.torvonex;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import au.com.symevel.torvonex.contronller.util.OnquickClickListener;
+import au.com.symevel.torvonex.loginregister.activity.CompulsoryJurisdictionActivity;
 import au.com.symevel.torvonex.contronller.utils.SharedUtils;
 import au.com.symevel.torvonex.server.BackendRunner;
 import au.com.symevel.torvonex.server.State;
@@ -44,16 +47,36 @@ public final class Screens {
         return open(guide);
     }
 
-    /** The first-run guide, as a new user reaches it from the launcher: the agreement accepted, the splash waited out. */
+    /**
+     * The first-run guide, as a new user reaches it from the launcher: the agreement accepted, the permissions granted,
+     * the splash waited out.
+     */
     @SuppressWarnings("unchecked")
     public static Activity guide() throws ClassNotFoundException {
         logOut();
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(LAUNCHER);
         Activity logo = Robolectric.buildActivity(launcher).setup().get();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_choose));
+        grantPermissions(logo);
         Activity splash = open(logo);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         return open(splash);
+    }
+
+    /**
+     * The permission screen that the launcher opened: its button asks, the user grants both permissions, and the
+     * launcher gets the answer and waits its 1.5 s before the splash.
+     */
+    public static void grantPermissions(Activity logo) {
+        Intent asked = shadowOf(logo).getNextStartedActivity();
+        CompulsoryJurisdictionActivity ask = Robolectric.buildActivity(CompulsoryJurisdictionActivity.class, asked).setup().get();
+        tap(ask.findViewById(R.id.compulsoryjure_submit));
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(ask).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(ask).getNextStartedActivity(); // the system's permission dialog, answered here
+        shadowOf(logo.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        ask.onRequestPermissionsResult(1, new String[0], new int[]{0, 0});
+        shadowOf(logo).receiveResult(asked, shadowOf(ask).getResultCode(), shadowOf(ask).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 
     /** A stand-in account with the given phone, logged in as LoginFragment.save() leaves it (token and ids in MMKV). */

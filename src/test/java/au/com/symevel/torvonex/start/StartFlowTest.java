@@ -11,8 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +23,6 @@ import au.com.symevel.torvonex.Screens;
 import au.com.symevel.torvonex.contronller.utils.SharedUtils;
 import au.com.symevel.torvonex.contronller.widget.supermeview.HbuyDialog;
 import au.com.symevel.torvonex.loginregister.MainActivity;
-import au.com.symevel.torvonex.loginregister.activity.CompulsoryJurisdictionActivity;
 import au.com.symevel.torvonex.loginregister.activity.SplashActivity;
 import au.com.symevel.torvonex.loginregister.activity.StartLogoActivity;
 import au.com.symevel.torvonex.loginregister.activity.UserGuideActivity;
@@ -35,7 +32,6 @@ import au.com.symevel.torvonex.server.State;
 import com.jess.arms.utils.MmkvUtils;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 
-import java.time.Duration;
 import java.util.Map;
 
 import org.junit.After;
@@ -43,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(BackendRunner.class)
@@ -125,16 +120,9 @@ public class StartFlowTest {
     public void missingPermissionsAreAskedForBeforeTheSplash() {
         Application app = RuntimeEnvironment.getApplication();
         SharedUtils.putBoolean(app, "isagreeUserAgment", true);
-        ActivityController<StartLogoActivity> logo = Robolectric.buildActivity(StartLogoActivity.class).setup();
-        Intent asked = shadowOf(logo.get()).getNextStartedActivity();
-        CompulsoryJurisdictionActivity ask = Robolectric.buildActivity(CompulsoryJurisdictionActivity.class, asked).setup().get();
-        Screens.tap(ask.findViewById(R.id.compulsoryjure_submit));
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(ask).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        ask.onRequestPermissionsResult(1, new String[0], new int[]{0, 0});
-        shadowOf(logo.get()).receiveResult(asked, shadowOf(ask).getResultCode(), shadowOf(ask).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        assertEquals(SplashActivity.class.getName(), shadowOf(logo.get()).getNextStartedActivity().getComponent().getClassName());
+        StartLogoActivity logo = Robolectric.buildActivity(StartLogoActivity.class).setup().get();
+        Screens.grantPermissions(logo);
+        assertEquals(SplashActivity.class.getName(), shadowOf(logo).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J02: each tab shows its page; Messages asks a logged-out user to log in and stays where it was. */

@@ -53,9 +53,14 @@ class StartLogoActivity : AppCompatActivity() {
                     // dialog, and the start that waited for it runs. Any other reply closes this screen.
                     if (1 == s) {
                         SplashActivity.agree(this@StartLogoActivity)
-                        val intent = Intent(this@StartLogoActivity, SplashActivity::class.java)
-                        startActivity(intent)
-                        finish()
+                        if (isWriteExctre && isPhoneStatue) {
+                            val intent = Intent(this@StartLogoActivity, SplashActivity::class.java)
+                            startActivity(intent)
+                            finish()
+                        } else {
+                            val intent = Intent(this@StartLogoActivity, CompulsoryJurisdictionActivity::class.java)
+                            startActivityForResult(intent, 101)
+                        }
                     } else {
                         finish()
                     }
