@@ -231,10 +231,13 @@ public class HbuyWonderful extends BaseActivity implements OnRefreshListener {
 
             @Override
             public void onReqFailed(String errorMsg) {
-                // Only a failed first page hides the skeleton. A failed later page leaves
-                // Currentoager already advanced.
+                // Only a failed first page hides the skeleton. A failed later page steps
+                // Currentoager back and marks load-more as failed so it can be retried.
                 if (pager == 1) {
                     skeletonScreen.hide();
+                } else {
+                    Currentoager = pager - 1;
+                    wonderfulAdapter.getLoadMoreModule().loadMoreFail();
                 }
 
                 HbuyMdToast.makeText(errorMsg);

@@ -185,6 +185,7 @@ public class PersonalHomepageActivity extends BaseActivity implements ShareMembe
 
             @Override
             public void onReqFailed(String errorMsg) {
+                if (pager > 1) currentPager = pager - 1;
                 HbuyMdToast.makeText(errorMsg);
             }
         });

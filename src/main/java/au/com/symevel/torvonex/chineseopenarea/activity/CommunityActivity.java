@@ -491,6 +491,7 @@ public class CommunityActivity extends BaseActivity implements OnRefreshListener
 
             @Override
             public void onReqFailed(String errorMsg) {
+                if (page > 1) CurrentPager = page - 1;
                 HbuyMdToast.makeText(errorMsg);
             }
         });

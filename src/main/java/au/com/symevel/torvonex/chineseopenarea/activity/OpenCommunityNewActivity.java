@@ -378,6 +378,7 @@ public class OpenCommunityNewActivity extends BaseActivity implements OnRefreshL
             @Override
             public void onReqFailed(String errorMsg) {
                 skeletonScreen.hide();
+                if (pagers > 1) CurrentPager = pagers - 1;
                 HbuyMdToast.makeText(errorMsg);
 
             }
