@@ -48,7 +48,7 @@ class SelfShoppingCarActivity:BaseActivity()  {
                         item.time = "${item.time.toInt() + 1}"
                         numberEextView.text = item.time
                         GreenDaoManager.getInstance().getSession().dataBeanDao.update(item)
-                        totalMoney(true,item,"1")
+                        if (item.isSelect) totalMoney(true,item,"1")
                     }
                     R.id.numberEextView -> {
                          val builder = QMUIDialog.EditTextDialogBuilder(baseViewActivity)
@@ -76,7 +76,7 @@ class SelfShoppingCarActivity:BaseActivity()  {
                             item.time = "${item.time.toInt() - 1}"
                             numberEextView.text = item.time
                             GreenDaoManager.getInstance().getSession().dataBeanDao.update(item)
-                            totalMoney(false,item,"1")
+                            if (item.isSelect) totalMoney(false,item,"1")
                         }
                     }
                 }
