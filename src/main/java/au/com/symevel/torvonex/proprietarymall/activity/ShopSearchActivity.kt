@@ -216,7 +216,9 @@ class ShopSearchActivity : BaseActivity() {
             })
         }).debounce(400, TimeUnit.MILLISECONDS)
                 .filter { text -> !TextUtils.isEmpty(text) }
-                .switchMap { text -> ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(ShopApi::class.java).commodityList(null, null, null, text, pageNum, 10); }
+                .switchMap { text -> ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(ShopApi::class.java).commodityList(null, null, null, text, pageNum, 10)
+                        .doOnError { runOnUiThread { if (pageNum > 1) pageNum--; shopAdapter.loadMoreModule.loadMoreFail() } }
+                        .onErrorResumeNext(Observable.empty()) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(this))
