@@ -405,6 +405,7 @@ public class CommodityInfoFragment extends BaseViewFragment implements SlideDeta
 
     @OnClick({R.id.fab_up_slide, R.id.ll_goods_detail, R.id.ll_goods_config, R.id.tv_gouwu_car, R.id.tv_add_2gouwucar, R.id.ll_pull_up, R.id.ll_select})
     public void onViewClicked(View view) {
+        isLogin = TextUtils.isEmpty(LoginTokenBean.Companion.getInstance().getToken());
         switch (view.getId()) {
             case R.id.fab_up_slide:
                 mSvGoodsInfo.smoothScrollTo(0, 0);

@@ -124,6 +124,7 @@ public class BigCargoActivity extends BaseActivity {
         findViewById(R.id.sumemessage_ch).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isLogin = TextUtils.isEmpty(LoginTokenBean.Companion.getInstance().getToken());
                 if (isLogin) {
                     LoginDialog.toLogin();
                     return;
@@ -199,6 +200,7 @@ public class BigCargoActivity extends BaseActivity {
         sumemessageCh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isLogin = TextUtils.isEmpty(LoginTokenBean.Companion.getInstance().getToken());
                 if (isLogin) {
                     LoginDialog.toLogin();
                     return;
