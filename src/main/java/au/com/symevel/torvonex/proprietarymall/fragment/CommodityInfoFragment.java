@@ -316,7 +316,7 @@ public class CommodityInfoFragment extends BaseViewFragment implements SlideDeta
                                         }
                                     }
 
-                                    if (TextUtils.isEmpty(mData.getDesc())) {
+                                    if (TextUtils.isEmpty(mData.getDesc()) && isAdded()) {
                                         mLlGoodsDetail.setVisibility(View.GONE);
                                         tabTextList.get(1).setTextColor(getResources().getColor(R.color.text_red));
                                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mVTabCursor.getLayoutParams();

@@ -110,7 +110,7 @@ public class DetailsFragment extends BaseViewFragment implements View.OnClickLis
                                     // parameter tab becomes the only one. It is coloured, given
                                     // the full-width cursor, shown, and disabled so it cannot be
                                     // reselected.
-                                    if (TextUtils.isEmpty(mData.getDesc())) {
+                                    if (TextUtils.isEmpty(mData.getDesc()) && isAdded()) {
                                         mLlGoodsDetail.setVisibility(View.GONE);
                                         tabTextList.get(1).setTextColor(getResources().getColor(R.color.text_red));
                                         FrameLayout.LayoutParams layoutParamsCursor = (FrameLayout.LayoutParams) mVTabCursor.getLayoutParams();
