@@ -54,6 +54,9 @@ public class HouseHomeAdapter extends RecyclerView.Adapter<HouseHomeAdapter.View
             final HouseHomeListBody.DataBeanX.DataBean dataBean = data.get(position);
 
             List<String> imgs = dataBean.getImgs();
+            holder.houseHomeListBigImage.setImageResource(R.mipmap.hbuy_defult);
+            holder.houseHomeListImage1.setImageResource(R.mipmap.hbuy_defult);
+            holder.houseHomeListImage2.setImageResource(R.mipmap.hbuy_defult);
             if (imgs != null) {
                 // The big image and the two small slots are filled only when the listing has at
                 // least three photos.
@@ -69,7 +72,7 @@ public class HouseHomeAdapter extends RecyclerView.Adapter<HouseHomeAdapter.View
 
             // The badge counts photos beyond the three shown. For example, 7 photos give "+ 4",
             // and 3 or fewer hide the badge.
-            if (dataBean.getImgs().size() <= 3) {
+            if (imgs == null || imgs.size() <= 3) {
                 holder.houseHomeListImageNumber.setVisibility(View.GONE);
             } else {
                 // recycled holders may have been hidden by an earlier item
@@ -87,11 +90,11 @@ public class HouseHomeAdapter extends RecyclerView.Adapter<HouseHomeAdapter.View
 
             // Copies the photo URLs into a String[] for the photo viewer, in their original order.
             ArrayList arrayList = new ArrayList();
-            for (int i = 0; i < dataBean.getImgs().size(); i++) {
+            for (int i = 0; imgs != null && i < imgs.size(); i++) {
                 arrayList.add(dataBean.getImgs().get(i));
             }
 
-            final String[] str = (String[]) arrayList.toArray(new String[dataBean.getImgs().size()]);
+            final String[] str = (String[]) arrayList.toArray(new String[arrayList.size()]);
 
             holder.houseHomeListImageNumber.setOnClickListener(new View.OnClickListener() {
                 @Override
