@@ -115,6 +115,13 @@ public class EditPictureActivity extends BaseActivity {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 addImageViewAdapter.removeAt(i);
+                int cover = addImageViewAdapter.getIndex();
+                if (i < cover || (cover > 0 && cover == addImageViewAdapter.getData().size() - 1)) {
+                    cover--;
+                }
+                addImageViewAdapter.setIndex(cover);
+                index = cover;
+                addImageViewAdapter.notifyItemChanged(cover, null);
                 // The cover is redrawn from whatever item now sits at the stored cover position
                 // after the removal.
                 ImageType item = addImageViewAdapter.getItem(addImageViewAdapter.getIndex());
