@@ -294,6 +294,9 @@ public class HouseDetailsActivity extends AppCompatActivity {
 
     @OnClick({R.id.close_house_info, R.id.collection_house_info, R.id.share_house_info, R.id.house_chat_kefu, R.id.house_summit_order, R.id.copy_user_house_detail_phone, R.id.copy_user_house_detail_email, R.id.copy_user_house_detail_wechat, R.id.tv_address_copy})
     public void onViewClicked(View view) {
+        if (data == null && view.getId() != R.id.close_house_info && view.getId() != R.id.house_chat_kefu && view.getId() != R.id.tv_address_copy) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.close_house_info:
                 finish();
