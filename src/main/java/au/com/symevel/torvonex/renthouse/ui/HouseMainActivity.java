@@ -62,6 +62,12 @@ public class HouseMainActivity extends AppCompatActivity {
         data.add(new Househomefragment());
         // Kept in a field so it can be refreshed directly.
         housemefragment = new Housemefragment();
+        // After recreation the pager reuses the restored fragment, so keep that instance instead.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof Housemefragment) {
+                housemefragment = (Housemefragment) f;
+            }
+        }
         data.add(housemefragment);
         houseHomeViewpager.setAdapter(new MainFragmentPagerAdapter(getSupportFragmentManager(),data));
         houseHomeViewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
