@@ -128,9 +128,11 @@ public class Househomefragment extends Fragment implements OnRefreshListener,OnL
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit sends a request with the full current text and the current page.
-                // There is no delay between keystrokes.
-                initData(CurrentPager, s.toString(), false);
+                // Every edit sends a request for page 1 with the full current text, which later
+                // load-mores keep. There is no delay between keystrokes.
+                searchContont = s.toString();
+                CurrentPager = 1;
+                initData(CurrentPager, searchContont, false);
             }
         });
     }
@@ -207,6 +209,7 @@ public class Househomefragment extends Fragment implements OnRefreshListener,OnL
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh always returns to page 1 with an empty search value.
         CurrentPager = 1;
+        searchContont = "";
         initData(CurrentPager, "", false);
         // The indicator closes after 2000 ms whether or not the request has returned.
         refreshLayout.finishRefresh(2000);
@@ -217,7 +220,7 @@ public class Househomefragment extends Fragment implements OnRefreshListener,OnL
         // Past the last page no request is sent, but the load-more indicator is still closed.
         if (CurrentPager<AllPager){
             CurrentPager++;
-            initData(CurrentPager, "", false);
+            initData(CurrentPager, searchContont, false);
         }
         refreshLayout.finishLoadmore(2000);
     }
