@@ -90,6 +90,9 @@ public class Housemefragment extends Fragment {
     }
 
     private void setView(String interest_num, String house_num) {
+        if (houseMeConnNumber == null || houseMeReleaseBnumber == null) {
+            return;
+        }
         // A missing or empty value shows as "0". For example, {"interest_num":""} displays 0.
         houseMeConnNumber.setText(TextUtils.isEmpty(interest_num)?"0":interest_num);
         houseMeReleaseBnumber.setText(TextUtils.isEmpty(house_num)?"0":house_num);
