@@ -347,11 +347,11 @@ public class ListingReleaseActivity extends AppCompatActivity {
         instance.requestAsynJson(ApiName, json, new RequestManager.ReqCallBack<String>() {
             @Override
             public void onReqSuccess(String result) {
+                isRelease = false;
                 if (!TextUtils.isEmpty(result)) {
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         int status = jsonObject.optInt("status");
-                        isRelease = false;
                         if (1 == status) {
                             // On success the caller receives RESULT_OK and this screen closes. Any
                             // other status keeps the form open for another try.
@@ -524,7 +524,8 @@ public class ListingReleaseActivity extends AppCompatActivity {
                 break;
             case R.id.bt_commit:
                 //提交
-                if (checking()) {
+                if (!isRelease && checking()) {
+                    isRelease = true;
                     // Images with an http or https URL are already hosted and go straight to
                     // successImg. Local paths are queued for upload. When every image is hosted,
                     // release starts from inside the loop, on the last item. Otherwise it starts
@@ -1009,6 +1010,7 @@ public class ListingReleaseActivity extends AppCompatActivity {
                     }
                     break;
                 case 1:
+                    isRelease = false;
                     if (msg.obj!=null) {
                         HbuyMdToast.makeText(msg.obj.toString());
                         Log.e("error",msg.obj.toString());
