@@ -113,6 +113,8 @@ public class HouseFootprintActivity extends BaseActivity implements OnRefreshLis
 
                     @Override
                     public void onReqFailed(String errorMsg) {
+                        // A failed later page steps CurrentPager back, so the next load-more asks again.
+                        if (page > 1) CurrentPager = page - 1;
                         HbuyMdToast.makeText(errorMsg);
                     }
                 });

@@ -182,7 +182,9 @@ public class Househomefragment extends Fragment implements OnRefreshListener,OnL
 
                     @Override
                     public void onReqFailed(String errorMsg) {
-                        // On failure the list is left as it was and only the message is shown.
+                        // On failure the list is left as it was and only the message is shown. A
+                        // failed later page steps CurrentPager back, so the next load-more asks again.
+                        if (page > 1) CurrentPager = page - 1;
                         HbuyMdToast.makeText(errorMsg);
                     }
                 });

@@ -153,9 +153,9 @@ public class MyCollectionActivity extends AppCompatActivity implements OnRefresh
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
         if (currentPager < pageCount) {
-            // currentPager is incremented before the request, so page 2 of 5 asks for page 3. The
-            // response then resets currentPager from current_page.
-            initData(++currentPager);
+            // The next page is requested without changing currentPager, so page 2 of 5 asks for
+            // page 3. The response then sets currentPager from current_page.
+            initData(currentPager + 1);
             refreshLayout.finishLoadmore(2000);
         } else {
             // When no pages remain, the footer closes at once without a request.
