@@ -219,7 +219,7 @@ public class MyReleaseActivity extends AppCompatActivity implements OnRefreshLis
         if (currentPager < pageCount) {
             // The next page is requested only while currentPager < last_page. At page 3 of 3 the
             // footer closes without a request.
-            initData(++currentPager);
+            initData(currentPager + 1);
             refreshLayout.finishLoadmore(2000);
         } else {
             refreshLayout.finishLoadmore();
