@@ -126,7 +126,7 @@ public class ShopCategoryActivity extends BaseViewActivity {
                         if (resp.getResult() != null && !resp.getResult().isEmpty()) {
                             resp.getResult().get(0).setSelected(true);
                         }
-                        setDataView(resp.getResult());
+                        setDataView(resp.getResult() != null ? resp.getResult() : new ArrayList<>());
                     }
                 });
     }
