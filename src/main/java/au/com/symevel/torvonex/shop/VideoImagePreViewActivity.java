@@ -25,6 +25,7 @@ import java.util.List;
 public class VideoImagePreViewActivity extends AppCompatActivity {
     private int position;
     private List<String> list;
+    private int playingPosition = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,16 +74,14 @@ public class VideoImagePreViewActivity extends AppCompatActivity {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 tv_indicator.setText(String.format("%d/%d", position + 1, list.size()));
-                VideoImagePreViewFragment firstFragment = (VideoImagePreViewFragment) fragments.get(0);
-                if (position == 0) {
-                    firstFragment.startVideo();
-                } else {
-                    firstFragment.onShowFinish();
-                }
-
-                if (position > 0 && position < list.size() - 1) {
+                if (positionOffset == 0 && position != playingPosition) {
+                    if (playingPosition >= 0) {
+                        VideoImagePreViewFragment previousFragment = (VideoImagePreViewFragment) fragments.get(playingPosition);
+                        previousFragment.onShowFinish();
+                    }
                     VideoImagePreViewFragment fragment = (VideoImagePreViewFragment) fragments.get(position);
                     fragment.startVideo();
+                    playingPosition = position;
                 }
             }
         });
