@@ -85,7 +85,7 @@ public class HistoryOrderActivity extends BaseActivity implements OnRefreshListe
     }
 
 
-    private void initData(int i) {
+    private void initData(final int i) {
         if (NetstatueUtils.hasAvailableNet(this)) {
             instance.requestAsyn("order/getbatchorder?status=8&p=" + i, 3, null, new RequestManager.ReqCallBack<String>() {
                 @Override
@@ -118,11 +118,17 @@ public class HistoryOrderActivity extends BaseActivity implements OnRefreshListe
                 @Override
                 public void onReqFailed(String errorMsg) {
                     skeletonScreen.hide();
+                    if (i > 1 && currentPage == i) {
+                        currentPage--;
+                    }
                     HbuyMdToast.makeText(errorMsg);
                 }
             });
         } else {
             skeletonScreen.hide();
+            if (i > 1 && currentPage == i) {
+                currentPage--;
+            }
             HbuyMdToast.makeText(getString(R.string.hint_check_net));
         }
     }

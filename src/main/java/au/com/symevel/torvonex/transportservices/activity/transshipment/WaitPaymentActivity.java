@@ -129,6 +129,9 @@ public class WaitPaymentActivity extends BaseViewActivity implements OnRefreshLi
             @Override
             public void onReqFailed(String errorMsg) {
                 loadRefresh.setVisibility(View.VISIBLE);
+                if (page > 1 && currentPage == page) {
+                    currentPage--;
+                }
                 HbuyMdToast.makeText(errorMsg);
             }
         });
