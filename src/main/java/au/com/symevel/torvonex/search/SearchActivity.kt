@@ -197,6 +197,15 @@ class SearchActivity : BaseViewActivity() {
                             }
                         )
                     }
+
+                    override fun onError(t: Throwable) {
+                        super.onError(t)
+                        // A failed later page is retried from the same page number.
+                        if (pageNum > 1) {
+                            pageNum--
+                            homeAdapter.loadMoreModule.loadMoreFail()
+                        }
+                    }
                 })
         }
     }

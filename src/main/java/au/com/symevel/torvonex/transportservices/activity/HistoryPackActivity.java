@@ -112,6 +112,16 @@ public class HistoryPackActivity extends BaseActivity implements OnRefreshListen
                         // it ended.
                         ArmsUtils.adapterLoadMoreEnd(parcelsToHbuyAdapter, pageNum >= response.getResult().getAllPage());
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        // A failed later page is retried from the same page number.
+                        if (pageNum > 1) {
+                            pageNum--;
+                            parcelsToHbuyAdapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
                 });
     }
 

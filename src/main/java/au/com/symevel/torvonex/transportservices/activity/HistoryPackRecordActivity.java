@@ -204,6 +204,10 @@ public class HistoryPackRecordActivity extends BaseActivity implements OnRefresh
                             // Runs after the base handler's own error handling, on any page,
                             // including load-more pages.
                             smartRecyclerLayout.finishRefresh(1, false);
+                            if (currentPage > 1) {
+                                currentPage--;
+                                ticketListAdapter.getLoadMoreModule().loadMoreFail();
+                            }
                         }
                     });
 

@@ -318,6 +318,16 @@ public class ParcelsToHbuyPkgActivity extends BaseViewActivity {
                             ArmsUtils.adapterLoadMoreEnd(parcelsToHbuyAdapter, result.getResult().getAllPage() > pageNum ? false : true);
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        // A failed later page is retried from the same page number.
+                        if (pageNum > 1) {
+                            pageNum--;
+                            parcelsToHbuyAdapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
                 });
     }
 
