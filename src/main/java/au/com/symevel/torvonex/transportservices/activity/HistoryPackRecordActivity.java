@@ -105,9 +105,8 @@ public class HistoryPackRecordActivity extends BaseActivity implements OnRefresh
             @Override
             public void onLoadMore() {
                 currentPage += 1;
-                // This calls the one-argument initData overload with null, not the private
-                // no-argument method below.
-                initData(null);
+                // This calls the private no-argument method below.
+                initData();
             }
         });
         ticketListAdapter.setOnItemClickListener(new OnItemClickListener() {
