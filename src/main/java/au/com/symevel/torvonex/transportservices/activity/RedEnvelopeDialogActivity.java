@@ -373,8 +373,8 @@ public class RedEnvelopeDialogActivity extends AppCompatActivity {
             case R.id.iv_open://点击打开红包
 
                 // A non-null mFrameAnimation means a grab has started, so repeated taps send no
-                // second request. It is cleared only in stopAnim, which runs on close and 800 ms
-                // after a grab that returns money.
+                // second request. It is cleared only in stopAnim, which runs on close, when a grab
+                // fails, and 800 ms after a grab that returns money.
                 if (null != mFrameAnimation) {
                     return;
                 } else
@@ -443,6 +443,7 @@ public class RedEnvelopeDialogActivity extends AppCompatActivity {
                         }
 
                     } else {
+                        stopAnim();
                         HbuyMdToast.makeText("请求失败,请重试");
                     }
                 }
@@ -452,6 +453,7 @@ public class RedEnvelopeDialogActivity extends AppCompatActivity {
 
             @Override
             public void onReqFailed(String errorMsg) {
+                stopAnim();
                 HbuyMdToast.makeText(errorMsg);
 
             }
