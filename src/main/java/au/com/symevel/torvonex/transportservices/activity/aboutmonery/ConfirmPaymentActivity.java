@@ -145,6 +145,9 @@ public class ConfirmPaymentActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // With no balance the flag is pinned to "0" and nothing is redrawn.
+                if (user_balance == null) {
+                    return;
+                }
                 if (user_balance == 0) {
                     mUse_balance = "0";
                     return;
@@ -162,7 +165,7 @@ public class ConfirmPaymentActivity extends BaseActivity {
             @Override
             public void onMultiClick(View v) {
                 // Opens the coupon list only when the preview reported at least one usable coupon.
-                if (Integer.parseInt(available_coupon) == 0) {
+                if (available_coupon == null || Integer.parseInt(available_coupon) == 0) {
                     //无可使用的优惠券
                     return;
                 } else {
