@@ -219,7 +219,7 @@ public class OrdersTest {
         Screens.tap(confirm);
         Screens.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        Screens.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.await(() -> "系统异常，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("wait_pay", state.field("order", orderIndex("HBP1"), "status"));
         assertEquals(null, shadowOf(pay).getNextStartedActivity());
 

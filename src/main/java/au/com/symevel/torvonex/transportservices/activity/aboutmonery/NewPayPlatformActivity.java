@@ -446,9 +446,11 @@ public class NewPayPlatformActivity extends BaseActivity implements RadioGroup.O
                                 Intent intent = new Intent(NewPayPlatformActivity.this, PaymentOtherActivity.class);
                                 intent.putExtra("type", 1);
                                 intent.putExtra("no", mNo);
-                                intent.putExtra("money", newResponse.getOrderInfo().getTotalAmount() + "");
-                                intent.putExtra("coupon", newResponse.getOrderInfo().getCouponId() + "");
-                                intent.putExtra("real_money", newResponse.getOrderInfo().getRealAmount() + "");
+                                if (newResponse != null) {
+                                    intent.putExtra("money", newResponse.getOrderInfo().getTotalAmount() + "");
+                                    intent.putExtra("coupon", newResponse.getOrderInfo().getCouponId() + "");
+                                    intent.putExtra("real_money", newResponse.getOrderInfo().getRealAmount() + "");
+                                }
                                 intent.putExtra("intent_data1", orderType);
                                 // Request code 2 is shared by the face-to-face and Taobao detail
                                 // pages. onActivityResult closes this page when either returns
@@ -538,6 +540,7 @@ public class NewPayPlatformActivity extends BaseActivity implements RadioGroup.O
             public void onRequestPaymentSession(CheckoutSetupParameters checkoutSetupParameters) {
                 returnUrl = checkoutSetupParameters.getReturnUrl();
                 sdkToken = checkoutSetupParameters.getSdkToken();
+                requestAdyenPay(currency);
             }
 
             @Override
@@ -545,7 +548,9 @@ public class NewPayPlatformActivity extends BaseActivity implements RadioGroup.O
                 HbuyMdToast.makeText("系统异常，请重试");
             }
         });
+    }
 
+    private void requestAdyenPay(String currency) {
         HashMap<String, String> params = new HashMap<>();
         params.put("no", mNo);
         params.put("channel", "1");

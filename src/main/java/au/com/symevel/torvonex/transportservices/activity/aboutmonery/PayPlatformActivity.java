@@ -846,7 +846,7 @@ public class PayPlatformActivity extends BaseActivity implements RadioGroup.OnCh
                 // Share this with your back-end server.
                 returnUrl = checkoutSetupParameters.getReturnUrl();
                 sdkToken = checkoutSetupParameters.getSdkToken();
-
+                requestAdyenPay(currentyType);
             }
 
             @Override
@@ -854,8 +854,9 @@ public class PayPlatformActivity extends BaseActivity implements RadioGroup.OnCh
                 HbuyMdToast.makeText("系统异常，请重试");
             }
         });
+    }
 
-
+    private void requestAdyenPay(String currentyType) {
         HashMap<String, String> map = new HashMap<>();
         map.put("no", mNo);
         map.put("channel", "1");
