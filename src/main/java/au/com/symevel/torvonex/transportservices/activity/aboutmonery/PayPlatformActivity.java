@@ -476,9 +476,11 @@ public class PayPlatformActivity extends BaseActivity implements RadioGroup.OnCh
                                 intent.putExtra("kf_id", kf_id);
 
                                 intent.putExtra("intent_data1", orderType);
-                                intent.putExtra("money", contentObject.optString("money"));
-                                intent.putExtra("coupon", contentObject.optString("coupon"));
-                                intent.putExtra("real_money", contentObject.optString("money"));
+                                if (contentObject != null) {
+                                    intent.putExtra("money", contentObject.optString("money"));
+                                    intent.putExtra("coupon", contentObject.optString("coupon"));
+                                    intent.putExtra("real_money", contentObject.optString("money"));
+                                }
                                 if (!TextUtils.isEmpty(data) && 6 == data.length()) {
                                     intent.putExtra("pwdfordata", data);
                                 }
