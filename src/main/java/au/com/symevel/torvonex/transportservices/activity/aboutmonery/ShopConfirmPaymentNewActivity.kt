@@ -331,10 +331,10 @@ class ShopConfirmPaymentNewActivity : BaseActivity() {
      */
     private fun calculatePay(totalPayCount: Double) {
         val after = totalPayCount - couponReducedPrice
-        // integralPay is given the full total, not the amount after the coupon. It can also clear
+        // integralPay is given the amount after the coupon. It can also clear
         // museBalance when points cover everything, which is why museBalance is checked again
         // below.
-        integralPay(totalPayCount)
+        integralPay(after)
         // after1 is what remains after the coupon and the points. Balance never pays more than
         // this.
         val after1 = after - usedIntegralCount
@@ -355,7 +355,7 @@ class ShopConfirmPaymentNewActivity : BaseActivity() {
                 else -> {
                     when {
                         balanceMoney >= after1 -> {
-                            mPrice = totalPayCount - couponReducedPrice - after1
+                            mPrice = 0.0
                             usedBalanceCount = after1
                         }
                         else -> {
@@ -471,7 +471,7 @@ class ShopConfirmPaymentNewActivity : BaseActivity() {
                 put("goodsInfos", goodsBeans)
                 // couponId is sent only when a coupon was loaded and mcouponId is not "0".
                 if (couponBean != null && mcouponId != "0") {
-                    put("couponId", couponBean!!.couponId)
+                    put("couponId", mcouponId)
                 }
                 put("isBalance", museBalance)
                 put("isAvailableIntegral", museIntegral)
