@@ -173,6 +173,7 @@ public class ToPayConfirmPaymentActivity extends BaseActivity {
             public void onClick(View v) {
                 // With no balance the toggle stays off and neither the icon nor the totals are
                 // refreshed.
+                if (user_balance == null) return;
                 if (user_balance.doubleValue() == 0) {
                     mUse_balance = "0";
                     return;
@@ -191,7 +192,7 @@ public class ToPayConfirmPaymentActivity extends BaseActivity {
             @Override
             public void onMultiClick(View v) {
                 // No usable coupons means the picker is never opened.
-                if (Integer.parseInt(available_coupon) == 0 ) {
+                if (TextUtils.isEmpty(available_coupon) || Integer.parseInt(available_coupon) == 0 ) {
                     return ;
                 }
                 Intent intent = new Intent(ToPayConfirmPaymentActivity.this, MyCouponNewActivity.class);
