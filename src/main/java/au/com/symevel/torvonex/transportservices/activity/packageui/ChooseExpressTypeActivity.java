@@ -194,6 +194,9 @@ public class ChooseExpressTypeActivity extends AppCompatActivity {
         switch (view.getId()) {
             case R.id.editTextView:
                 //地址列表
+                if (packageDetail == null) {
+                    break;
+                }
                 intent.setClass(this, SelectAddressActivity.class);
                 intent.putExtra("id", packageDetail.getCountry_id());
                 intent.putExtra("backaddress","backaddress");
@@ -411,6 +414,8 @@ public class ChooseExpressTypeActivity extends AppCompatActivity {
                             }
                             finish();
                         }else {
+                            is_delivery_home = packageDetail.getIs_delivery_home();
+                            changeCheckBoxState(is_delivery_home == 1);
                             HbuyMdToast.makeText(getString(R.string.hint_network_error));
                         }
                     }
@@ -418,7 +423,9 @@ public class ChooseExpressTypeActivity extends AppCompatActivity {
 
                 @Override
                 public void onReqFailed(String errorMsg) {
-
+                    is_delivery_home = packageDetail.getIs_delivery_home();
+                    changeCheckBoxState(is_delivery_home == 1);
+                    HbuyMdToast.makeText(errorMsg);
                 }
             });
         } else {
