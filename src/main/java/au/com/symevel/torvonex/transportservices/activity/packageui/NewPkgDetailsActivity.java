@@ -533,6 +533,7 @@ public class NewPkgDetailsActivity extends BaseViewActivity implements View.OnCl
             case R.id.rl_miandantu:
                 // An express image that is empty or "0" counts as missing. bean2 is only set by a
                 // successful load.
+                if (bean2 == null) break;
                 if (TextUtils.isEmpty(bean2.getExpressImg()) || "0".equals(bean2.getExpressImg())) {
                     HbuyMdToast.makeText("暂无面单图");
                 } else {
@@ -540,6 +541,7 @@ public class NewPkgDetailsActivity extends BaseViewActivity implements View.OnCl
                 }
                 break;
             case R.id.rl_shangchengtu:
+                if (bean2 == null) break;
                 if (!"".equals(bean2.getWeightImg())) {
                     AppUtils.enterPhotoDetailed(this, new String[]{bean2.getWeightImg()}, 0);
                 } else {
@@ -547,6 +549,7 @@ public class NewPkgDetailsActivity extends BaseViewActivity implements View.OnCl
                 }
                 break;
             case R.id.rl_xiangqingtu:
+                if (bean2 == null) break;
                 if (!"".equals(bean2.getContentImg())) {
 
                     String contentsImgMore = bean2.getContentImg();
@@ -607,7 +610,7 @@ public class NewPkgDetailsActivity extends BaseViewActivity implements View.OnCl
                     startActivity(intent);
                 }
                 //待付款-----跳转订单
-                if (getString(R.string.hint_look_orders).equals(pack_button.getText().toString())) {
+                if (bean2 != null && getString(R.string.hint_look_orders).equals(pack_button.getText().toString())) {
                     intent.setClass(getBaseContext(), WaitOrderPayNewActivity.class);
                     intent.putExtra("key1", bean2.getOrderId());
                     // Request code 6 tags the order payment screen. onActivityResult gives it no
@@ -619,6 +622,7 @@ public class NewPkgDetailsActivity extends BaseViewActivity implements View.OnCl
                 }
                 break;
             case R.id.user_change_information:
+                if (bean2 == null) break;
                 // This flag stays true until changePackAddress finishes with a reply or finds no
                 // network.
                 isUpdateAddress = true;
@@ -645,6 +649,7 @@ public class NewPkgDetailsActivity extends BaseViewActivity implements View.OnCl
                 dialogIos1.show();
                 break;
             case R.id.rl_pkg_deta_eva:
+                if (bean == null) break;
                 if (bean.isComment() == 0) {
                     Intent intent1 = new Intent(this, PkgEvaluateActivity.class);
                     intent1.putExtra("package_id", mId + "");
@@ -666,6 +671,7 @@ public class NewPkgDetailsActivity extends BaseViewActivity implements View.OnCl
                 }
                 break;
             case R.id.tv_to_look_pkg:
+                if (bean2 == null) break;
                 intent.setClass(this, WorkOrderDetailsActivity.class);
                 intent.putExtra("status", mStatusId);
                 intent.putExtra("no", bean2.getTicketId());
