@@ -182,7 +182,7 @@ public class NewStartPackingFragment extends BaseViewFragment implements View.On
                     @Override
                     protected void onSuccess(BaseListResponse<PackingList> basePackingListResponse) {
                         // A response with no result, or one that arrives after the views are gone,
-                        // is dropped.
+                        // is handled as a failed load.
                         if (basePackingListResponse.getResult() != null && customerteamSamrt != null) {
                             // Page 1 replaces the list and resets all selection state. Later pages
                             // are appended and keep it.
@@ -200,9 +200,28 @@ public class NewStartPackingFragment extends BaseViewFragment implements View.On
                             // Load-more stops once the page just loaded equals the server's page
                             // count. For example, allPage 3 ends it after page 3 loads.
                             ArmsUtils.adapterLoadMoreEnd(mSlideAdapter, basePackingListResponse.getResult().getAllPage() == pageNum);
+                        } else {
+                            onPageLoadFailed();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        onPageLoadFailed();
+                    }
                 });
+    }
+
+    private void onPageLoadFailed() {
+        if (pageNum > 1) {
+            pageNum--;
+            if (mSlideAdapter != null) {
+                mSlideAdapter.getLoadMoreModule().loadMoreFail();
+            }
+        } else if (customerteamSamrt != null) {
+            customerteamSamrt.finishRefresh(1, false);
+        }
     }
 
     @Override
