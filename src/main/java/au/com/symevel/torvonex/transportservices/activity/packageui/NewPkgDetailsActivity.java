@@ -228,7 +228,7 @@ public class NewPkgDetailsActivity extends BaseViewActivity implements View.OnCl
         // Delete is hidden once the status is above 6 or when mCom_uid parses to a positive
         // number. mCom_uid is only set by a successful load; before that the empty check skips
         // parsing.
-        if (!TextUtils.isEmpty(mStatusId) && CommonUtil.toInt(mStatusId) > 6 || (!TextUtils.isEmpty(mCom_uid) && Integer.parseInt(mCom_uid) > 0)) {
+        if (!TextUtils.isEmpty(mStatusId) && CommonUtil.toInt(mStatusId) > 6 || (!TextUtils.isEmpty(mCom_uid) && CommonUtil.toInt(mCom_uid) > 0)) {
             deletePack.setVisibility(View.GONE);
         } else {
             deletePack.setVisibility(View.VISIBLE);
@@ -570,7 +570,7 @@ public class NewPkgDetailsActivity extends BaseViewActivity implements View.OnCl
                 // server values. Remarks can be edited only below status 7 and with mCom_uid equal
                 // to 0.
                 if (isInitData) {
-                    if (Integer.parseInt(mStatusId) < 7 && Integer.parseInt(mCom_uid) == 0) {
+                    if (Integer.parseInt(mStatusId) < 7 && CommonUtil.toInt(mCom_uid) == 0) {
                         UpdataPkgContent();
                     } else {
                         HbuyMdToast.makeText(getString(R.string.hint_count_change));

@@ -342,9 +342,8 @@ public class PkgDetailsActivity extends BaseViewActivity implements View.OnClick
                 break;
             case R.id.user_change_information:
                 // This flag stops onResume from reloading the details, which would redraw the
-                // address before the chosen one is sent. Only changePackAddress clears it. If the
-                // picker returns without an address, later onResume calls keep skipping the
-                // reload.
+                // address before the chosen one is sent. changePackAddress clears it, and
+                // onActivityResult clears it when no address comes back.
                 isUpdateAddress = true;
                 intent.setClass(getBaseViewActivity(), SelectAddressActivity.class);
                 intent.putExtra("id", bean2.getCountry_id());
@@ -402,7 +401,7 @@ public class PkgDetailsActivity extends BaseViewActivity implements View.OnClick
                 /*包裹内容修改
                  */
                 if (isInitData) {
-                    if (Integer.parseInt(mStatusId) < 7 && Integer.parseInt(mCom_uid) == 0) {
+                    if (Integer.parseInt(mStatusId) < 7 && CommonUtil.toInt(mCom_uid) == 0) {
                         UpdataPkgContent();
                     } else {
                         HbuyMdToast.makeText(getString(R.string.hint_count_change));
@@ -527,14 +526,21 @@ public class PkgDetailsActivity extends BaseViewActivity implements View.OnClick
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        boolean addressSent = false;
         if (resultCode == RESULT_OK) {
             if (null != data) {
                 //包裹地址修改成功
                 Bundle bundle = data.getExtras();
                 AddressListBody.DataBean address = (AddressListBody.DataBean) bundle.getSerializable("address");
                 // The address is sent to the server only when the result actually carries one.
-                if (address != null) changePackAddress(address);
+                if (address != null) {
+                    changePackAddress(address);
+                    addressSent = true;
+                }
             }
+        }
+        if (!addressSent) {
+            isUpdateAddress = false;
         }
         //从工单详情成功返回时回传结果
         if (requestCode == 3 && resultCode == RESULT_OK) {
@@ -904,7 +910,7 @@ public class PkgDetailsActivity extends BaseViewActivity implements View.OnClick
                                     mList = destinations;
                                     mList.addAll(originals);
                                 } else if (null != originals) {
-                                    mList = destinations;
+                                    mList = originals;
                                 }
                                 setUserInformation(bean);
                                 if (null != mList) {
