@@ -167,9 +167,9 @@ public class StartPackingActivity extends BaseActivity implements View.OnClickLi
         //地址选择返回的地址id和备注
         String addressId = getIntent().getStringExtra("addressId");
         String note = getIntent().getStringExtra("note");
-        // An immediate submit only happens when both the address id and the note are non-empty.
-        // Otherwise the screen waits for user input.
-        if(!TextUtils.isEmpty(addressId)&&!TextUtils.isEmpty(note))
+        // An immediate submit only happens when both the address id and the note are non-empty
+        // and packages have been chosen. Otherwise the screen waits for user input.
+        if(!TextUtils.isEmpty(addressId)&&!TextUtils.isEmpty(note)&&checkPackageList!=null)
             toSave(checkPackageList, addressId, note);
     }
 
