@@ -322,15 +322,15 @@ public class WorkOrderDetailsActivity extends BaseActivity implements OnRefreshL
 
                         //显示商品图片
                         final List<BaseImageNumberBean> imageList = new ArrayList<>();
-                        ticketImage = ticketResponse.getPictures();
-                        if (ticketResponse.getPictures().size() > 9) {
-                            int temp = ticketResponse.getPictures().size() - 9;
-                            for (String item : ticketResponse.getPictures().subList(0, 9)) {
+                        ticketImage = ticketResponse != null ? ticketResponse.getPictures() : null;
+                        if (ticketImage != null && ticketImage.size() > 9) {
+                            int temp = ticketImage.size() - 9;
+                            for (String item : ticketImage.subList(0, 9)) {
                                 imageList.add(new BaseImageNumberBean(temp, item));
                             }
 
-                        } else {
-                            for (String item : ticketResponse.getPictures()) {
+                        } else if (ticketImage != null) {
+                            for (String item : ticketImage) {
                                 imageList.add(new BaseImageNumberBean(0, item));
                             }
                         }
@@ -885,6 +885,9 @@ public class WorkOrderDetailsActivity extends BaseActivity implements OnRefreshL
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
+                        if (contentObject == null) {
+                            return;
+                        }
                         // whidId 1 opens picker type 1, 2 opens type 2 and 3 opens type 5. Any
                         // other value only closes the dialog.
                         if (contentObject.getWhidId() == 1) {
@@ -924,6 +927,9 @@ public class WorkOrderDetailsActivity extends BaseActivity implements OnRefreshL
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
+                        if (contentObject == null) {
+                            return;
+                        }
                         StartChatUtil.StartChatP2P(WorkOrderDetailsActivity.this, contentObject.getKfId(), contentObject.getNickName(), contentObject.getAvator(), "" + contentObject.isLogin()
                                 ,contentObject.getSignature());
                     }
