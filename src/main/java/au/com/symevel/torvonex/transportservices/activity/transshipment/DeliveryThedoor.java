@@ -88,6 +88,8 @@ public class DeliveryThedoor extends AppCompatActivity {
         // duplicate rows.
         data.clear();
         waitdata.clear();
+        adapter.notifyDataSetChanged();
+        waitadapter.notifyDataSetChanged();
         initData();
     }
 
