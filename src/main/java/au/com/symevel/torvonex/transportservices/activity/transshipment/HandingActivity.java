@@ -319,6 +319,10 @@ public class HandingActivity extends BaseActivity implements OnRefreshListener {
                         // Stops the refresh spinner after a 1 ms delay and marks the refresh as
                         // failed.
                         refreSmart.finishRefresh(1, false);
+                        if (currentPage > 1) {
+                            currentPage--;
+                            ticketListAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
