@@ -408,7 +408,7 @@ public class NewWaitOrderPayActivity extends BaseActivity implements View.OnClic
                         new SuperDialog.OnClickPositiveListener() {
                             @Override
                             public void onClick(View v) {
-                                // Only the success path is handled. The page closes when the user
+                                // A failed request shows a toast. The page closes when the user
                                 // confirms the tip dialog, not as soon as the request finishes.
                                 ArmsUtils.obtainAppComponentFromContext(NewWaitOrderPayActivity.this)
                                         .repositoryManager()
@@ -426,6 +426,11 @@ public class NewWaitOrderPayActivity extends BaseActivity implements View.OnClic
                                                         NewWaitOrderPayActivity.this.finish();
                                                     }
                                                 });
+                                            }
+                                        }, new Consumer<Throwable>() {
+                                            @Override
+                                            public void accept(Throwable throwable) throws Exception {
+                                                HbuyMdToast.makeText(getString(R.string.hint_request_error));
                                             }
                                         });
                             }
@@ -627,6 +632,7 @@ public class NewWaitOrderPayActivity extends BaseActivity implements View.OnClic
         }
         //订单金额(支付)
         showRealPay(orderInfo.getTotalAmount() + "");
+        realPay = Double.parseDouble(orderInfo.getTotalAmount() + "");
         // Status 1 is pending, 2 failed, 3 under review, 4 paid, 5 cancelled and 6 timed out. Any
         // other value leaves the layout defaults in place.
         int status = orderInfo.getStatus();
