@@ -212,6 +212,7 @@ public class ParcelsToHbuyPkgActivity extends BaseViewActivity {
             if (requestCode == FROM_ADD_PKG
                     || requestCode == FROM_START_PKG
                     || requestCode == 6) {
+                pageNum = 1;
                 requestData();
                 getUserMessage();
 
