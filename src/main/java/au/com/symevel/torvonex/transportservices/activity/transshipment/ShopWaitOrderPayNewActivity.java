@@ -471,6 +471,7 @@ public class ShopWaitOrderPayNewActivity extends BaseActivity implements View.On
         // The amount shown at the top is the total amount, formatted by showRealPay to two
         // decimals.
         showRealPay("" + orderInfo.getTotalAmount());
+        realPay = Double.parseDouble("" + orderInfo.getTotalAmount());
 
         ConfirmOrderAdapter confirmOrderAdapter = new ConfirmOrderAdapter();
         confirmOrderAdapter.setNewInstance(result.getOrderCommodityResponses());
