@@ -509,7 +509,7 @@ public class ToPayOrderPayNewActivity extends BaseActivity implements View.OnCli
                                             info.setTime(jsonObj.optString("time"));
                                             // Only type "1" orders add to totalPrice, so every
                                             // other type shows 0.00 in the material row.
-                                            totalPrice = totalPrice + Double.parseDouble(barCodeInfo.optString("material_pay"));
+                                            totalPrice = totalPrice + barCodeInfo.optDouble("material_pay", 0.0);
                                             info.setCarrier_name(barCodeInfo.optString("carrier_name"));
                                             info.setVolume(barCodeInfo.optString("volume"));
                                             info.setWeight(barCodeInfo.optString("weight"));
@@ -542,8 +542,8 @@ public class ToPayOrderPayNewActivity extends BaseActivity implements View.OnCli
                                             packageList.add(order);
                                         }
                                     } else if (orderType.equals("6")) {
-                                        for (Iterator iterator1 = goodsObject.keys(); iterator1.hasNext(); ) {
-                                            String key1 = (String) iterator1.next();
+                                        {
+                                            String key1 = key;
                                             JSONObject list = goodsObject.optJSONObject(key1);
                                             if (list == null) {
                                                 return;
@@ -649,7 +649,7 @@ public class ToPayOrderPayNewActivity extends BaseActivity implements View.OnCli
                                 // mHelpbuyType stays null when no goods row was parsed, and then
                                 // no adapter is set. A value of 2 selects ReplaceOrderNewAdapter;
                                 // any other number selects the daigou adapter.
-                                if (mHelpbuyType != null) {
+                                if (!TextUtils.isEmpty(mHelpbuyType)) {
                                     if (Integer.parseInt(mHelpbuyType) == 2) {
                                         ReplaceOrderNewAdapter adapter = new ReplaceOrderNewAdapter(packageList, ToPayOrderPayNewActivity.this, orderType);
                                         pkgExpandListView.setAdapter(adapter);
