@@ -582,8 +582,8 @@ public class ConfirmPaymentNewActivity extends BaseActivity implements View.OnCl
                                 order.setUser_balance(childJsonObject.optInt("user_balance"));
                                 // mWuliao is reset before the loop but mjieshen is not, so the
                                 // discount total adds onto any earlier value.
-                                mWuliao += Double.parseDouble(goods.optString("material_pay"));
-                                mjieshen += Double.parseDouble(goods.optString("discount_money"));
+                                mWuliao += goods.optDouble("material_pay", 0);
+                                mjieshen += goods.optDouble("discount_money", 0);
                                 order.setCarrier_name(goods.optString("carrier_name"));
                                 order.setVolume(goods.optString("volume"));
                                 order.setWeight(goods.optString("weight"));

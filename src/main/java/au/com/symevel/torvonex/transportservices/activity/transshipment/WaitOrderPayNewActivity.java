@@ -476,11 +476,9 @@ public class WaitOrderPayNewActivity extends BaseActivity implements View.OnClic
                                                 order.setTime(json.optString("time"));
                                                 String freight_pay = pkg.optString("freight_pay");
                                                 // Material fees are summed across every package of
-                                                // every entry. parseDouble throws
-                                                // NumberFormatException on an empty or non-numeric
-                                                // value, and that exception is not caught by the
-                                                // JSONException handler.
-                                                mWuliao += Double.parseDouble(pkg.optString("material_pay"));
+                                                // every entry. A missing, empty or non-numeric
+                                                // value counts as 0.
+                                                mWuliao += pkg.optDouble("material_pay", 0);
                                                 order.setCarrier_name(pkg.optString("carrier_name"));
                                                 order.setVolume(pkg.optString("volume"));
                                                 order.setWeight(pkg.optString("weight"));
@@ -511,8 +509,8 @@ public class WaitOrderPayNewActivity extends BaseActivity implements View.OnClic
                                                 JSONObject mTicketElement = list.optJSONObject(key);
                                                 //可能 为 空  做下容错
                                                 if (null == mTicketElement) return;
-                                                // Type "6" walks every key of "list" again for each
-                                                // outer key. Each ticket's time is the order time,
+                                                // Type "6" walks every key of "list" once, then the
+                                                // outer loop ends. Each ticket's time is the order time,
                                                 // formatted, or an empty string when the time is 0
                                                 // or missing.
                                                 valueList.add(key);
@@ -545,6 +543,7 @@ public class WaitOrderPayNewActivity extends BaseActivity implements View.OnClic
                                                     ticketList.add(ticket);
                                                 }
                                             }
+                                            break;
                                         } else {
                                             mRl_dashang.setVisibility(View.GONE);
                                             mRl_dashang_kf.setVisibility(View.GONE);
@@ -593,7 +592,7 @@ public class WaitOrderPayNewActivity extends BaseActivity implements View.OnClic
                                 // Types "1" and "5" share one adapter, which is told the type. "6"
                                 // also shows the chat banner. For the other types, helpbuy_type 2
                                 // selects ReplaceOrderNewAdapter, any other value selects
-                                // ReplaceDaiGouOrderNewAdapter, and null sets no adapter.
+                                // ReplaceDaiGouOrderNewAdapter, and null or empty sets no adapter.
                                 if (TextUtils.equals(orderType, "1")) {
                                     OrderPackageListNewAdapter listAdapter = new OrderPackageListNewAdapter(packageList, mActivity, orderType);
                                     pkgExpandListView.setAdapter(listAdapter);
@@ -608,7 +607,7 @@ public class WaitOrderPayNewActivity extends BaseActivity implements View.OnClic
                                     TicketNewAdapter ticketAdapter = new TicketNewAdapter(ticketList, WaitOrderPayNewActivity.this);
                                     pkgExpandListView.setAdapter(ticketAdapter);
                                 } else {
-                                    if (mHelpbuy_type != null) {
+                                    if (!TextUtils.isEmpty(mHelpbuy_type)) {
                                         if (Integer.parseInt(mHelpbuy_type) == 2) {
                                             ReplaceOrderNewAdapter listAdapter = new ReplaceOrderNewAdapter(packageList, mActivity, orderType);
                                             pkgExpandListView.setAdapter(listAdapter);
