@@ -142,6 +142,8 @@ public class WaitPlaceOrderActivity extends BaseActivity implements OnRefreshLis
                         if(objectBaseResponse.getResult() != null){
                             List<PackageList> list = objectBaseResponse.getResult().getList();
                             dealWithDataList(list);
+                        } else {
+                            mRvAdapter.notifyDataSetChanged();
                         }
                     }
                 });
