@@ -127,10 +127,16 @@ public class SelectDetailAddress extends AppCompatActivity implements AdapterVie
                             List<AddressListBody.DataBean> data = addressListBody.getData();
                             dataBeen.clear();
                             dataBeen.addAll(data);
+                            if (currentPosition >= dataBeen.size()) {
+                                isSelscted = false;
+                                currentPosition = -1;
+                            }
                             adapter.notifyDataSetChanged();
                         } else if (addressListBody.getStatus() == 0) {
                             ivEmptyAddress.setVisibility(View.VISIBLE);
                             dataBeen.clear();
+                            isSelscted = false;
+                            currentPosition = -1;
                             adapter.notifyDataSetChanged();
                             HbuyMdToast.makeText("没有地址请添加地址");
                         } else {
