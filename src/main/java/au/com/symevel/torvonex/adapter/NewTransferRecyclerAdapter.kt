@@ -192,6 +192,10 @@ class NewTransferRecyclerAdapter :
         if (position < data.size) {
             val countdownView: CountdownView? =
                 holder.getViewOrNull<CountdownView>(R.id.countdownView)
+            // A visible countdown keeps its current remaining time so that reattaching resumes from it.
+            if (countdownView != null && countdownView.visibility == View.VISIBLE && position >= 0) {
+                data[position].leftTime = countdownView.remainTime
+            }
             countdownView?.stop()
         }
     }

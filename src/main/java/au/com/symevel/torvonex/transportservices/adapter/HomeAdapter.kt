@@ -142,6 +142,10 @@ class HomeAdapter : BaseQuickAdapter<PackageList, BaseViewHolder>(R.layout.home_
 
             // getViewOrNull allows holders that have no countdownView.
             val countdownView = holder.getViewOrNull<CountdownView>(R.id.countdownView)
+            // A visible countdown keeps its current remaining time so that reattaching resumes from it.
+            if (countdownView != null && countdownView.visibility == View.VISIBLE && holder.adapterPosition >= 0) {
+                data[holder.adapterPosition].leftTime = countdownView.remainTime
+            }
             countdownView?.stop()
         }
     }
