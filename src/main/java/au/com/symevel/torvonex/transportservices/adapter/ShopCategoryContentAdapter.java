@@ -12,6 +12,7 @@ import com.torvonex.library.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -56,10 +57,10 @@ public class ShopCategoryContentAdapter extends BaseQuickAdapter<ShopBean, BaseV
      */
     private String computeDiscount(Double hbuyPrice, String integral) {
         double i = Double.parseDouble(integral);
-        double d = hbuyPrice - (i / 100);
-        if (i == hbuyPrice * 100) {
+        BigDecimal d = BigDecimal.valueOf(hbuyPrice).subtract(BigDecimal.valueOf(i).movePointLeft(2));
+        if (d.signum() <= 0) {
             return integral + "积分";
         }
-        return integral + "积分" + " + " + "¥" + d;
+        return integral + "积分" + " + " + "¥" + d.doubleValue();
     }
 }
