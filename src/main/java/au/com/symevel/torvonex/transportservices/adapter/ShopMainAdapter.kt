@@ -111,8 +111,8 @@ class ShopMainAdapter constructor(var width: Int) :
      */
     private fun computeDiscount(price: Double, integral: String?): String {
         val parseDouble = integral!!.toDouble();
-        val discount = price - (parseDouble / 100)
-        if (parseDouble == price * 100) return "${integral}积分"
+        val discount = Math.round(price * 100 - parseDouble) / 100.0
+        if (discount <= 0) return "${integral}积分"
         return "${integral}积分 + ¥${discount}"
     }
 
