@@ -186,14 +186,14 @@ public class FreightCouponFragment extends Fragment implements OnRefreshListener
                                 // Volume is split on "x", and every side must be strictly greater
                                 // than condition_value. For example, "30x20x10" with condition
                                 // "15" is rejected because 15 is not below 10, while condition "5"
-                                // passes. A side that is not an integer makes Integer.parseInt
+                                // passes. A side that is not a number makes Double.parseDouble
                                 // throw here.
                                 String[] split = volume.split("x");
                                 if (split.length > 0){
-                                    int value_i = Integer.parseInt(condition_value);
+                                    double value_i = Double.parseDouble(condition_value);
                                     boolean isOut = false;
                                     for (int i = 0; i < split.length; i++) {
-                                        if (!(value_i < Integer.parseInt(split[i]))){
+                                        if (!(value_i < Double.parseDouble(split[i]))){
                                             isOut = true;
                                             break;
                                         }
