@@ -122,11 +122,12 @@ class HomeViewPagerFragment : BaseViewFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMessage(baseEventBusBean: BaseEventBusBean<String?>) {
-        // 10000 empties the list, and 9999/9998 request the current pageNum again.
+        // 10000 empties the list, and 9999/9998 reload the list from page 1.
         if (baseEventBusBean.eventType == 10000) {
             homeAdapter.setNewInstance(null)
         } else if (baseEventBusBean.eventType == 9999 || baseEventBusBean.eventType == 9998) {
             //刷新我的包裹
+            pageNum = 1
             initData()
         }
     }
