@@ -116,6 +116,16 @@ class HomeViewPagerFragment : BaseViewFragment() {
                             t.result!!.allPage <= pageNum
                         )
                     }
+
+                    override fun onError(t: Throwable) {
+                        super.onError(t)
+                        // A failed load-more steps pageNum back and is marked failed, so the same
+                        // page is requested again.
+                        if (pageNum > 1) {
+                            pageNum--
+                            homeAdapter.loadMoreModule.loadMoreFail()
+                        }
+                    }
                 })
         }
     }

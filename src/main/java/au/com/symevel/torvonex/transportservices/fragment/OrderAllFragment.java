@@ -106,9 +106,13 @@ public class OrderAllFragment extends BaseViewFragment implements OnRefreshListe
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // The refresh is finished as failed. currentPage keeps whatever value it
-                        // had before the request.
+                        // The refresh is finished as failed. A failed load-more steps currentPage
+                        // back and is marked failed, so the same page is requested again.
                         orderSmart.finishRefresh(1, false);
+                        if (currentPage > 1) {
+                            currentPage--;
+                            orderAllFragmentAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
