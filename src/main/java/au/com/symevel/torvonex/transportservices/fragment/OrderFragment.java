@@ -501,7 +501,7 @@ public class OrderFragment extends BaseFragment implements Publicinterface {
                 if (head_carousel.get(position).getPage().contains("http://")
                         || head_carousel.get(position).getPage().contains("https://")) {
 
-                    InMyAppStartUtils.checkString(mActivity, head_carousel.get(position).getPage() + "?token=" + LoginTokenBean.Companion.getInstance().getToken());
+                    InMyAppStartUtils.checkString(mActivity, head_carousel.get(position).getPage() + (head_carousel.get(position).getPage().contains("?") ? "&" : "?") + "token=" + LoginTokenBean.Companion.getInstance().getToken());
                 } else {
                     InMyAppStartUtils.checkString(mActivity, head_carousel.get(position).getPage());
                 }

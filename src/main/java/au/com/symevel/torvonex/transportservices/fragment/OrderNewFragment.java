@@ -508,7 +508,7 @@ public class OrderNewFragment extends BaseFragment implements Publicinterface {
             @Override
             public void onItemClick(XBanner banner, Object model, View view, int position) {
                 if (head_carousel.get(position).getPage().contains("http://") || head_carousel.get(position).getPage().contains("https://")) {
-                    InMyAppStartUtils.checkString(mActivity, head_carousel.get(position).getPage() + "?token=" + LoginTokenBean.Companion.getInstance().getToken());
+                    InMyAppStartUtils.checkString(mActivity, head_carousel.get(position).getPage() + (head_carousel.get(position).getPage().contains("?") ? "&" : "?") + "token=" + LoginTokenBean.Companion.getInstance().getToken());
                 } else {
                     InMyAppStartUtils.checkString(mActivity, head_carousel.get(position).getPage());
                 }
