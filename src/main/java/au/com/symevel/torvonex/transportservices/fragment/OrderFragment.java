@@ -466,6 +466,9 @@ public class OrderFragment extends BaseFragment implements Publicinterface {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 int navwidth = ScreenUtils.dp2px(getActivity(), 80);
+                if (navscroll <= 0) {
+                    return;
+                }
                 int movewidth = scrollX * navwidth / navscroll;
                 if (movewidth >= 0 && movewidth <= navwidth) {
                     LinearLayout.LayoutParams homenavline = (LinearLayout.LayoutParams) hscrollview_line.getLayoutParams();

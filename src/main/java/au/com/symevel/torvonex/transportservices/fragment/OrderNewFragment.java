@@ -467,6 +467,11 @@ public class OrderNewFragment extends BaseFragment implements Publicinterface {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 int maxwidth_line = ScreenUtils.dp2px(getActivity(), 80);
+                ViewGroup navGroup = (ViewGroup) v;
+                navscroll = navGroup.getChildCount() > 0 ? navGroup.getChildAt(0).getWidth() - navGroup.getWidth() : 0;
+                if (navscroll <= 0) {
+                    return;
+                }
                 int lineleftmargin = (scrollX * maxwidth_line) / navscroll;
 
                 if (lineleftmargin >= 0 && lineleftmargin <= maxwidth_line) {
