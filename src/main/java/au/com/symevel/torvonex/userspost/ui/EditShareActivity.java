@@ -560,6 +560,7 @@ public class EditShareActivity extends BaseActivity {
         // The back key shows the same leave dialog as the on-screen back arrow.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showRevokeDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
