@@ -84,6 +84,8 @@ public class PostTypeFragment extends Fragment {
         // initView must run first because it reads type and creates the adapter that the response
         // callback notifies.
         initView();
+        time = "0";
+        current_page = 1;
         initData();
     }
 
@@ -91,6 +93,7 @@ public class PostTypeFragment extends Fragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("time", time);
         params.put("p", String.valueOf(current_page));
+        final int requestedPage = current_page;
         // Maps tab type to request type: "1"→"1", "2"→"0", "3"→"2", "4"→"-1". Any other value
         // falls back to "0".
         if ("1".equals(type)) {
@@ -148,6 +151,9 @@ public class PostTypeFragment extends Fragment {
 
             @Override
             public void onReqFailed(String errorMsg) {
+                if (requestedPage > 1 && current_page == requestedPage) {
+                    current_page = requestedPage - 1;
+                }
                 HbuyMdToast.makeText(errorMsg);
             }
         });
