@@ -603,6 +603,8 @@ public class ShareDetailsActivity extends BaseActivity implements OnRefreshListe
                                 revokeDialog.dismiss();
                             }
                             //刷新页面
+                            CurrentPager = 1;
+                            time = "0";
                             initCommentData(false);
                         } else if (0 == status) {
                             HbuyMdToast.makeText(jsonObject.optString("msg"));
