@@ -101,9 +101,7 @@ public class WechatShareManager {
      * @return
      */
     public ShareContent getShareContentText(String text) {
-        if (mShareContentText == null) {
-            mShareContentText = new ShareContentText(text);
-        }
+        mShareContentText = new ShareContentText(text);
         return mShareContentText;
     }
     /**
@@ -113,9 +111,7 @@ public class WechatShareManager {
      * @return
      */
     public ShareContent getShareContentPicture( int picurl, Bitmap bitmap) {
-        if (mShareContentPicture == null) {
-            mShareContentPicture = new ShareContentPicture(picurl, bitmap);
-        }
+        mShareContentPicture = new ShareContentPicture(picurl, bitmap);
         return mShareContentPicture;
     }
 
@@ -141,9 +137,7 @@ public class WechatShareManager {
      * @return
      */
     public ShareContent getShareContentVideo(String url, String title, String content) {
-        if (mShareContentVideo == null) {
-            mShareContentVideo = new ShareContentVideo(url, title, content);
-        }
+        mShareContentVideo = new ShareContentVideo(url, title, content);
         return mShareContentVideo;
     }
 
