@@ -128,7 +128,7 @@ public class VisaOrderTofillActivity extends BaseActivity {
                     getData();
                 } else {
                     // The clipboard gets three lines: name, phone and address. They come from the
-                    // values cached in initView.
+                    // values cached in initView or refetched by getData.
                     StringUtils.copyText("示例物流" + "\n" + repo_phone + "\n" + repo_address, VisaOrderTofillActivity.this);
                     SumeToastUtils.showToastsucces(VisaOrderTofillActivity.this, getString(R.string.hint_copy_success));
                     // Black marks the address as already copied.
@@ -172,7 +172,7 @@ public class VisaOrderTofillActivity extends BaseActivity {
                         // Status 1 means success. Any other status leaves the screen unchanged.
                         if (1 == car.getStatus()) {
                             List<StoreHouseAddress.DataBean> list = car.getData();
-                            if (list != null && list.size() > 1) {
+                            if (list != null && list.size() > 0) {
                                 for (int j = 0; j < list.size(); j++) {
                                     StoreHouseAddress.DataBean database = list.get(j);
                                     AppUtils.saveUserAddressT(VisaOrderTofillActivity.this, list.get(0));
@@ -181,6 +181,8 @@ public class VisaOrderTofillActivity extends BaseActivity {
                                         // Only the entry whose id is "1" fills the receiver fields
                                         // and switches the button back to copy mode.
                                         if ("1".equals(id)) {
+                                            repo_phone = database.getPhone();
+                                            repo_address = database.getAddress();
                                             revicerName.setText("示例物流");
                                             revicerPhone.setText(database.getPhone());
                                             revicerAddress.setText(database.getAddress() + "签证部收");
