@@ -7,6 +7,8 @@ import com.huantansheng.easyphotos.builder.AlbumBuilder;
 import com.huantansheng.easyphotos.engine.ImageEngine;
 
 public final class EasyPhotos {
+    /** The extra of a result started with a request code: the photos, an ArrayList of Photo. */
+    public static final String RESULT_PHOTOS = "photos";
 
     public static AlbumBuilder createCamera(Activity activity) {
         return new AlbumBuilder(activity, true);

@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
 
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
@@ -20,6 +21,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 public final class AlbumBuilder {
@@ -57,9 +59,21 @@ public final class AlbumBuilder {
         launcher[0].launch(intent());
     }
 
-    /** The result goes to the activity's onActivityResult under requestCode. */
+    /** The photos go to the activity's onActivityResult under requestCode, in the extra EasyPhotos.RESULT_PHOTOS. */
     public void start(int requestCode) {
-        activity.startActivityForResult(intent(), requestCode);
+        start(new SelectCallback() {
+            @Override
+            public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
+                Intent data = new Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, photos);
+                try {
+                    Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+                    result.setAccessible(true);
+                    result.invoke(activity, requestCode, Activity.RESULT_OK, data);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
     }
 
     private Intent intent() {

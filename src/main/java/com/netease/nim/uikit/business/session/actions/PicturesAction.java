@@ -2,11 +2,9 @@ package com.netease.nim.uikit.business.session.actions;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.text.TextUtils;
 
 import com.huantansheng.easyphotos.EasyPhotos;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.common.ToastHelper;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -52,11 +50,15 @@ public class PicturesAction extends BaseAction {
      * 处理自定义相册图片选择后返回结果. 通过路径发送图片消息
      */
     private void sendImageAfterSelfImagePicker(Intent data) {
-        List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
-        // Each picked item is sent as its own image message. The compressed file is used when one
-        // exists, and the file name becomes the display name.
-        for (LocalMedia localMedia : localMedias) {
-            File file = new File(TextUtils.isEmpty(localMedia.getCompressPath()) ? localMedia.getPath() : localMedia.getCompressPath());
+        List<Photo> photos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
+        if (photos == null) {
+            ToastHelper.showToastLong(getActivity(), R.string.picker_image_error);
+            return;
+        }
+        // Each picked item is sent as its own image message, and the file name becomes the
+        // display name.
+        for (Photo photo : photos) {
+            File file = new File(photo.path);
             IMMessage message = MessageBuilder.createImageMessage(getAccount(), getSessionType(), file, file.getName());
             sendMessage(message);
         }
