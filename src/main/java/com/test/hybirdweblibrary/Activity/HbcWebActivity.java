@@ -731,7 +731,12 @@ public class HbcWebActivity extends AppCompatActivity implements View.OnClickLis
         String hexAlpha = "FF";
         if (bgColor.length() == 9) {
             String alpha = bgColor.substring(bgColor.length() - 2, bgColor.length());
-            int intAlpha = Integer.parseInt(alpha);
+            int intAlpha;
+            try {
+                intAlpha = Integer.parseInt(alpha);
+            } catch (NumberFormatException e) {
+                return;
+            }
             value = (int) (intAlpha * 2.55f);
             hexAlpha = String.format("%02x", value);
             bgColor = bgColor.substring(0, bgColor.length() - 2);
@@ -978,7 +983,7 @@ public class HbcWebActivity extends AppCompatActivity implements View.OnClickLis
             public void run() {
                 float lux1 = HbcLightSensorManager.getInstance().getLux();
                 int lux = (int) lux1;
-                if (!TextUtils.isEmpty(func)) {
+                if (!TextUtils.isEmpty(func) && webView != null) {
                     webView.loadUrl("javascript:" + func + "(" + lux + ")");
                 }
                 instance.stop();
