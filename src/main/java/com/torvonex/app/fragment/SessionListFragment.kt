@@ -46,7 +46,10 @@ class SessionListFragment : BaseLazyLoadFragment<MessagePresenter>(), MessageCac
         }
     }
 
-    private val recentContactObserver = Observer<List<RecentContact>> { contactAdapter.setList(it) }
+    private val recentContactObserver = Observer<List<RecentContact>> { changed ->
+        val kept = contactAdapter.data.filterNot { old -> changed.any { it.contactId == old.contactId && it.sessionType == old.sessionType } }
+        contactAdapter.setList((kept + changed).sortedByDescending { it.time })
+    }
 
     override fun setupFragmentComponent(appComponent: AppComponent) {
         DaggerMessageComponent
