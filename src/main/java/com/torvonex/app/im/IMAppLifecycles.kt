@@ -113,7 +113,7 @@ class IMAppLifecycles : AppLifecycles {
 
 
             // Delegates to the provider NimUIKit installed during initUIKit.
-            override fun getUserInfo(account: String): UserInfo {
+            override fun getUserInfo(account: String): UserInfo? {
                 return NimUIKit.getUserInfoProvider().getUserInfo(account)
             }
 
