@@ -59,7 +59,7 @@ class MyView extends View {
         // 120 ends at 330. That is the upper part of the oval. Half of the 10px stroke falls
         // outside these bounds.
         oval.left = getPaddingLeft();
-        oval.top = getTop();
+        oval.top = getPaddingTop();
         oval.right = getWidth();
         oval.bottom = getHeight();
         Log.e("-----------", "--oval.left  = "+oval.left);
