@@ -98,8 +98,8 @@ public class ColourLineView extends View {
                 canvas.save();
                 path.reset();
                 // Each stripe is itemHeight wide. With lean 5, item 20 and separation 20, stripe 0
-                // runs from y 20 to 40 on the left edge and from 15 to 35 on the right.
-                float top = (leanDegree + itemWidth) * index + separationWidth;
+                // runs from y 0 to 20 on the left edge and from -5 to 15 on the right.
+                float top = (itemWidth + separationWidth) * index;
                 float bottom = top + itemWidth;
                 float left = bottom - leanDegree;
                 path.moveTo(0, top);
