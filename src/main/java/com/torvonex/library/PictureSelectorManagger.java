@@ -58,6 +58,7 @@ public class PictureSelectorManagger {
         // read the picks.
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
+                .maxSelectNum(maxSelectNum)
                 .loadImageEngine(ImageLoader.getsImageHandler())
                 .previewImage(true)
                 .isCamera(true)
