@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -64,10 +65,10 @@ import org.robolectric.shadows.ShadowToast;
 /** The travel jobs: visa, air tickets, rent house, bargains and red packets, each from the main screen. */
 @RunWith(BackendRunner.class)
 public class TravelTest {
-    /** The home pop-up's visa://index button → a country → a visa type → detail → order form → checkout → offline payment. */
+    /** The home pop-up's visa://index button → a country → a visa type → detail → order form (its warehouse address fetched and copied) → checkout → offline payment. */
     @Test
     public void bookAndPayAVisa() {
-        Screens.logIn("0400001301");
+        State.User me = Screens.logIn("0400001301");
         Activity center = fromPopup("签证");
         RecyclerView countries = center.findViewById(R.id.hot_destination);
         Screens.await(() -> countries.getAdapter().getItemCount() == 2);
@@ -81,6 +82,12 @@ public class TravelTest {
         Screens.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Activity form = Screens.open(detail);
         assertEquals("订单金额￥ 899", text(form.findViewById(R.id.monery_visaorder)));
+        Screens.tap(form.findViewById(R.id.copy_address));
+        Screens.await(() -> "复制地址".equals(text(form.findViewById(R.id.copy_address))));
+        Screens.tap(form.findViewById(R.id.copy_address));
+        Map<String, String> shanghai = BackendRunner.SERVER.state().warehouses.get(0);
+        assertEquals("示例物流\n" + shanghai.get("phone") + "\n" + shanghai.get("address") + " (" + me.uid + ")",
+                ((ClipboardManager) form.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
         Screens.tap(form.findViewById(R.id.submit_visaorder));
         Activity checkout = Screens.open(form);
         Screens.await(() -> "应付：899.0".equals(text(checkout.findViewById(R.id.should_pay_text_view))));
