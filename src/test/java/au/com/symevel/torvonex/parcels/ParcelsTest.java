@@ -214,7 +214,7 @@ public class ParcelsTest {
         assertEquals("外套 帽子", waiting(10).get(0).getWorthValueList().stream().map(v -> v.getName()).collect(Collectors.joining(" ")));
     }
 
-    /** J12: a ticket the warehouse photographed (status 3), opened under 打包中, is confirmed; packed, it goes on to 待下单. */
+    /** J12: a ticket the warehouse photographed (status 3), opened under 打包中, is confirmed; its agent icon's dialog closes; packed, it goes on to 待下单. */
     @Test
     public void photographedTicketIsConfirmedAndOrdered() {
         State.User u = Screens.logIn("13900000009");
@@ -231,6 +231,10 @@ public class ParcelsTest {
         Screens.tap(ticket.findViewById(R.id.confirm_button));
         Screens.await(() -> ticket.findViewById(R.id.place_the_order).getVisibility() == View.VISIBLE);
         assertEquals("5", state.field("ticket", t, "ticketStatus"));
+        // The ticket came with no transfer agent: the agent icon's 在线留言 closes its dialog and opens nothing.
+        Screens.tap(ticket.findViewById(R.id.transs_package_customer_service_image));
+        Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "在线留言"));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing() && shadowOf(ticket).peekNextStartedActivity() == null);
         Screens.tap(ticket.findViewById(R.id.place_the_order));
         assertEquals("0.00 kg", ((TextView) pendingParcel(Screens.open(ticket)).findViewById(R.id.tv_weight)).getText().toString());
     }
