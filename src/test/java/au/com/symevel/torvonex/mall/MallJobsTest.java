@@ -152,6 +152,25 @@ public class MallJobsTest {
         return main;
     }
 
+    /** Shop tab → 食品 → the 坚果礼盒 page, loaded. */
+    static Activity nutBox() {
+        Activity category = Screens.open(shopMenu("食品"));
+        Screens.await(() -> Screens.withText(category.findViewById(R.id.vertical_viewPager), "坚果礼盒") != null);
+        Screens.tap(row(category.findViewById(R.id.vertical_viewPager), "坚果礼盒"));
+        Activity product = Screens.open(category);
+        Screens.await(() -> "坚果礼盒".equals(((TextView) product.findViewById(R.id.shopName)).getText().toString()));
+        return product;
+    }
+
+    /** On a product page: that button (buy now or add to cart), then the spec in its sheet, confirmed. */
+    static void takeSpec(Activity product, int button, String spec) {
+        Screens.tap(product.findViewById(button));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        Screens.await(() -> Screens.withText(sheet.getWindow().getDecorView(), spec) != null);
+        Screens.tap(Screens.withText(sheet.getWindow().getDecorView(), spec));
+        Screens.tap(sheet.findViewById(R.id.bottom));
+    }
+
     /** J25: Shop tab → category → product → buy now; checked out to the user's own address, with the coupon and balance taken off. */
     @Test
     public void buyAProductToOwnAddressWithCouponAndBalance() {
@@ -163,17 +182,8 @@ public class MallJobsTest {
             ST.insert("address", Map.of("uid", u.uid, "id", "a25", "addressId", "a25", "receiver", "Amy", "userName", "Amy",
                     "phone", "0412000025", "address", "1 George St", "city", "Sydney", "countryId", "1", "isDefault", true));
         }
-        MainActivity main = shopMenu("食品");
-        Activity category = Screens.open(main);
-        Screens.await(() -> Screens.withText(category.findViewById(R.id.vertical_viewPager), "坚果礼盒") != null);
-        Screens.tap(row(category.findViewById(R.id.vertical_viewPager), "坚果礼盒"));
-        Activity product = Screens.open(category);
-        Screens.await(() -> "坚果礼盒".equals(((TextView) product.findViewById(R.id.shopName)).getText().toString()));
-        Screens.tap(product.findViewById(R.id.confirmButton));
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        Screens.await(() -> Screens.withText(sheet.getWindow().getDecorView(), "小份") != null);
-        Screens.tap(Screens.withText(sheet.getWindow().getDecorView(), "小份"));
-        Screens.tap(sheet.findViewById(R.id.bottom));
+        Activity product = nutBox();
+        takeSpec(product, R.id.confirmButton, "小份");
 
         Activity confirm = Screens.open(product);
         RecyclerView lines = confirm.findViewById(R.id.recyclerShop);
@@ -193,6 +203,23 @@ public class MallJobsTest {
         assertEquals(pay.getStringExtra("dataNo") + " a25 88.0 5.0 10.0 73.0 wait_pay", ST.field("order", last, "orderNo") + " "
                 + ST.field("order", last, "addressId") + " " + ST.field("order", last, "totalAmount") + " " + ST.field("order", last, "couponAmount")
                 + " " + ST.field("order", last, "useBalance") + " " + ST.field("order", last, "realAmount") + " " + ST.field("order", last, "status"));
+    }
+
+    /** In the cart, + on a row that is not ticked leaves 合计 and the checkout total at the ticked row's price. */
+    @Test
+    public void plusOnAnUntickedCartRowLeavesTheTotal() {
+        Screens.logIn("13800000125");
+        Activity product = nutBox();
+        takeSpec(product, R.id.shoppingCartButton, "小份");
+        takeSpec(product, R.id.shoppingCartButton, "大份");
+        Screens.tap(product.findViewById(R.id.fab));
+        Activity cart = Screens.open(product);
+        RecyclerView rows = cart.findViewById(R.id.recyclerShop);
+        Screens.tap(ChatTest.row(rows, "小份"));
+        Screens.tap(ChatTest.row(rows, "大份").findViewById(R.id.addView));
+        assertEquals("合计:¥88.00", ((TextView) cart.findViewById(R.id.shop_monery)).getText().toString());
+        Screens.tap(cart.findViewById(R.id.readly_pay));
+        assertEquals("88.00", shadowOf(cart).getNextStartedActivity().getStringExtra("totalMoney"));
     }
 
     /** On the help-buy page (Shop tab → 代购): adds a hand-written item through the Taobao page to the help-buy cart. */
