@@ -205,6 +205,34 @@ public class MallJobsTest {
                 + " " + ST.field("order", last, "useBalance") + " " + ST.field("order", last, "realAmount") + " " + ST.field("order", last, "status"));
     }
 
+    /** At the mall checkout with points on, the coupon picked over the offered one leaves ¥0.00 to pay and goes with the order. */
+    @Test
+    public void pickedCouponAndPointsLeaveNothingToPay() {
+        State.User u = Screens.logIn("13800000225");
+        synchronized (ST) {
+            u.integral = 7000;
+            for (String[] c : new String[][]{{"41", "减5元", "5"}, {"42", "减20元", "20"}})
+                ST.insert("coupon", Map.of("uid", u.uid, "id", "c" + c[0], "couponId", c[0], "title", c[1], "type", "2", "value", c[2],
+                        "condition", "0", "orderType", "4", "status", "valid"));
+        }
+        Activity product = nutBox();
+        takeSpec(product, R.id.confirmButton, "小份");
+        Activity confirm = Screens.open(product);
+        RecyclerView lines = confirm.findViewById(R.id.recyclerShop);
+        Screens.await(() -> ((BaseQuickAdapter<?, ?>) lines.getAdapter()).getData().size() == 1);
+        View footer = ChatTest.row(lines, "积分抵扣");
+        Screens.tap(footer.findViewById(R.id.view4));
+        Screens.tap(footer.findViewById(R.id.view2));
+        Activity coupons = Screens.open(confirm);
+        Screens.tap(ChatTest.row(coupons.findViewById(R.id.recyclerListView), "减20元"));
+        shadowOf(confirm).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        int n = ST.table("order").size();
+        Screens.tap(confirm.findViewById(R.id.readly_pay));
+        Screens.await(() -> ST.table("order").size() > n);
+        assertEquals("¥0.00 42 paid", ((TextView) confirm.findViewById(R.id.totalTextView)).getText() + " "
+                + ST.field("order", n, "couponId") + " " + ST.field("order", n, "status"));
+    }
+
     /** In the cart, + on a row that is not ticked leaves 合计 and the checkout total at the ticked row's price. */
     @Test
     public void plusOnAnUntickedCartRowLeavesTheTotal() {
