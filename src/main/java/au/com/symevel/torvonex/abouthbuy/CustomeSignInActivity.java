@@ -258,11 +258,11 @@ public class CustomeSignInActivity extends BaseViewActivity {
         // The sign-in goes through the Retrofit service from the app component, not the
         // RequestManager used for loading.
         IRepositoryManager repositoryManager = ArmsUtils.obtainAppComponentFromContext(this).repositoryManager();
-        ApiServier mxsesServer = repositoryManager.obtainRetrofitService(ApiServier.class);
+        ApiServier apiService = repositoryManager.obtainRetrofitService(ApiServier.class);
         // The request runs on io and the result comes back on the main thread, so onSuccess may
         // touch views. The cast requires this activity to be an IView, otherwise it throws
         // ClassCastException.
-        mxsesServer.userSign().observeOn(AndroidSchedulers.mainThread())
+        apiService.userSign().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindToLifecycle((IView) this))
                 .subscribe(new BaseHttpErrorHandleSubscriber<BaseResponse<String>>(this) {
