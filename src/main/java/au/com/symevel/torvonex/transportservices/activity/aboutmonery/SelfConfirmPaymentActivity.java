@@ -601,16 +601,16 @@ public class SelfConfirmPaymentActivity extends BaseActivity {
                     managerJsonObject.put("coupon", mCoupon_id);
                     managerJsonObject.put("balance", mUse_balance);
                     JSONArray jsonArray = new JSONArray();
-                    JSONObject zymobject = new JSONObject();
-                    zymobject.put("air_ticket_id", mAir_ticket_id);
+                    JSONObject ticketJsonObject = new JSONObject();
+                    ticketJsonObject.put("air_ticket_id", mAir_ticket_id);
                     // The ticket order always carries one entry with buy_num 1, built from the
                     // last parsed ticket.
-                    zymobject.put("buy_num", 1);
-                    zymobject.put("passport", mPassport);
-                    zymobject.put("passport_img", mPassport_img);
-                    zymobject.put("name", mName);
-                    zymobject.put("phone", mPhone);
-                    jsonArray.put(zymobject);
+                    ticketJsonObject.put("buy_num", 1);
+                    ticketJsonObject.put("passport", mPassport);
+                    ticketJsonObject.put("passport_img", mPassport_img);
+                    ticketJsonObject.put("name", mName);
+                    ticketJsonObject.put("phone", mPhone);
+                    jsonArray.put(ticketJsonObject);
                     managerJsonObject.put("air_tickets", jsonArray);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -628,10 +628,10 @@ public class SelfConfirmPaymentActivity extends BaseActivity {
                     // getTime.
                     for (int i = 0; i < dataBeans.size(); i++) {
                         if (dataBeans.get(i).isSelect()) {
-                            JSONObject zymobject = new JSONObject();
-                            zymobject.put("sku_id", dataBeans.get(i).getOrder_id());
-                            zymobject.put("buy_num", dataBeans.get(i).getTime());
-                            jsonArray.put(zymobject);
+                            JSONObject ticketJsonObject = new JSONObject();
+                            ticketJsonObject.put("sku_id", dataBeans.get(i).getOrder_id());
+                            ticketJsonObject.put("buy_num", dataBeans.get(i).getTime());
+                            jsonArray.put(ticketJsonObject);
                         }
                     }
                     managerJsonObject.put("goods", jsonArray);
