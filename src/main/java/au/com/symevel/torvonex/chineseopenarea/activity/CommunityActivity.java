@@ -263,7 +263,7 @@ public class CommunityActivity extends BaseActivity implements OnRefreshListener
             String oldnames = tv_dianzan.getText().toString();
             // `substring(2)` drops the leading heart and one space, then splits on commas. For "♡
             // A, Me" this gives [" A", " Me"], which trim to "A" and "Me".
-            String[] tprm = oldnames.substring(2).split(",");
+            String[] likedNames = oldnames.substring(2).split(",");
             // With exactly one like, the only name shown is the current user's, so the whole line
             // and its divider are hidden instead of being rebuilt.
             if (Integer.parseInt(databean.getLikes()) == 1) {
@@ -271,8 +271,8 @@ public class CommunityActivity extends BaseActivity implements OnRefreshListener
                 holder.setGone(R.id.tv_line, true);
             } else {
                 String newnames = "♡ ";
-                for (int i = 0; i < tprm.length; i++) {
-                    String names = tprm[i].trim();
+                for (int i = 0; i < likedNames.length; i++) {
+                    String names = likedNames[i].trim();
                     // Names are matched by display name `mName`, not by uid, so every entry equal
                     // to it is dropped.
                     if (!names.equals(mName)) {
