@@ -237,26 +237,26 @@ public class TimeActivity extends AppCompatActivity {
         s = s % 60;
         // Takes the remainder under one second and divides by 10, giving 0 to 99.
         m = m % 1000 / 10;    // hundredths of a second
-        String mvaleny;
+        String leadingZero;
         String low_m = String.valueOf(min);
         String low_s = String.valueOf(s);
         String low_mt = String.valueOf(m);
 
         if (min < 10) {
-            mvaleny = "0";
-            low_m = mvaleny + low_m;
+            leadingZero = "0";
+            low_m = leadingZero + low_m;
         }
         timeMm.setText(low_m);
 
         if (s < 10) {
-            mvaleny = "0";
-            low_s = mvaleny + low_s;
+            leadingZero = "0";
+            low_s = leadingZero + low_s;
         }
         timeSs.setText(low_s);
 
         if (m < 10) {
-            mvaleny = "0";
-            low_mt = mvaleny + low_mt;
+            leadingZero = "0";
+            low_mt = leadingZero + low_mt;
         }
         timeMmss.setText(low_mt);
     }
