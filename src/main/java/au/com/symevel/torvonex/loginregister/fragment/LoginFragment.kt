@@ -317,10 +317,10 @@ class LoginFragment : BaseViewFragment() {
         }
     }
 
-    private fun SignimWithOther(healdime: String, name: String, unicon: String, type: String) {
+    private fun SignimWithOther(headImgUrl: String, name: String, unicon: String, type: String) {
         val options = HashMap<String, Any>()
         options["code"] = unicon
-        options["headimgurl"] = healdime
+        options["headimgurl"] = headImgUrl
         options["nickname"] = name
         options["sex"] = "0"
         options["unionid"] = unicon
