@@ -1008,17 +1008,17 @@ public class ConfirmPaymentNewActivity extends BaseActivity implements View.OnCl
     }
 
     private void showDaShangDialog() {
-        DaShangDialogFragment oskDialogFragment = new DaShangDialogFragment();
+        DaShangDialogFragment daShangDialogFragment = new DaShangDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("Packagers", mPackagers);
         // The current tip is passed in so the dialog can show it again.
         bundle.putInt("money", mMoney);
         bundle.putInt("type", 1);
-        oskDialogFragment.setArguments(bundle);
+        daShangDialogFragment.setArguments(bundle);
 
         getFragmentManager().beginTransaction().remove(getFragmentManager().findFragmentByTag("DaDialog"));
-        oskDialogFragment.show(getFragmentManager(), "DaDialog");
-        oskDialogFragment.setOnDismissListener(new DaShangDialogFragment.OnOkDismissListener() {
+        daShangDialogFragment.show(getFragmentManager(), "DaDialog");
+        daShangDialogFragment.setOnDismissListener(new DaShangDialogFragment.OnOkDismissListener() {
             @Override
             public void OnOkDismiss(int money) {
                 // calculatePay runs right after the tip is stored, so mPrice always ends up with
@@ -1053,15 +1053,15 @@ public class ConfirmPaymentNewActivity extends BaseActivity implements View.OnCl
     }
 
     private void showKFDaShangDialog() {
-        DaShangDialogFragment oskDialogFragment = new DaShangDialogFragment();
+        DaShangDialogFragment daShangDialogFragment = new DaShangDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("kfBean", mkfs);
         bundle.putInt("money", mKfMoney);
         bundle.putInt("type", 2);
-        oskDialogFragment.setArguments(bundle);
+        daShangDialogFragment.setArguments(bundle);
         getFragmentManager().beginTransaction().remove(getFragmentManager().findFragmentByTag("kfDialog"));
-        oskDialogFragment.show(getFragmentManager(), "kfDialog");
-        oskDialogFragment.setOnDismissListener(new DaShangDialogFragment.OnOkDismissListener() {
+        daShangDialogFragment.show(getFragmentManager(), "kfDialog");
+        daShangDialogFragment.setOnDismissListener(new DaShangDialogFragment.OnOkDismissListener() {
             @Override
             public void OnOkDismiss(int money) {
                 // Same flow as the packer tip, using mKfMoney and mOldKfMoney.
