@@ -756,7 +756,7 @@ public class SelfConfirmPaymentNewActivity extends BaseActivity {
                     obj.put("coupon", mCoupon_id);//订单的优惠券id
                     obj.put("balance", mUse_balance);
                     //机票数组
-                    JSONArray aries = new JSONArray();
+                    JSONArray airTickets = new JSONArray();
                     JSONObject arrObj = new JSONObject();
 
                     //机票原ID
@@ -774,8 +774,8 @@ public class SelfConfirmPaymentNewActivity extends BaseActivity {
                     //是否联程转机,0否1是
                     arrObj.put("return_back", return_back);
 
-                    aries.put(arrObj);
-                    obj.put("air_tickets", aries);
+                    airTickets.put(arrObj);
+                    obj.put("air_tickets", airTickets);
 
                 } catch (Exception e) {
                     e.printStackTrace();
