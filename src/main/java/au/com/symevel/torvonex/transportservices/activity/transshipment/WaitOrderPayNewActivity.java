@@ -445,8 +445,8 @@ public class WaitOrderPayNewActivity extends BaseActivity implements View.OnClic
                                 // 0.9 gives -20.00. Any other value is shown as an amount as it
                                 // stands.
                                 if (mCoupon_value > 0 && mCoupon_value <= 1) {
-                                    double waus = data.optDouble("money");
-                                    String pay = StringUtils.getTwoDecimal(waus - (0.0 == mCoupon_value ? waus * 1 : waus * mCoupon_value));
+                                    double money = data.optDouble("money");
+                                    String pay = StringUtils.getTwoDecimal(money - (0.0 == mCoupon_value ? money * 1 : money * mCoupon_value));
                                     coupon_pay_tv.setText("-" + getString(R.string.yuan_flag) + pay);
                                 } else {
                                     coupon_pay_tv.setText("-" + getString(R.string.yuan_flag) + mCoupon_value);
