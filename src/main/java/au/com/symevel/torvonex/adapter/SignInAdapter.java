@@ -55,10 +55,10 @@ public class SignInAdapter extends RecyclerView.Adapter<SignInAdapter.ViewHolder
                         // last_sign_time is in seconds, and appending "000" turns it into
                         // milliseconds. For example, "1600000000" becomes 1600000000000, which is
                         // then shown as HH:mm:ss only.
-                        String com1 = data.get(position).getLast_sign_time() + "000";
+                        String lastSignTimeMillis = data.get(position).getLast_sign_time() + "000";
                         // Long.parseLong throws NumberFormatException unless last_sign_time is
                         // plain digits.
-                        Long timer1 = Long.parseLong(com1);
+                        Long timer1 = Long.parseLong(lastSignTimeMillis);
                         String dateString = StringUtils.getDateToString(timer1, "HH:mm:ss");
                         holder.userIntegral.setText("今日于" + dateString + "签到");
                     }
