@@ -572,7 +572,7 @@ public class WorkOrderDetailsActivity extends BaseActivity implements OnRefreshL
         // The bar spans the screen width minus 100 dp, converted to px. For example, a 400 dp
         // screen gives 300 dp, and step 3 gets 3/6 of that in px.
         int all = ScreenUtils.getScreenWidthdp(this) - 100;
-        int progress17 = ScreenUtils.dp2px(this, all);
+        int progressWidthPx = ScreenUtils.dp2px(this, all);
         RelativeLayout.LayoutParams rp = (RelativeLayout.LayoutParams) view_white_progrocess.getLayoutParams();
 
         // 获取当前状态标题
@@ -589,7 +589,7 @@ public class WorkOrderDetailsActivity extends BaseActivity implements OnRefreshL
 
             // Multiplying before dividing keeps integer division from truncating each step to
             // zero.
-            rp.width = 0 * progress17 / 6;
+            rp.width = 0 * progressWidthPx / 6;
             view_white_progrocess.setLayoutParams(rp);
 
             packStatue0.setVisibility(View.VISIBLE);
@@ -609,7 +609,7 @@ public class WorkOrderDetailsActivity extends BaseActivity implements OnRefreshL
             packStatueRoundview6.setTextColor(getResources().getColor(R.color.white));
 
         } else if (barEnd.equals(expressState[1])) {
-            rp.width = 1 * progress17 / 6;
+            rp.width = 1 * progressWidthPx / 6;
             view_white_progrocess.setLayoutParams(rp);
 
             packStatue0.setVisibility(View.INVISIBLE);
@@ -628,7 +628,7 @@ public class WorkOrderDetailsActivity extends BaseActivity implements OnRefreshL
             packStatueRoundview5.setTextColor(getResources().getColor(R.color.white));
             packStatueRoundview6.setTextColor(getResources().getColor(R.color.white));
         } else if (barEnd.equals(expressState[2])) {
-            rp.width = 2 * progress17 / 6;
+            rp.width = 2 * progressWidthPx / 6;
             view_white_progrocess.setLayoutParams(rp);
 
             packStatue0.setVisibility(View.INVISIBLE);
@@ -647,7 +647,7 @@ public class WorkOrderDetailsActivity extends BaseActivity implements OnRefreshL
             packStatueRoundview5.setTextColor(getResources().getColor(R.color.white));
             packStatueRoundview6.setTextColor(getResources().getColor(R.color.white));
         } else if (barEnd.equals(expressState[3])) {
-            rp.width = 3 * progress17 / 6;
+            rp.width = 3 * progressWidthPx / 6;
             view_white_progrocess.setLayoutParams(rp);
 
             packStatue0.setVisibility(View.INVISIBLE);
@@ -667,7 +667,7 @@ public class WorkOrderDetailsActivity extends BaseActivity implements OnRefreshL
             packStatueRoundview6.setTextColor(getResources().getColor(R.color.white));
 
         } else if (barEnd.equals(expressState[4])) {
-            rp.width = 4 * progress17 / 6;
+            rp.width = 4 * progressWidthPx / 6;
             view_white_progrocess.setLayoutParams(rp);
 
             packStatue0.setVisibility(View.INVISIBLE);
@@ -687,7 +687,7 @@ public class WorkOrderDetailsActivity extends BaseActivity implements OnRefreshL
             packStatueRoundview6.setTextColor(getResources().getColor(R.color.white));
 
         } else if (barEnd.equals(expressState[5])) {
-            rp.width = 5 * progress17 / 6;
+            rp.width = 5 * progressWidthPx / 6;
             view_white_progrocess.setLayoutParams(rp);
 
             packStatue0.setVisibility(View.INVISIBLE);
@@ -707,7 +707,7 @@ public class WorkOrderDetailsActivity extends BaseActivity implements OnRefreshL
             packStatueRoundview6.setTextColor(getResources().getColor(R.color.white));
 
         } else if (barEnd.equals(expressState[6])) {
-            rp.width = 6 * progress17 / 6;
+            rp.width = 6 * progressWidthPx / 6;
             view_white_progrocess.setLayoutParams(rp);
 
             packStatue0.setVisibility(View.INVISIBLE);
@@ -730,7 +730,7 @@ public class WorkOrderDetailsActivity extends BaseActivity implements OnRefreshL
 
         //已取消
         if ("6".equals(ticketStatus)) {
-            rp.width = 1 * progress17 / 6;
+            rp.width = 1 * progressWidthPx / 6;
             view_white_progrocess.setLayoutParams(rp);
 
             packStatue0.setVisibility(View.INVISIBLE);
