@@ -647,12 +647,12 @@ public class ConfirmPaymentNewActivity extends BaseActivity implements View.OnCl
             // Only packing orders carry packer and service lists. For them, the packer tip dialog
             // opens as soon as the preview loads.
             if (TextUtils.equals(orderType, "1")) {
-                Gson pack = new Gson();
+                Gson gson = new Gson();
                 JSONArray jsonPackager = childJsonObject.optJSONArray("packager");
                 mPackagers = new ArrayList<>();
                 if (jsonPackager != null && jsonPackager.length() > 0) {
                     for (int j = 0; j < jsonPackager.length(); j++) {
-                        ShopPackagerBody packager = pack.fromJson(jsonPackager.get(j).toString(), ShopPackagerBody.class);
+                        ShopPackagerBody packager = gson.fromJson(jsonPackager.get(j).toString(), ShopPackagerBody.class);
                         mPackagers.add(packager);
                     }
                     mTvName = (TextView) findViewById(R.id.tv_name);
@@ -667,7 +667,7 @@ public class ConfirmPaymentNewActivity extends BaseActivity implements View.OnCl
 
                 if (jsonKfs != null && jsonKfs.length() > 0) {
                     for (int j = 0; j < jsonKfs.length(); j++) {
-                        KfFeePayInfoBean kfs = pack.fromJson(jsonKfs.get(j).toString(), KfFeePayInfoBean.class);
+                        KfFeePayInfoBean kfs = gson.fromJson(jsonKfs.get(j).toString(), KfFeePayInfoBean.class);
                         mkfs.add(kfs);
 
                     }
