@@ -469,17 +469,17 @@ public class ListingReleaseActivity extends AppCompatActivity {
                     //选择图片
                     ImageUtil.ApplyPpermission((FragmentActivity) mContext, listener);
                 } else {
-                    List<LocalMedia> mtestIcon = new ArrayList<>();
+                    List<LocalMedia> mediaList = new ArrayList<>();
                     for (String images : images) {
                         LocalMedia localMedia = new LocalMedia();
                         // Remote URLs and local paths are both wrapped the same way, as both path
                         // and compress path.
                         localMedia.setCompressPath(images);
                         localMedia.setPath(images);
-                        mtestIcon.add(localMedia);
+                        mediaList.add(localMedia);
                     }
                     Intent mIntent = new Intent(mContext, EditPictureActivity.class);
-                    mIntent.putParcelableArrayListExtra("data", (ArrayList<LocalMedia>) mtestIcon);
+                    mIntent.putParcelableArrayListExtra("data", (ArrayList<LocalMedia>) mediaList);
                     startActivityForResult(mIntent, EDIT_IMAGE_REQUEST_CODE);
                 }
                 break;
