@@ -104,7 +104,7 @@ public class TimeActivity extends AppCompatActivity {
                     btStart.setBackgroundResource(R.drawable.time_restart_bg_shape);
                     // The claim is sent only when the paused reading from timeView is between 9979
                     // and 11000 inclusive.
-                    long time = (long) timeView.getTime();
+                    long time = timeView.getTime();
                     if (time >= 9979 && time <= 11000) {
                         GotoCommit();
                     }

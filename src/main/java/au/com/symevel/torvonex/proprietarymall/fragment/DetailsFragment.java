@@ -162,7 +162,7 @@ public class DetailsFragment extends BaseViewFragment implements View.OnClickLis
         mLlGoodsConfig = (LinearLayout) getRootView().findViewById(R.id.ll_goods_config);
         mTvGoodsDetail = (TextView) getRootView().findViewById(R.id.tv_goods_detail);
         mTvGoodsConfig = (TextView) getRootView().findViewById(R.id.tv_goods_config);
-        mVTabCursor = (View) getRootView().findViewById(R.id.v_tab_cursor);
+        mVTabCursor = getRootView().findViewById(R.id.v_tab_cursor);
         mFl_cursor = (FrameLayout) getRootView().findViewById(R.id.fl_cursor);
         // The order fixes the indexes: 0 is the detail tab and 1 is the parameter tab. nowIndex,
         // scrollCursor and tabTextList.get(1) rely on this.

@@ -1024,7 +1024,7 @@ public class ConfirmPaymentNewActivity extends BaseActivity implements View.OnCl
                 // calculatePay runs right after the tip is stored, so mPrice always ends up with
                 // the current tip included. The tip row resets to "去打赏" when the tip is zero.
                 if (money != 0) {
-                    mTv_dashang.setText("+ ¥" + StringUtils.getTwoDecimal((double) money));
+                    mTv_dashang.setText("+ ¥" + StringUtils.getTwoDecimal(money));
                     if (mOldMoney == -1) {
                         mPrice = mPrice + money;
                     } else {
@@ -1066,7 +1066,7 @@ public class ConfirmPaymentNewActivity extends BaseActivity implements View.OnCl
             public void OnOkDismiss(int money) {
                 // Same flow as the packer tip, using mKfMoney and mOldKfMoney.
                 if (money != 0) {
-                    tv_dashang_kf.setText("+ ¥" + StringUtils.getTwoDecimal((double) money));
+                    tv_dashang_kf.setText("+ ¥" + StringUtils.getTwoDecimal(money));
                     if (mOldKfMoney == -1) {
                         mPrice = mPrice + money;
                     } else {
