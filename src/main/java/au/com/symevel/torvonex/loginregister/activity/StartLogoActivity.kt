@@ -87,8 +87,8 @@ class StartLogoActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is RESULT_OK. Other results, or a null data intent, leave this screen open.
-        if (resultCode==-1&&101==requestCode){ //延时结束后，启动SplashActivity
+        // Results other than RESULT_OK, or a null data intent, leave this screen open.
+        if (resultCode==RESULT_OK&&101==requestCode){ //延时结束后，启动SplashActivity
             if (data!=null){
                 // Handler() binds to the main looper here, so the launch runs on the UI thread
                 // after 1500 ms.

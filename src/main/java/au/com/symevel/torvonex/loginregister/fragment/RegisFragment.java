@@ -1,5 +1,6 @@
 package au.com.symevel.torvonex.loginregister.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -433,7 +434,7 @@ public class RegisFragment extends BaseViewFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             Bundle bundle = data.getExtras();
             String code = bundle.getString("code");
             String country = bundle.getString("nation");

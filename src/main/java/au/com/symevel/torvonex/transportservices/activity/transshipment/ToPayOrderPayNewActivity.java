@@ -365,9 +365,9 @@ public class ToPayOrderPayNewActivity extends BaseActivity implements View.OnCli
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void finishActivity(EventBusNotice notice) {
-        // Notice code 6 closes this screen with result -1, which is Activity.RESULT_OK.
+        // Notice code 6 closes this screen with result Activity.RESULT_OK.
         if (notice != null && notice.getCode() == 6) {
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
             finish();
         }
     }
