@@ -420,7 +420,6 @@ public class SelfConfirmPaymentActivity extends BaseActivity {
                                     order1.setImg(jsonObject6.optString("img"));
                                     order1.setNum(jsonObject6.optString("num"));
                                     order1.setProp(jsonObject6.optString("prop"));
-                                    int niSthu = jsonObject6.optInt("num");
                                     double money = jsonObject6.optDouble("money");
                                     // This is a running sum of each line's money, not money times
                                     // num. Each Order stores the sum so far, so money 10 then 5
