@@ -21,6 +21,7 @@ import au.com.symevel.torvonex.server.BackendRunner;
 import au.com.symevel.torvonex.server.State;
 
 import com.jess.arms.bean.LoginTokenBean;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.jess.arms.utils.MmkvUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -126,13 +127,15 @@ public final class Screens {
     }
 
     /**
-     * A user's tap, after the pause a user leaves (the static double-tap guards of ButterKnife and OnquickClickListener let
-     * it through): the view's page is scrolled to it, and the tap fails on a view with no size or not on the screen.
+     * A user's tap, after the pause a user leaves (the static double-tap guards of ButterKnife, OnquickClickListener and
+     * PictureSelector let it through): the view's page is scrolled to it, and the tap fails on a view with no size or not
+     * on the screen.
      */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(OnquickClickListener.class, "lastClickTime", Long.MIN_VALUE / 2);
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         if (view.getWidth() == 0 || view.getHeight() == 0) throw new AssertionError("no size: " + view);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();

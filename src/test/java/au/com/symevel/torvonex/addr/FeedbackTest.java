@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import au.com.symevel.torvonex.R;
 import au.com.symevel.torvonex.Screens;
 import au.com.symevel.torvonex.abouthbuy.ChatFeedBackActivity;
@@ -33,12 +35,7 @@ public class FeedbackTest {
     @Test
     public void sendFeedbackAndSeeTheResultScreen() throws IOException {
         State.User u = Screens.logIn("0400000018");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.tap(main.findViewById(R.id.main_bottom_rb_mine));
-        Screens.tap(main.findViewById(R.id.settingImage));
-        Activity settings = Screens.open(main);
-        Screens.tap(settings.findViewById(R.id.tv_feedback));
-        FeekBackActivity fb = Screens.open(settings);
+        FeekBackActivity fb = feedbackFromTheSettings();
         ((EditText) fb.findViewById(R.id.et_feedback)).setText("Please add Japan");
         ((EditText) fb.findViewById(R.id.et_feedback_model)).setText("0400000018");
         byte[] png = MallJobsTest.pickIntoGrid(fb, fb.findViewById(R.id.rc_pic_feedback), "feedback");
@@ -53,6 +50,30 @@ public class FeedbackTest {
         assertEquals("产品建议", stored("type"));
         assertEquals("Please add Japan", stored("content"));
         MallJobsTest.assertServed(stored("img"), png);
+    }
+
+    /** Feedback with four pictures, the grid's add tile gone: all four pictures are sent. */
+    @Test
+    public void sendFeedbackWithFourPictures() throws IOException {
+        Screens.logIn("0400000180");
+        FeekBackActivity fb = feedbackFromTheSettings();
+        ((EditText) fb.findViewById(R.id.et_feedback)).setText("Photos of the damaged parcel");
+        ((EditText) fb.findViewById(R.id.et_feedback_model)).setText("0400000180");
+        RecyclerView grid = fb.findViewById(R.id.rc_pic_feedback);
+        byte[] png = MallJobsTest.pickIntoGrid(fb, grid, "feedback0");
+        for (int n = 1; n < 4; n++) {
+            Screens.tap(grid.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.album_image));
+            MallJobsTest.pickPhoto(fb, "feedback" + n);
+            String count = (n + 1) + "/4";
+            Screens.await(() -> count.equals(((TextView) fb.findViewById(R.id.tv_pic_number)).getText().toString()));
+        }
+        Screens.tap(fb.findViewById(R.id.feed_choose_type_request));
+        AddressTest.choose("功能异常");
+        Screens.tap(fb.findViewById(R.id.tv_commit));
+        Screens.await(fb::isFinishing);
+        String[] img = stored("img").split(",");
+        assertEquals(4, img.length);
+        for (String key : img) MallJobsTest.assertServed(key, png);
     }
 
     /** J18: a complaint about an agent, from the chat's top bar through ARouter's /app/FeedbackActivity. */
@@ -71,6 +92,16 @@ public class FeedbackTest {
         assertEquals(FbResultShoeActivity.class, Screens.open(complaint).getClass());
         assertEquals("-901", stored("comUid"));
         assertEquals("客服投诉", stored("type"));
+    }
+
+    /** Me tab → settings → 意见反馈: the feedback screen. */
+    private static FeekBackActivity feedbackFromTheSettings() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.tap(main.findViewById(R.id.main_bottom_rb_mine));
+        Screens.tap(main.findViewById(R.id.settingImage));
+        Activity settings = Screens.open(main);
+        Screens.tap(settings.findViewById(R.id.tv_feedback));
+        return Screens.open(settings);
     }
 
     /** A field of the feedback the stand-in stored last. */
