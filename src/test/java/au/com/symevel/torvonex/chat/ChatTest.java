@@ -1,11 +1,15 @@
 package au.com.symevel.torvonex.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,19 +26,26 @@ import au.com.symevel.torvonex.server.State;
 import com.google.gson.JsonObject;
 
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.torvonex.app.HomeImActivity;
 import com.torvonex.app.fragment.P2PMessageFragment;
 
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.List;
 
 import au.com.symevel.torvonex.server.BackendRunner;
 
+import javax.imageio.ImageIO;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(BackendRunner.class)
@@ -61,6 +72,31 @@ public class ChatTest {
         assertEquals("我的包裹到了吗", ((TextView) contact.findViewById(com.torvonex.app.im.R.id.contactContent)).getText().toString());
         Screens.tap(contact);
         assertEquals("上海客服", Screens.<HomeImActivity>open(main).getTopBarTitle());
+    }
+
+    /** The input panel's photo action: a photo taken with the camera is sent and shown in the chat. */
+    @Test
+    public void takeAPhotoAndSendItInTheChat() throws ClassNotFoundException, IOException {
+        Screens.startAsNewUser();
+        Screens.logIn("13900000010");
+        // As on a device, the app's external files lie under the external storage (the camera's FileProvider root).
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        HomeImActivity chat = chatFromTheMessagesTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        Screens.await(() -> chat.getFragment() != null && chat.getFragment().getView() != null);
+        View view = chat.getFragment().getView();
+        Screens.tap(view.findViewById(com.torvonex.app.im.R.id.add_btn));
+        Screens.tap(((RecyclerView) view.findViewById(com.torvonex.app.im.R.id.buttonRecyclerView)).getChildAt(0));
+        Intent camera = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        try (OutputStream photo = chat.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            ImageIO.write(new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB), "png", photo);
+        }
+        shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("no picture in the chat", view.findViewById(com.netease.nim.uikit.R.id.nim_message_item_picture));
+        IMMessage sent = chat.getFragment().getMessageListPanel().getAdapter().getItem(0);
+        assertEquals(MsgTypeEnum.image, sent.getMsgType());
+        assertEquals(MsgStatusEnum.success, sent.getStatus());
     }
 
     /** Rating an agent from a warehouse's agents on the Messages tab: a tap short of the first star still gives one star; four stars and a tag are stored. */
