@@ -307,8 +307,10 @@ public class AccountTest {
         assertTrue(deactivate.getHeight() > 0);
         Screens.tap(deactivate);
         Screens.tap(((DialogFragment) profile.getSupportFragmentManager().getFragments().get(0)).getDialog().findViewById(R.id.bt_log_out));
-        Screens.await(() -> u.frozen);
+        Screens.await(() -> LoginTokenBean.Companion.getInstance().getToken().isEmpty());
+        assertTrue(u.frozen);
         assertFalse(STATE.tokens.containsKey(token));
+        assertEquals(LoginActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J07: logging out forgets the token and opens the log-in screen. */
