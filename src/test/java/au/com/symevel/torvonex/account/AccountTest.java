@@ -62,7 +62,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J03–J08: log in (WeChat with and without its app, Facebook), register, reset the password, daily sign-in, profile and log-out through the account screens. */
+/** Log in (WeChat with and without its app, Facebook), register, reset the password, daily sign-in, profile and log-out through the account screens. */
 @RunWith(BackendRunner.class)
 public class AccountTest {
     private static final State STATE = BackendRunner.SERVER.state();
@@ -74,7 +74,7 @@ public class AccountTest {
         ReflectionHelpers.setStaticField(OnquickClickListener.class, "lastClickTime", Long.MIN_VALUE / 2);
     }
 
-    /** J03: a wrong password is refused with the stand-in's message; the right one opens the main screen. */
+    /** A wrong password is refused with the stand-in's message; the right one opens the main screen. */
     @Test
     public void logIn() throws Exception {
         account("0412000001", "abc123");
@@ -88,7 +88,7 @@ public class AccountTest {
     }
 
     /**
-     * J04: with no WeChat app on the device, the WeChat button says so (the served SDK's own check); the Facebook button
+     * With no WeChat app on the device, the WeChat button says so (the served SDK's own check); the Facebook button
      * opens the Facebook SDK's log-in screen.
      */
     @Test
@@ -103,7 +103,7 @@ public class AccountTest {
     }
 
     /**
-     * J04: WeChat (installed, with its signature) answers the log-in with a code the stand-in has bound to no account;
+     * WeChat (installed, with its signature) answers the log-in with a code the stand-in has bound to no account;
      * the completion screen binds it to an existing account, whose WeChat id it then is; the main screen follows, its
      * Me tab shows the account's name and ID, and its IM account is logged in.
      */
@@ -149,7 +149,7 @@ public class AccountTest {
         assertEquals(u.uid, MemoryService.INSTANCE.getAccount());
     }
 
-    /** J05: graphic captcha, SMS code and password make an account; the first profile leads to the main screen. */
+    /** Graphic captcha, SMS code and password make an account; the first profile leads to the main screen. */
     @Test
     public void register() throws Exception {
         LoginActivity login = logInScreen();
@@ -178,7 +178,7 @@ public class AccountTest {
         assertEquals(State.md5("abc123"), u.pwdMd5);
     }
 
-    /** J06: the code sent to the account and a new password; the new password then logs in. */
+    /** The code sent to the account and a new password; the new password then logs in. */
     @Test
     public void resetPassword() throws Exception {
         account("0412000004", "abc123");
@@ -198,7 +198,7 @@ public class AccountTest {
     }
 
     /**
-     * J08: the Me tab's 每日签到: the day's sign-in earns points, shows them in the dialog and the days in a row; the button
+     * The Me tab's 每日签到: the day's sign-in earns points, shows them in the dialog and the days in a row; the button
      * then stays off. The member centre's rules icon shows the points rules.
      */
     @Test
@@ -237,7 +237,7 @@ public class AccountTest {
         throw new AssertionError("no menu row " + title);
     }
 
-    /** J07: the profile screen shows the account; the gender and the region picked are saved and shown. */
+    /** The profile screen shows the account; the gender and the region picked are saved and shown. */
     @Test
     public void editProfile() {
         State.User u = Screens.logIn("0412000006");
@@ -261,7 +261,7 @@ public class AccountTest {
         assertEquals("211", u.profile.get("city_id"));
     }
 
-    /** J07: the packing preferences chosen are stored, and shown checked when the screen is opened again. */
+    /** The packing preferences chosen are stored, and shown checked when the screen is opened again. */
     @Test
     public void packingPreferencesAreKept() {
         State.User u = Screens.logIn("0412000009");
@@ -286,7 +286,7 @@ public class AccountTest {
     }
 
     /**
-     * J07: the security centre shows its rows below the level picture; deactivating from the profile freezes the
+     * The security centre shows its rows below the level picture; deactivating from the profile freezes the
      * account and ends its log-in (its token no longer answers) and opens the log-in screen.
      */
     @Test
@@ -313,7 +313,7 @@ public class AccountTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J07: logging out forgets the token and opens the log-in screen. */
+    /** Logging out forgets the token and opens the log-in screen. */
     @Test
     public void logOut() {
         Screens.logIn("0412000007");

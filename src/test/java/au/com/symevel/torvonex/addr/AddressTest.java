@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J16: the overseas receiving addresses, driven through ReceiverAddressActivity and AddressEditActivity. */
+/** The overseas receiving addresses, driven through ReceiverAddressActivity and AddressEditActivity. */
 @RunWith(BackendRunner.class)
 public class AddressTest {
     @Test

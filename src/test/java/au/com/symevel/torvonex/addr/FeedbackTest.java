@@ -28,10 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: feedback is sent from the settings, or as a complaint from the chat, and the result screen follows. */
+/** Feedback is sent from the settings, or as a complaint from the chat, and the result screen follows. */
 @RunWith(BackendRunner.class)
 public class FeedbackTest {
-    /** J18: feedback from the Me tab's settings, with a picked picture: a type is needed before it is sent; the result screen follows. */
+    /** Feedback from the Me tab's settings, with a picked picture: a type is needed before it is sent; the result screen follows. */
     @Test
     public void sendFeedbackAndSeeTheResultScreen() throws IOException {
         State.User u = Screens.logIn("0400000018");
@@ -76,7 +76,7 @@ public class FeedbackTest {
         for (String key : img) MallJobsTest.assertServed(key, png);
     }
 
-    /** J18: a complaint about an agent, from the chat's top bar through ARouter's /app/FeedbackActivity. */
+    /** A complaint about an agent, from the chat's top bar through ARouter's /app/FeedbackActivity. */
     @Test
     public void complainAboutAnAgentFromTheChat() throws ClassNotFoundException {
         Screens.startAsNewUser();

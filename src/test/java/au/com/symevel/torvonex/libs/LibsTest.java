@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The outside libraries' stand-ins (issue 4) as the app's own screens use them, where no job test reaches them. */
+/** The outside libraries' stand-ins as the app's own screens use them, where no job test reaches them. */
 @RunWith(BackendRunner.class)
 public class LibsTest {
     /** The parcel search's month picker: a month a year back, picked on its wheel, shows on the month button. */

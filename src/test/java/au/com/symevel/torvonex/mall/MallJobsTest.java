@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The mall, help-buy, community and share-post jobs (J25–J28) against the stand-in. */
+/** The mall, help-buy, community and share-post jobs against the stand-in. */
 @RunWith(BackendRunner.class)
 public class MallJobsTest {
     static final State ST = BackendRunner.SERVER.state();
@@ -171,7 +171,7 @@ public class MallJobsTest {
         Screens.tap(sheet.findViewById(R.id.bottom));
     }
 
-    /** J25: Shop tab → category → product → buy now; checked out to the user's own address, with the coupon and balance taken off. */
+    /** Shop tab → category → product → buy now; checked out to the user's own address, with the coupon and balance taken off. */
     @Test
     public void buyAProductToOwnAddressWithCouponAndBalance() {
         State.User u = Screens.logIn("13800000025");
@@ -277,7 +277,7 @@ public class MallJobsTest {
         return notice;
     }
 
-    /** J26: a help-buy request of two items (its row shows both pictures and a readable time, and opens its details), priced by the
+    /** A help-buy request of two items (its row shows both pictures and a readable time, and opens its details), priced by the
      *  warehouse, is confirmed from the help-buy page and ordered at its total. */
     @Test
     public void helpBuyOfTwoItemsIsConfirmedAndOrdered() {
@@ -329,7 +329,7 @@ public class MallJobsTest {
         return notice;
     }
 
-    /** J26: the last proxy-payment entry, once sent, leaves the user's list empty; its row on the help-buy page opens its details, headed as one. */
+    /** The last proxy-payment entry, once sent, leaves the user's list empty; its row on the help-buy page opens its details, headed as one. */
     @Test
     public void proxyPaymentOfTheLastEntryEmptiesTheList() {
         State.User u = Screens.logIn("13800000126");
@@ -363,7 +363,7 @@ public class MallJobsTest {
         assertEquals(rows, ST.table("helpbuy").size());
     }
 
-    /** J26: an errand (跑腿代购) with a picked photo: the photo is uploaded and its key sent in helpbuy/add, for the default warehouse. */
+    /** An errand (跑腿代购) with a picked photo: the photo is uploaded and its key sent in helpbuy/add, for the default warehouse. */
     @Test
     public void errandWithAPhotoIsSent() throws IOException {
         State.User u = Screens.logIn("13800000326");
@@ -388,7 +388,7 @@ public class MallJobsTest {
         assertServed(ST.table("helpbuy").get(last).getAsJsonArray("goods").get(0).getAsJsonObject().get("img").getAsString(), png);
     }
 
-    /** J27: the home pop-up's 华人圈 button opens the community; a post written there with a picked photo shows under the poster's name and takes a comment. */
+    /** The home pop-up's 华人圈 button opens the community; a post written there with a picked photo shows under the poster's name and takes a comment. */
     @Test
     public void postToCommunityAndComment() throws IOException {
         State.User u = Screens.logIn("13800000027");
@@ -452,7 +452,7 @@ public class MallJobsTest {
         return editor;
     }
 
-    /** J28: a post started from the Me tab's empty share list is kept as a draft and listed under the drafts. */
+    /** A post started from the Me tab's empty share list is kept as a draft and listed under the drafts. */
     @Test
     public void startASharePostAndKeepItAsDraft() {
         State.User u = Screens.logIn("13800000028");
@@ -470,7 +470,7 @@ public class MallJobsTest {
         assertEquals(View.GONE, drafts.findViewById(R.id.post_manage_empty).getVisibility());
     }
 
-    /** J28: a photo picked in the editor goes up, shows there from the stand-in's cdn, and the post is published with its key. */
+    /** A photo picked in the editor goes up, shows there from the stand-in's cdn, and the post is published with its key. */
     @Test
     public void publishASharePostWithAPhoto() throws IOException {
         State.User u = Screens.logIn("13800000128");
@@ -488,7 +488,7 @@ public class MallJobsTest {
         assertServed(ST.table("share").get(last).getAsJsonArray("img").get(0).getAsString(), png);
     }
 
-    /** J28: WordFilter marks a filtered word, so the draft is refused before anything is sent. */
+    /** WordFilter marks a filtered word, so the draft is refused before anything is sent. */
     @Test
     public void postWithFilteredWordIsRefused() {
         Screens.logIn("13800000029");

@@ -43,12 +43,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17 invite friends and rewards, J20 system messages and push notifications, from the main screen or the push. */
+/** Invite friends and rewards, system messages and push notifications, from the main screen or the push. */
 @RunWith(BackendRunner.class)
 public class MessagesTest {
     private final State state = BackendRunner.SERVER.state();
 
-    /** J17: the Me tab's 分享有礼 row: the invited friends, the share (common/config's share settings), the rewards under 查看详情. */
+    /** The Me tab's 分享有礼 row: the invited friends, the share (common/config's share settings), the rewards under 查看详情. */
     @Test
     public void inviteFriendsFromTheMeTab() {
         State.User u = Screens.logIn("0400000017");
@@ -69,7 +69,7 @@ public class MessagesTest {
         assertEquals("6.00", ((TextView) reward.findViewById(R.id.tv_money)).getText().toString());
     }
 
-    /** J20: the Me tab's bell opens the system messages. */
+    /** The Me tab's bell opens the system messages. */
     @Test
     public void openSystemMessagesFromTheBell() {
         State.User u = Screens.logIn("0400000020");

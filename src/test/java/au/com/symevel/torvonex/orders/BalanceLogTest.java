@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 
 @RunWith(BackendRunner.class)
 public class BalanceLogTest {
-    /** J15: the balance log (the Me tab's 余额) lists the user's own movements, newest first, with the label of their type. */
+    /** The balance log (the Me tab's 余额) lists the user's own movements, newest first, with the label of their type. */
     @Test
     public void balanceLogShowsTheUsersMovements() {
         State state = BackendRunner.SERVER.state();

@@ -111,7 +111,7 @@ public class OrdersTest {
         for (int i = 0; ; i++) if (orderNo.equals(state.field("order", i, "orderNo"))) return i;
     }
 
-    /** J13: the Orders tab lists the user's orders: all, the one to pay, the history. */
+    /** The Orders tab lists the user's orders: all, the one to pay, the history. */
     @Test
     public void ordersTabListsOrdersByTab() {
         State.User u = Screens.logIn("61400000101");
@@ -136,7 +136,7 @@ public class OrdersTest {
         screen.destroy();
     }
 
-    /** J13, J14: a packed parcel is checked out with the coupon the user picks (not the one first shown); the order to pay is 105 less 20. */
+    /** A packed parcel is checked out with the coupon the user picks (not the one first shown); the order to pay is 105 less 20. */
     @Test
     public void parcelIsCheckedOutWithThePickedCoupon() {
         State.User u = userWithTicket("61400000102", 0);
@@ -163,7 +163,7 @@ public class OrdersTest {
         assertEquals("wait_pay", state.field("order", i, "status"));
     }
 
-    /** J13: with enough balance the checkout pays by balance and reaches the pay result; the balance log records it. */
+    /** With enough balance the checkout pays by balance and reaches the pay result; the balance log records it. */
     @Test
     public void balancePaysTheOrderAndShowsThePayResult() {
         State.User u = userWithTicket("61400000103", 200);
@@ -182,7 +182,7 @@ public class OrdersTest {
     }
 
     /**
-     * J13: from the Orders tab's 去支付, WeChat, Alipay and Adyen can't be reached here: the order stays unpaid and Adyen shows
+     * From the Orders tab's 去支付, WeChat, Alipay and Adyen can't be reached here: the order stays unpaid and Adyen shows
      * its failure. Other payment then takes a voucher photo from the picker: it is uploaded and the order goes to review with its key.
      */
     @Test
@@ -256,7 +256,7 @@ public class OrdersTest {
         pause(1500);
     }
 
-    /** J14: from the Me tab's 优惠券, a redeem code adds its coupon once; a wrong code is refused with the server's message. */
+    /** From the Me tab's 优惠券, a redeem code adds its coupon once; a wrong code is refused with the server's message. */
     @Test
     public void redeemCodeAddsACouponOnce() {
         State.User u = Screens.logIn("61400000105");

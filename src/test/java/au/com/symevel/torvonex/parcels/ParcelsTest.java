@@ -59,10 +59,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** J09–J12: parcels, warehouse addresses, declared value and packing tickets against the stand-in, from the Me tab. */
+/** Parcels, warehouse addresses, declared value and packing tickets against the stand-in, from the Me tab. */
 @RunWith(BackendRunner.class)
 public class ParcelsTest {
-    /** J09: from the warehouse page's "send a parcel", a carrier's channel page shows it, and a parcel added on the form reaches its warehouse. */
+    /** From the warehouse page's "send a parcel", a carrier's channel page shows it, and a parcel added on the form reaches its warehouse. */
     @Test
     public void parcelIsAdded() {
         Screens.logIn("13900000001");
@@ -91,7 +91,7 @@ public class ParcelsTest {
         assertEquals("鞋子", atChengdu.getPackageContent());
     }
 
-    /** J09: the form refuses an empty tracking number and sends nothing. */
+    /** The form refuses an empty tracking number and sends nothing. */
     @Test
     public void emptyTrackingNumberIsRefused() {
         Screens.logIn("13900000002");
@@ -103,7 +103,7 @@ public class ParcelsTest {
         assertTrue(waiting(14).isEmpty());
     }
 
-    /** J10: the warehouse page (scrolled to its rows) copies the user's warehouse address, and its chat button opens the warehouse's agent. */
+    /** The warehouse page (scrolled to its rows) copies the user's warehouse address, and its chat button opens the warehouse's agent. */
     @Test
     public void warehouseAddressIsCopied() {
         State.User u = Screens.logIn("13900000003");
@@ -121,7 +121,7 @@ public class ParcelsTest {
         assertTrue(repo.isFinishing());
     }
 
-    /** J11: a packed parcel's detail, opened from its ticket under 打包中, shows its tracking number and its tracking up to its packing. */
+    /** A packed parcel's detail, opened from its ticket under 打包中, shows its tracking number and its tracking up to its packing. */
     @Test
     public void packedParcelShowsItsTracking() {
         State.User u = Screens.logIn("13900000004");
@@ -140,7 +140,7 @@ public class ParcelsTest {
         assertEquals("打包完成，等待下单", ((TextView) detail.findViewById(R.id.tv_wuliu_content)).getText().toString());
     }
 
-    /** J11: a signed-for parcel of an ordered ticket (历史转运 → ticket → parcel) is rated with four stars and a picked photo. */
+    /** A signed-for parcel of an ordered ticket (历史转运 → ticket → parcel) is rated with four stars and a picked photo. */
     @Test
     public void signedForParcelIsRatedWithAPhoto() throws IOException {
         State.User u = Screens.logIn("13900000008");
@@ -175,7 +175,7 @@ public class ParcelsTest {
         MallJobsTest.assertServed(comment.get("imgs").getAsString(), png);
     }
 
-    /** J12: 打包中 lists the user's tickets not cancelled nor ordered (a draft too), 历史转运 the cancelled ones. */
+    /** 打包中 lists the user's tickets not cancelled nor ordered (a draft too), 历史转运 the cancelled ones. */
     @Test
     public void ticketListsFollowTheTicketsState() {
         Screens.logIn("13900000007");
@@ -189,7 +189,7 @@ public class ParcelsTest {
         assertEquals(drafts.subList(0, 1), tickets(R.id.rlLishizhuanyun));
     }
 
-    /** J11: a packed parcel waits under 待下单 with its weight; a declared goods row entered from there reaches it. */
+    /** A packed parcel waits under 待下单 with its weight; a declared goods row entered from there reaches it. */
     @Test
     public void declaredValueIsSet() {
         State.User u = Screens.logIn("13900000005");
@@ -214,7 +214,7 @@ public class ParcelsTest {
         assertEquals("外套 帽子", waiting(10).get(0).getWorthValueList().stream().map(v -> v.getName()).collect(Collectors.joining(" ")));
     }
 
-    /** J12: a ticket the warehouse photographed (status 3), opened under 打包中, is confirmed; its agent icon's dialog closes; packed, it goes on to 待下单. */
+    /** A ticket the warehouse photographed (status 3), opened under 打包中, is confirmed; its agent icon's dialog closes; packed, it goes on to 待下单. */
     @Test
     public void photographedTicketIsConfirmedAndOrdered() {
         State.User u = Screens.logIn("13900000009");
@@ -239,7 +239,7 @@ public class ParcelsTest {
         assertEquals("0.00 kg", ((TextView) pendingParcel(Screens.open(ticket)).findViewById(R.id.tv_weight)).getText().toString());
     }
 
-    /** J12: two parcels packed into a ticket with an agent and an address; cancelling the ticket frees them. */
+    /** Two parcels packed into a ticket with an agent and an address; cancelling the ticket frees them. */
     @Test
     public void twoParcelsArePackedAndTheTicketCancelled() {
         State.User u = Screens.logIn("13900000006");

@@ -53,7 +53,7 @@ public class StartFlowTest {
     }
 
     /**
-     * J01: launcher, agreement, splash, guide, then the main screen whose Home tab shows the stand-in's menu. The
+     * Launcher, agreement, splash, guide, then the main screen whose Home tab shows the stand-in's menu. The
      * agreement at the launcher starts what waited for it (the IM module among the delegate's lifecycles); the menu's
      * 我要寄包裹 asks a logged-out user to log in.
      */
@@ -83,7 +83,7 @@ public class StartFlowTest {
         assertEquals(UserGuideActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J02: a newer version offers its update in a dialog that shows its text and buttons; 取消 closes it. */
+    /** A newer version offers its update in a dialog that shows its text and buttons; 取消 closes it. */
     @Test
     public void aNewerVersionOffersTheUpdate() {
         State state = BackendRunner.SERVER.state();
@@ -125,7 +125,7 @@ public class StartFlowTest {
         assertEquals(SplashActivity.class.getName(), shadowOf(logo).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J02: each tab shows its page; Messages asks a logged-out user to log in and stays where it was. */
+    /** Each tab shows its page; Messages asks a logged-out user to log in and stays where it was. */
     @Test
     public void eachTabOpensAndMessagesNeedsALogIn() {
         Screens.logOut();
