@@ -33,7 +33,7 @@ class StartLogoActivity : AppCompatActivity() {
                 SharedUtils.getBoolean(this@StartLogoActivity,"isagreeUserAgment",false)
         // Agreement is checked before permissions. Going straight to SplashActivity needs
         // agreement and both permissions granted.
-        if (isagreeUserAgment) {
+        fun openNext() {
             if (isWriteExctre && isPhoneStatue) {
                 val intent = Intent(this@StartLogoActivity, SplashActivity::class.java)
                 startActivity(intent)
@@ -43,6 +43,9 @@ class StartLogoActivity : AppCompatActivity() {
                 // Request code 101 is matched in onActivityResult.
                 startActivityForResult(intent,101)
             }
+        }
+        if (isagreeUserAgment) {
+            openNext()
 
 
         } else {
@@ -53,14 +56,7 @@ class StartLogoActivity : AppCompatActivity() {
                     // dialog, and the start that waited for it runs. Any other reply closes this screen.
                     if (1 == s) {
                         SplashActivity.agree(this@StartLogoActivity)
-                        if (isWriteExctre && isPhoneStatue) {
-                            val intent = Intent(this@StartLogoActivity, SplashActivity::class.java)
-                            startActivity(intent)
-                            finish()
-                        } else {
-                            val intent = Intent(this@StartLogoActivity, CompulsoryJurisdictionActivity::class.java)
-                            startActivityForResult(intent, 101)
-                        }
+                        openNext()
                     } else {
                         finish()
                     }
