@@ -11,9 +11,11 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -160,6 +162,11 @@ public class ParcelsTest {
         Screens.tap(row(parcels, 0));
         PkgDetailsActivity detail = Screens.open(ticket);
         Screens.await(() -> "立即评价".equals(((TextView) detail.findViewById(R.id.tv_comment)).getText().toString()));
+        Screens.tap(detail.findViewById(R.id.tv_to_look_wuliu)); // its tracking: the newest step shows it signed for
+        View track = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("actionDialogFragment")).requireView();
+        ImageView newest = row(track.findViewById(R.id.lv_logistics_msg), 0).findViewById(R.id.iv_icon);
+        assertEquals(R.drawable.yes_pkg_details, shadowOf(newest.getDrawable()).getCreatedFromResId());
+        Screens.tap(track.findViewById(R.id.iv_finish));
         Screens.tap(detail.findViewById(R.id.rl_pkg_deta_eva));
         PkgEvaluateActivity rate = Screens.open(detail);
         Screens.tap(rate.findViewById(R.id.tv_good));

@@ -114,11 +114,12 @@ public class DetailedLogisticsDialog extends DialogFragment {
         @Override
         public void onBindViewHolder(DetailedLogisticsdialogAdapter.ViewHolder holder, int position) {
             if (datalist.size() > 0) {
-                // Position 0 gets the theme colour and ends with the landmark icon. Every other
-                // row gets the default colour and the dot icon.
+                // Position 0 gets the theme colour and the landmark icon, or the error or signed
+                // icon for those statuses. Every other row gets the default colour and the dot icon.
                 if (position == 0) {
                     holder.tvTime.setTextColor(getActivity().getResources().getColor(R.color.theme_color));
                     holder.tvContent.setTextColor(getActivity().getResources().getColor(R.color.theme_color));
+                    holder.ivIcon.setImageResource(R.mipmap.pkg_img_landmark);
                     if(data.getStatus()!=null){
                         if ("2".equals(data.getStatus())||"6".equals(data.getStatus())) {
                             holder.ivIcon.setImageResource(R.drawable.error_pkg_details);
@@ -126,7 +127,6 @@ public class DetailedLogisticsDialog extends DialogFragment {
                             holder.ivIcon.setImageResource(R.drawable.yes_pkg_details);
                         }
                     }
-                    holder.ivIcon.setImageResource(R.mipmap.pkg_img_landmark);
                 } else {
                     holder.tvTime.setTextColor(getActivity().getResources().getColor(R.color.wuliu_default));
                     holder.tvContent.setTextColor(getActivity().getResources().getColor(R.color.wuliu_default));

@@ -118,17 +118,17 @@ public class NewDetailedLogisticsDialog extends DialogFragment {
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
             if (datalist.size()>0) {
-                // Row 0 gets the theme colour and the landmark icon, and all other rows get the
-                // default colour and the dot icon.
+                // Row 0 gets the theme colour and the landmark icon, or the error or signed icon for
+                // those statuses, and all other rows get the default colour and the dot icon.
                 if (position == 0){
                     holder.tvTime.setTextColor(getActivity().getResources().getColor(R.color.theme_color));
                     holder.tvContent.setTextColor(getActivity().getResources().getColor(R.color.theme_color));
+                    holder.ivIcon.setImageResource(R.mipmap.pkg_img_landmark);
                     if (2 ==data.getPackageStatue()||6 ==data.getPackageStatue()) {
                         holder.ivIcon.setImageResource(R.drawable.error_pkg_details);
                     } else if (3 ==data.getPackageStatue()) {
                         holder.ivIcon.setImageResource(R.drawable.yes_pkg_details);
                     }
-                    holder.ivIcon.setImageResource(R.mipmap.pkg_img_landmark);
                 } else {
                     holder.tvTime.setTextColor(getActivity().getResources().getColor(R.color.wuliu_default));
                     holder.tvContent.setTextColor(getActivity().getResources().getColor(R.color.wuliu_default));
