@@ -108,8 +108,8 @@ public class LoginActivity extends BaseActivity {
     public void initView(@Nullable Bundle savedInstanceState) {
         ButterKnife.bind(this);
         getIntentData();
-        initData();
         initView();
+        initData();
     }
 
     @Override
