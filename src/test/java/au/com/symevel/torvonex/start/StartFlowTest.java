@@ -11,6 +11,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,6 +34,7 @@ import au.com.symevel.torvonex.server.State;
 import com.jess.arms.utils.MmkvUtils;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.After;
@@ -39,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(BackendRunner.class)
@@ -81,6 +85,20 @@ public class StartFlowTest {
         assertTrue(skip.getHeight() > 0);
         Screens.tap(skip);
         assertEquals(UserGuideActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Back during the splash's countdown closes it, and the countdown opens nothing after that. */
+    @Test
+    public void backOnTheSplashStopsItsCountdown() {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedUtils.putBoolean(app, "isagreeUserAgment", true);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        Intent next = shadowOf(Robolectric.buildActivity(StartLogoActivity.class).setup().get()).getNextStartedActivity();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, next).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     /** A newer version offers its update in a dialog that shows its text and buttons; 取消 closes it. */

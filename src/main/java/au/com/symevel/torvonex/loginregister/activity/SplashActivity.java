@@ -231,4 +231,13 @@ public class SplashActivity extends BaseActivity {
 
     }
 
+    /**
+     * A countdown still pending when the splash closes (back pressed) opens nothing later.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }
