@@ -97,7 +97,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                                 Gson gson = new Gson();
                                 OrderWaitPayBody body = gson.fromJson(result, OrderWaitPayBody.class);
                                 if (1 == body.getStatus()) {
-                                    int status = StringUtils.toInt(body.getStatus());
+                                    int status = StringUtils.toInt(body.getData().getStatus());
                                     if (status < 3) {
                                         InMyAppStartUtils.checkString(context, bean.getData());
                                     } else {

@@ -1,6 +1,7 @@
 package au.com.symevel.torvonex.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import au.com.symevel.torvonex.server.State;
 import au.com.symevel.torvonex.transportservices.activity.DynamicActivity;
 import au.com.symevel.torvonex.transportservices.activity.aboutmonery.InviteDetailActivity;
 import au.com.symevel.torvonex.transportservices.activity.packageui.WorkOrderDetailsActivity;
+import au.com.symevel.torvonex.transportservices.activity.transshipment.WaitOrderPayNewActivity;
 import au.com.symevel.torvonex.transportservices.activity.useraddress.ReceiverAddressActivity;
 import au.com.symevel.torvonex.visacenter.activity.VisaCenterActivity;
 
@@ -110,6 +112,22 @@ public class MessagesTest {
         WorkOrderDetailsActivity order = Robolectric.buildActivity(WorkOrderDetailsActivity.class, opened).setup().get();
         TextView no = order.findViewById(R.id.package_no_textview);
         Screens.await(() -> no.getText().toString().endsWith("T2001"));
+    }
+
+    /** A tapped order notification opens the order while it is to be paid; for a cancelled one it only says so. */
+    @Test
+    public void tappedOrderPushOpensOnlyAnOpenOrder() {
+        State.User u = Screens.logIn("0400000024");
+        state.insert("order", Map.of("uid", u.uid, "orderNo", "HBN1", "orderType", 1, "status", "wait_pay"));
+        state.insert("order", Map.of("uid", u.uid, "orderNo", "HBN2", "orderType", 1, "status", "cancelled"));
+        Robolectric.buildActivity(Activity.class).setup(); // the screen in front, whose request looks the order up
+        Application app = RuntimeEnvironment.getApplication();
+        tapPush("order://HBN2");
+        Screens.await(() -> "该订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        tapPush("order://HBN1");
+        Screens.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(WaitOrderPayNewActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A custom push asking for the warehouse address again: the receiver raises the badge and keeps the user's warehouse. */

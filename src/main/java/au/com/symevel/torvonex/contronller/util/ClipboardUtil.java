@@ -137,7 +137,7 @@ public class ClipboardUtil {
                                                 if (1 == status) {
                                                     OrderWaitPayBody orderListBean = gson.fromJson(result, OrderWaitPayBody.class);
                                                     if (orderListBean != null) {
-                                                        if (StringUtils.toInt(orderListBean.getStatus()) >= 3) {
+                                                        if (StringUtils.toInt(orderListBean.getData().getStatus()) >= 3) {
                                                             HbuyMdToast.makeText("该订单不存在");
                                                         }else{
                                                             Intent intent = new Intent(context , WaitOrderPayNewActivity.class);

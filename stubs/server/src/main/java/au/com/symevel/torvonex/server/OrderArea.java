@@ -153,10 +153,10 @@ final class OrderArea {
         return o;
     }
 
-    /** Legacy order/getitem (PayPlatformActivity): the amounts to pay and how long the order stays open. */
+    /** Legacy order/getitem (PayPlatformActivity, an order's push or clipboard link): the amounts to pay, how long the order stays open, its status. */
     private static Object legacyItem(StubServer.Req r) {
         JsonObject o = order(r.state, r.user(), r.need("no"));
-        return m("no", str(o, "orderNo"), "type", str(o, "orderType"), "payment", o.get("orderPayType"), "time", o.get("createTime"),
+        return m("no", str(o, "orderNo"), "status", status(o), "type", str(o, "orderType"), "payment", o.get("orderPayType"), "time", o.get("createTime"),
                 "expire_duration", 1800, "money", str(o, "totalAmount"), "coupon", str(o, "couponAmount"), "real_money", str(o, "realAmount"));
     }
 
