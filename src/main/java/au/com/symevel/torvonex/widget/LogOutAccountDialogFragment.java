@@ -100,10 +100,10 @@ public class LogOutAccountDialogFragment extends DialogFragment {
                           // Event code 10000 is posted only after storage, login state and the
                           // chat session are cleared.
                           EventBusManager.getInstance().post(new BaseEventBusBean<>(10000));
-                          startActivity(intent);
-                          // startActivity() needs the fragment still attached, so dismiss() runs
-                          // last.
-                          dismiss();
+                          // Started from the screen in front, and dismissed only while still
+                          // attached: the dialog may have been closed or recreated meanwhile.
+                          AppManager.getAppManager().startActivity(intent);
+                          if (isAdded()) dismiss();
 
                       }
                       });

@@ -313,6 +313,22 @@ public class AccountTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Deactivating still ends the log-in and opens the log-in screen when the dialog was closed before the answer. */
+    @Test
+    public void deactivationAnsweredAfterItsDialogClosed() {
+        Screens.logIn("0412000011");
+        PersonalDataActivity profile = profileScreen();
+        Screens.tap(profile.findViewById(R.id.rl_log_out_account));
+        DialogFragment ask = (DialogFragment) profile.getSupportFragmentManager().getFragments().get(0);
+        synchronized (STATE) { // the stand-in answers once the user has closed the dialog
+            Screens.tap(ask.getDialog().findViewById(R.id.bt_log_out));
+            ask.getDialog().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Screens.await(() -> LoginTokenBean.Companion.getInstance().getToken().isEmpty());
+        assertEquals(LoginActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Logging out forgets the token and opens the log-in screen. */
     @Test
     public void logOut() {
