@@ -63,8 +63,9 @@ public class VerticalViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        swapTouchEvent(event);
         boolean intercept = super.onInterceptTouchEvent(swapTouchEvent(event));
+        // Swapped back, so the children that get the event next see its real axes.
+        swapTouchEvent(event);
         return intercept;
     }
 }
