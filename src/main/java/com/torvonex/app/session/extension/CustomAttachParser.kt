@@ -27,7 +27,7 @@ class CustomAttachParser : MsgAttachmentParser {
         }
     }
 
-    override fun parse(json: String): MsgAttachment {
+    override fun parse(json: String): MsgAttachment? {
         var attachment: CustomAttachment? = null
         LogUtils.e(json)
         try {
@@ -44,7 +44,8 @@ class CustomAttachParser : MsgAttachmentParser {
             }
         } catch (e: Exception) {
         }
-        return attachment!!
+        // An unknown type or malformed JSON gives no attachment.
+        return attachment
     }
 
 }
