@@ -111,8 +111,8 @@ public class MmkvUtils {
         return getMmkv().decodeStringSet(key, Collections.<String>emptySet());
     }
 
-    public static Parcelable decodeParcelable(String key) {
-        return getMmkv().decodeParcelable(key, null);
+    public static <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
+        return getMmkv().decodeParcelable(key, tClass);
     }
 
     public static void removeKey(String key) {
