@@ -933,9 +933,9 @@ public class StringUtils {
      * @return
      */
     public static String ListToString(List<?> list) {
-        // Null and empty-string elements are skipped. Every kept element is followed by ";",
-        // including the last, so [a, b] gives "a;b;". A null or empty list gives "". Nested lists
-        // get no marker, while nested maps start with "M".
+        // Null and empty-string elements are skipped. The text starts with the "L" marker and
+        // every kept element is followed by ";", including the last, so [a, b] gives "La;b;". A
+        // null or empty list gives "". Nested lists start with "L" and nested maps with "M".
         StringBuffer sb = new StringBuffer();
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
@@ -955,7 +955,7 @@ public class StringUtils {
                 }
             }
         }
-        return sb.toString();
+        return sb.length() == 0 ? "" : "L" + sb.toString();
     }
 
     /**
@@ -965,8 +965,8 @@ public class StringUtils {
      * @return
      */
     public static String MapToString(Map<?, ?> map) {
-        // Builds "M" followed by one entry per key, each ended by "|". Plain values are written
-        // key=value, while nested lists and maps use "#" instead of "=". For example, {a=1} gives
+        // Builds "M" followed by one entry per key, each ended by "|". Plain values and nested
+        // lists are written key=value, while nested maps use "#" instead of "=". For example, {a=1} gives
         // "Ma=1|". Null keys are skipped, a null value throws on toString(), and entry order is
         // whatever the map's keySet yields.
         StringBuffer sb = new StringBuffer();
@@ -976,7 +976,7 @@ public class StringUtils {
                 continue;
             Object value = map.get(key);
             if (value instanceof List<?>) {
-                sb.append(key.toString() + SEP1
+                sb.append(key.toString() + SEP3
                         + ListToString((List<?>) value));
                 sb.append(SEP2);
             } else if (value instanceof Map<?, ?>) {
@@ -1049,10 +1049,10 @@ public class StringUtils {
             return null;
         }
         // Drops the first character, which is expected to be an "L" marker. After that, every
-        // "#"-separated element must be non-empty because its first character is read.
+        // ";"-separated element must be non-empty because its first character is read.
         listString = listString.substring(1); // 是否有length大于0的效验
         List<Object> list = new ArrayList<Object>();
-        String[] SEP1 = listString.split(StringUtils.SEP1);
+        String[] SEP1 = listString.split(StringUtils.SEP4);
         for (String list_string : SEP1) {
             if (list_string.charAt(0) == 'M') {
                 list.add(StringToMap(list_string));
