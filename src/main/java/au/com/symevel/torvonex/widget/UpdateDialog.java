@@ -68,11 +68,13 @@ public class UpdateDialog extends DialogFragment {
         });
     }
 
+    // The download's callbacks post to the dialog's view, which keeps them while it is detached
+    // (the screen turned), so they need no activity.
     private void startDown() {
         DownloadUtil.get().download(getArguments().getString("androidAddress"), StorageUtils.getDirectoryDownapk(getActivity()), "Hbuy.apk", new DownloadUtil.OnDownloadListener() {
             @Override
             public void onDownloadSuccess(File file) {
-                getActivity().runOnUiThread(() -> {
+                mView.post(() -> {
                     content.setText("下载成功,点击安装应用");
                     ok.setText("安装");
                     cancel.setEnabled(true);
@@ -83,7 +85,7 @@ public class UpdateDialog extends DialogFragment {
 
             @Override
             public void onDownloading(int progress) {
-                getActivity().runOnUiThread(() -> {
+                mView.post(() -> {
                     content.setText("正在下载....");
                     progressBar.setProgress(progress);
                 });
@@ -91,7 +93,7 @@ public class UpdateDialog extends DialogFragment {
 
             @Override
             public void onDownloadFailed(Exception e) {
-                getActivity().runOnUiThread(() -> {
+                mView.post(() -> {
                     ok.setText("重新下载");
                     content.setText("下载失败");
                     cancel.setEnabled(true);
